@@ -1,0 +1,36 @@
+package com.vp.audio;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class Node2 {
+	public int capacity=100;
+	/**
+	 * Both arrays are sized from capacity as it stands at construction, so changing capacity later
+	 * never resizes them.
+	 */
+	private  int size=capacity;
+	public boolean ordered=false;
+	
+	protected Node2[] children=new Node2[size];
+	
+	protected Node2[] spare=new Node2[size];
+	
+	protected int childCount=0;
+	protected int index=0;
+	
+	AtomicBoolean locked= new AtomicBoolean();
+	
+	public Node2()
+	{
+	}
+
+	// Releases every child node.
+	public void release2()
+	{
+		for (int i = 0; i < childCount; i++)
+		{
+			// Only the first childCount slots are visited; each must be non-null.
+			children[i].release2();
+		}
+	}
+}

@@ -1,0 +1,181 @@
+package com.vp.audio;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.SoundPool;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.LogLevel;
+import com.vp.vslot1.resource.ResourceInfo;
+import com.vp.vslot1.resource.ResourceLoader;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public final class SoundEffectManager implements SoundController {
+
+	private final boolean loopEnabled;
+	/**
+	 * Nothing adds entries to soundIds, so the release loop finds no keys to stop.
+	 */
+	private HashMap soundIds;
+	private HashMap soundHandles;
+	private HashMap streamIds;
+	private HashMap soundRequests;
+	SoundPool soundPool;
+	boolean loaded = false;
+	private Context context;
+	GD game;
+	private LinkedList pending;
+
+	public SoundEffectManager(GD game) {
+		loopEnabled = false;
+		this.game = game;
+		context = this.game.activity;
+		pending = new LinkedList();
+		soundIds = new HashMap();
+		soundHandles = new HashMap();
+		streamIds = new HashMap();
+		soundRequests = new HashMap();
+		loaded = false;
+	}
+
+	@Override
+	public final void release() {
+		try {
+			// The first failed lookup or call ends the loop, but the pool is still released in
+			// finally.
+			Iterator iterator = soundIds.keySet().iterator();
+			do {
+				if (!iterator.hasNext())
+					break;
+				int j = ((Integer) iterator.next()).intValue();
+				soundPool.pause(((Integer) soundHandles.get(Integer.valueOf(j))).intValue());
+				soundPool.stop(((Integer) soundHandles.get(Integer.valueOf(j))).intValue());
+			} while (true);
+		} catch (Exception exception) {
+		} finally {
+			try {
+				soundPool.release();
+			} catch (Exception exception1) {
+			}
+		}
+	}
+
+	@Override
+	public final void play(int id) {
+		// After clear, pending is null and play does nothing.
+		if (pending == null)
+			return;
+		try {
+			ResourceLoader resourceloader = game.renderer.resourceLoader;
+			ResourceInfo resourcenode = ResourceLoader.getSoundInfo(id);
+
+			float volume = 0;
+			// The resource scale becomes the left and right volume.
+			volume = resourcenode.scale * 1.0F;
+
+			int loop = 0;
+			if (resourcenode.enabled)
+				loop = -1;
+			// If no handle was loaded for the id, the unboxing throws and the catch drops the
+			// request.
+			int streaid = soundPool.play(((Integer) soundHandles.get(Integer.valueOf(id))).intValue(), volume,
+			        volume, 1, loop, 1.0f);
+			// Only the latest stream per id is kept.
+			streamIds.put(Integer.valueOf(id), Integer.valueOf(streaid));
+		} catch (Exception exception) {
+			return;
+		}
+	}
+
+	@Override
+	public final void addSound(int id, boolean loop) {
+		// Retries up to ten times, freeing memory after each failure.
+		for (int l = 0; l < 10; l++) {
+			try {
+				// A repeated id replaces the earlier loop flag.
+				soundRequests.put(Integer.valueOf(id), loop);
+				break;
+			} catch (Exception exception) {
+				GD owner = game;
+				String message = "error : addSoundPath soundid " + id;
+				GD.releaseMemory();
+				System.gc();
+				continue;
+			} catch (Error error) {
+				GD owner = game;
+				String message = "error : addSoundPath soundid " + id;
+				GD.releaseMemory();
+				System.gc();
+				continue;
+			}
+		}
+	}
+
+	@Override
+	public final void loadSounds() {
+		// The maximum number of streams equals the number of requested sounds; 3 is the audio
+		// stream type.
+		soundPool = new SoundPool(soundRequests.size(), 3, 100);
+		LogLevel loglevel;
+		// addSound must be called before this, because the pool size and the list of loads come
+		// from soundRequests.
+		Iterator iterator = soundRequests.keySet().iterator();
+		do {
+			if (!iterator.hasNext())
+				break;
+			try {
+				int j = ((Integer) iterator.next()).intValue();
+				ResourceLoader resourceloader1 = game.renderer.resourceLoader;
+				ResourceInfo resourcenode1 = ResourceLoader.getSoundInfo(j);
+				if (resourcenode1 == null) {
+					GD gamecontext = game;
+					loglevel = LogLevel.L_E;
+					getClass().getName();
+					String message = "error : loadSound GetSoundNode nIndexID " + j;
+					GD.log();
+					// A missing resource entry stops loading for every later id.
+					break;
+				} else {
+					// The asset path is the resource path followed directly by its label.
+					String path = String.format("%s%s", new Object[] { resourcenode1.path, resourcenode1.label });
+					AssetFileDescriptor descriptor = game.activity.getAssets().openFd(path);
+					// The load is asynchronous; the handle may be played before decoding has
+					// finished.
+					int handle = soundPool.load(descriptor, 1);
+					soundHandles.put(Integer.valueOf(j), Integer.valueOf(handle));
+				}
+			} catch (IOException ioexception) {
+				ioexception.printStackTrace();
+			}
+		} while (true);
+	}
+
+	@Override
+	public final void clear() {
+		// After clear, every map is null, so add and load calls throw until a new manager is made.
+		if (soundRequests != null) {
+			soundRequests.clear();
+			soundRequests = null;
+		}
+		if (streamIds != null) {
+			streamIds.clear();
+			streamIds = null;
+		}
+		if (soundHandles != null) {
+			soundHandles.clear();
+			soundHandles = null;
+		}
+		if (soundIds != null) {
+			soundIds.clear();
+			soundIds = null;
+		}
+		if (pending != null) {
+			pending.clear();
+			pending = null;
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package com.vp.vslot1;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+
+/**
+ * Creates the ad view and its full-screen container once; repeated runs reuse existing views.
+ */
+final class CreateAdBannerRunnable implements Runnable {
+	/**
+	 * MainActivity의 instance variable을 접근하는 포인터.
+	 */
+	final MainActivity activity;
+
+	CreateAdBannerRunnable(MainActivity i) {
+		this.activity = i;
+	}
+
+	@Override
+	public final void run() {
+		if (this.activity.adView == null) {
+			// Large screens or large displays get AdSize.c, others AdSize.a.
+			if ((MainActivity.isLargeScreen(this.activity.app.activity))
+					|| (this.activity
+							.isLargeDisplay(this.activity.app.activity)))
+				this.activity.adView = new AdView(this.activity.app.activity,
+						AdSize.c, "YOUR_ADMOB_PUBLISHER_ID");
+			else
+				this.activity.adView = new AdView(this.activity.app.activity,
+						AdSize.a, "YOUR_ADMOB_PUBLISHER_ID");
+			AdRequest localAdRequest = new AdRequest();
+			this.activity.adView.loadAd(localAdRequest);
+		}
+		if (this.activity.adLayout == null) {
+			this.activity.adLayout = new LinearLayout(
+					this.activity.app.activity);
+			// Color 0 is fully transparent, so the container does not hide the game underneath.
+			this.activity.adLayout.setBackgroundColor(0);
+			// Orientation 1 is vertical; gravity 81 is bottom plus horizontal center.
+			this.activity.adLayout.setOrientation(1);
+			this.activity.adLayout.setGravity(81);
+
+			// The cast applies before the multiply, so scaleHeight 1.7 gives 1 times 35 equals 35
+			// pixels.
+			int i = (int) this.activity.app.scaleHeight * 35;
+			this.activity.adLayout.setPadding(0, i, 0, i);
+
+			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+					-2, -2);
+			// The ad wraps its content in both directions.
+			this.activity.adView.setLayoutParams(localLayoutParams);
+
+			this.activity.adLayout.addView(this.activity.adView);
+
+			// Fills the window with -1 by -1, layered over the existing content.
+			this.activity.app.activity.addContentView(this.activity.adLayout,
+					new ViewGroup.LayoutParams(-1, -1));
+
+			// The banner starts hidden; SetAdVisibilityRunnable shows it.
+			this.activity.adView.setVisibility(View.GONE);
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.vp.vslot1;
+
+import android.app.AlertDialog;
+
+/**
+ * Runnable that shows a failure dialog whose OK button clears the pause flag; run it on the UI
+ * thread.
+ */
+final class ErrorDialogBfTask implements Runnable {
+    final MainActivity activity;
+    private final int     messageRes;
+
+    ErrorDialogBfTask(final MainActivity activity, final int messageRes) {
+        this.activity = activity;
+        this.messageRes = messageRes;
+    }
+
+    @Override
+    public final void run() {
+        // The context is app.activity; the activity field only resolves strings.
+        final AlertDialog.Builder builder = new AlertDialog.Builder(
+                activity.app.activity);
+        builder.setIcon(R.drawable.ic_launcher);
+
+        builder.setTitle(activity.getString(R.string.FAILURE));
+        builder.setMessage(activity.getString(messageRes));
+        builder.setPositiveButton(activity.getString(R.string.OK),
+                new ErrorDialogBfListener(this));
+
+        builder.show();
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.vp.vslot1;
+
+import android.content.DialogInterface;
+
+final class ExitConfirmListener implements DialogInterface.OnClickListener
+{
+  
+  final ExitDialogTask owner;
+  
+  ExitConfirmListener(ExitDialogTask owner)
+  {
+    this.owner = owner;
+  }
+  
+  /**
+   * Either texture may be null, so each is checked before release; restart comes last, after
+   * textures are freed.
+   */
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    if (owner.activity.app.bgTexture != null) {
+    	owner.activity.app.bgTexture.release();
+    }
+    if (owner.activity.app.fgTexture != null) {
+    	owner.activity.app.fgTexture.release();
+    }
+    owner.activity.app.activity.restartApp();
+  }
+}

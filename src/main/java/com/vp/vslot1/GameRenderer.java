@@ -1,0 +1,955 @@
+package com.vp.vslot1;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLSurfaceView;
+
+import com.vp.engine.core.EngineState;
+import com.vp.engine.core.RenderState;
+import com.vp.engine.core.Ticker;
+import com.vp.engine.core.UiButton;
+import com.vp.engine.graphics.GraphicsCache;
+import com.vp.engine.graphics.GraphicsContext;
+import com.vp.engine.graphics.Sprite;
+import com.vp.audio.BackgroundMusicPlayer;
+import com.vp.engine.sound.SoundManager;
+import com.vp.vslot1.effect.Effect;
+import com.vp.vslot1.model.UserInfo;
+import com.vp.vslot1.packet.PacketReceiver;
+import com.vp.vslot1.packet.PacketSender;
+import com.vp.vslot1.resource.EButtonObject;
+import com.vp.vslot1.resource.EEffect;
+import com.vp.vslot1.resource.EImage;
+import com.vp.vslot1.resource.EMusic;
+import com.vp.vslot1.resource.EResource;
+import com.vp.vslot1.resource.ResourceInfo;
+import com.vp.vslot1.resource.ResourceTable;
+import com.vp.vslot1.resource.SoundInfo;
+import com.vp.vslot1.resource.ValuePair;
+import com.vp.vslot1.screen.BonusScreen;
+import com.vp.vslot1.screen.ChannelScreen;
+import com.vp.vslot1.ui.LoginScreen;
+import com.vp.vslot1.screen.LoungeScreen;
+import com.vp.vslot1.ui.MemberJoinScreen;
+import com.vp.vslot1.screen.MenuScreen;
+import com.vp.vslot1.screen.OptionScreen;
+import com.vp.vslot1.screen.ReelScreen;
+import com.vp.vslot1.screen.ResultScreen;
+import com.vp.vslot1.ui.ShopScreen;
+import com.vp.vslot1.screen.SlotScreen;
+import com.vp.vslot1.ui.UiController;
+import com.vp.vslot1.ui.UiObject;
+
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+import javax.microedition.khronos.opengles.GL11;
+
+public final class GameRenderer implements GLSurfaceView.Renderer
+{		
+	private GameActivity game = null;	
+	private GameScreen scene = null;
+	private GlTextureManager titleScene = null;
+	
+	public GameRenderer(GameActivity act) {
+		this.game = act;
+	}
+	
+	/**
+	 * Builds the scene and its subsystems only on the first call, creating each field only if it
+	 * is null. Every call resets the scene, restarts image, sound and music loading with type
+	 * 1023, and enters E_GAME_LOADING.
+	 */
+	public void startLoading() {
+	
+		GameActivity.logDebug();
+		if(null == this.titleScene)
+			this.titleScene = new GlTextureManager(this.game);
+		
+		this.titleScene.initScreenSize();
+		
+		if( null == this.scene ) {
+			this.scene = new GameScreen(this.game);
+			
+			GameScreen screen = this.scene;
+			screen.game.screen = screen;
+			screen.state = GameState.E_GAME_NULL;
+			screen.loadMax = 0;
+			screen.loadProgress = 0;
+			screen.loadText = "";
+			
+			if( null == screen.buttons ) {
+				screen.buttons = new ButtonObject[EButtonObject.E_BTNOBJ_MAX.getValue()];
+				for( int i = 0; i < EButtonObject.E_BTNOBJ_MAX.getValue(); i++ ) {
+					screen.buttons[i] = new ButtonObject(screen.game);
+				}
+			}
+			if( null == screen.effects ) {
+				screen.effects = new Effect[EEffect.E_EFFECT_MAX.getValue()];
+				for( int i = 0; i < EEffect.E_EFFECT_MAX.getValue(); i++ ) {
+					screen.effects[i] = new Effect(screen.game);
+				}
+			}
+			if( null == screen.overlay )
+				screen.overlay = new GameOverlay(screen.game);
+			if( null == screen.uiController )
+				screen.uiController = new UiController(screen.game);
+			if( null == screen.hudView )
+				screen.hudView = new ResourceTable(screen.game);
+			
+			if( null != screen.game.pairs ) {
+				for( int i = 0; i < screen.game.pairs.length; i++ ) {
+					if( null == screen.game.pairs[i] )
+						screen.game.pairs[i] = new ValuePair();
+					// pairs[i] is filled from the static tables by the same index, so those tables
+					// must be at least as long as pairs.
+					screen.game.pairs[i].first = GameActivity.pairFirstValues[i];
+					screen.game.pairs[i].second = GameActivity.pairSecondValues[i];
+				}
+			}
+			
+			screen.hudView.load(EResource.eRESOURCE_IMAGE.getValue());
+			screen.hudView.load(EResource.eRESOURCE_SOUND.getValue());
+			
+			if( null == screen.images )
+				screen.images = new Sprite[EImage.IMG_MAX.getValue()];
+			if( null == screen.effectManager )
+				screen.effectManager = new SoundManager(screen.game);
+			if( null == screen.buttonAnims )
+				screen.buttonAnims = new BackgroundMusicPlayer[EMusic.MUSIC_MAX.getValue()];
+			
+			// This total is overwritten by startStage below.
+			screen.loadMax = 0;
+			screen.loadMax += screen.hudView.getTextureCount();
+			screen.loadMax += screen.hudView.getSoundCount();
+			screen.loadMax += screen.hudView.getMusicCount();
+			screen.loadMax += 20.0f;
+			screen.loadProgress = 0;
+			
+			if( null == screen.uiObjects )
+				screen.uiObjects = new CopyOnWriteArrayList<>();
+			if( null == screen.engineState )
+				screen.engineState = new EngineState();
+			if( null == screen.renderState )
+				screen.renderState = new RenderState();
+			if( null == screen.graphicsContext )
+				screen.graphicsContext = new GraphicsContext(screen.game);
+			if( null == screen.graphicsCache )
+				screen.graphicsCache = new GraphicsCache(screen.game);
+			if( null == screen.playController )
+				screen.playController = new PlayController(screen.game);
+			
+			PlayController controller = screen.playController;
+			controller.stateTime = 0L;
+			controller.state = PlayState.E_PLAY_NULL;
+			controller.prevState = PlayState.E_PLAY_NULL;
+			if( null == controller.loginScreen )
+				controller.loginScreen = new LoginScreen(controller.game);
+			if( null == controller.memberJoinScreen )
+				controller.memberJoinScreen = new MemberJoinScreen(controller.game);
+			if( null == controller.channelScreen )
+				controller.channelScreen = new ChannelScreen(controller.game);
+			if( null == controller.loungeScreen )
+				controller.loungeScreen = new LoungeScreen(controller.game);
+			if( null == controller.menuScreen )
+				controller.menuScreen = new MenuScreen(controller.game);
+			if( null == controller.reelScreen )
+				controller.reelScreen = new ReelScreen(controller.game);
+			if( null == controller.slotScreen ) {
+				controller.slotScreen = new SlotScreen(controller.game);
+				controller.slotScreen.init();
+			}
+			if( null == controller.bonusScreen )
+				controller.bonusScreen = new BonusScreen(controller.game);
+			if( null == controller.resultScreen )
+				controller.resultScreen = new ResultScreen(controller.game);
+			if( null == controller.shopScreen )
+				controller.shopScreen = new ShopScreen(controller.game);
+			if( null == controller.optionScreen )
+				controller.optionScreen = new OptionScreen(controller.game);
+			
+			if( null == screen.game.userInfo )
+				screen.game.userInfo = new UserInfo();
+			if( null == screen.game.packetSender )
+				screen.game.packetSender = new PacketSender(screen.game);
+			if( null == screen.game.packetReceiver )
+				screen.game.packetReceiver = new PacketReceiver(screen.game);
+			if( null == screen.game.ticker )
+				screen.game.ticker = new Ticker(screen.game, -1);
+			// The ticker is started only when the scene is first created.
+			screen.game.ticker.start();
+		}	
+		
+		this.scene.reset();
+		
+		this.soundIndex = 0;
+		this.musicIndex = 0;
+		
+		this.soundCount = this.scene.hudView.getSoundCount();
+		this.musicCount = this.scene.hudView.getMusicCount();
+		
+		// startStage zeroes loadMax, so the sound and music counts are added back after it. The
+		// total is stage frames + sounds + music + 20.
+		this.startStage(1023);
+		
+		this.scene.loadMax += this.soundCount;
+		this.scene.loadMax += this.musicCount;
+		this.scene.loadMax += 20.0f;
+
+		this.scene.state = GameState.E_GAME_LOADING;
+	}
+
+	/**
+	 * Stores the current and previous play state in shared preferences synchronously with commit,
+	 * then resets the scene. Nothing happens if the scene was never created.
+	 */
+	public void saveState() {
+		
+		GameActivity.logDebug();
+
+		if( null == this.scene ) {
+			return;
+		}
+		
+		if( null != this.game.screen.playController ) {
+			PlayController controller = this.game.screen.playController;
+			MainActivity activity = controller.game.activity;
+			SharedPreferences.Editor editor = activity.getSharedPreferences("VSLOT1.PLAYSTATE_INFO", 0).edit();
+			editor.putInt("PlayState", controller.state.getValue());
+			editor.putInt("PrevPlayState", controller.prevState.getValue());
+			editor.commit();
+			String message = "StateSave() state " + controller.state.getValue() + " prev " + controller.prevState.getValue();
+			GameActivity.logDebug();
+		}
+						
+		this.scene.reset();
+	}
+	
+	/**
+	 * Tears the scene down in order: buttons, effects, screens, dialog, UI objects, then GL
+	 * sprites using game.gl, then music, sounds and resources. Both session keys are zeroed, the
+	 * ticker is stopped and the scene is dropped, so startLoading must rebuild everything.
+	 */
+	public void release() {
+
+		GameActivity.logDebug();
+		if( null == this.scene ) {
+			return;
+		}
+		
+		GameScreen screen = this.scene;
+		screen.state = GameState.E_GAME_NULL;
+		
+		if( null != screen.buttons ) {
+			for( int i = 0; i < EButtonObject.E_BTNOBJ_MAX.getValue(); i++ ) {
+				ButtonObject buttonObject = screen.buttons[i];
+				if( null != buttonObject.button ) {
+					UiButton button = buttonObject.button;
+					if( null != button.sprite )
+						button.sprite = null;
+					if( null != button.pressSprite )
+						button.pressSprite = null;
+					if( null != button.disableSprite )
+						button.disableSprite = null;
+					if( null != button.textSprite )
+						button.textSprite = null;
+					if( null != button.iconSprite )
+						button.iconSprite = null;
+					if( null != button.effectSprite )
+						button.effectSprite = null;
+					buttonObject.button = null;
+				}
+				buttonObject.onClick = null;
+				buttonObject.onPress = null;
+				buttonObject.onRelease = null;
+				buttonObject.onLongPress = null;
+				buttonObject.onCancel = null;
+			}
+			screen.game.isButtonPressed = false;
+			screen.game.isButtonHeld = false;
+		}
+		
+		if( null != screen.effects ) {
+			for( int i = 0; i < EEffect.E_EFFECT_MAX.getValue(); i++ ) {
+				screen.effects[i].clear();
+			}
+		}
+		
+		if( null != screen.playController ) {
+			PlayController controller = screen.playController;
+			// the input views only exist while one of the account screens is shown
+			if( controller.state == PlayState.E_PLAY_LOGIN ||
+				controller.state == PlayState.E_PLAY_MEMBERJOIN ||
+				controller.state == PlayState.E_PLAY_CHANNEL ) {
+				controller.game.activity.loginView.release();
+				controller.game.activity.joinView.release();
+				controller.game.activity.channelView.dismiss();
+			}
+			controller.loginScreen = null;
+			controller.memberJoinScreen = null;
+			controller.channelScreen = null;
+			controller.loungeScreen = null;
+			controller.menuScreen = null;
+			controller.reelScreen = null;
+			if( null != controller.slotScreen ) {
+				// Only the slot and bonus screens own resources that need release(). The other
+				// screens are just dropped.
+				controller.slotScreen.release();
+				controller.slotScreen = null;
+			}
+			if( null != controller.bonusScreen )
+				controller.bonusScreen.release();
+			controller.bonusScreen = null;
+			controller.resultScreen = null;
+			controller.shopScreen = null;
+			controller.optionScreen = null;
+		}
+		screen.playController = null;
+		
+		if( null != screen.activeDialog ) {
+			screen.activeDialog.close();
+			screen.activeDialog = null;
+		}
+		
+		if( null != screen.uiObjects ) {
+			for( UiObject uiObject : screen.uiObjects ) {
+				uiObject.release();
+			}
+			screen.uiObjects.clear();
+		}
+		
+		if( null != screen.uiController ) {
+			UiController controller = screen.uiController;
+			GL11 gl = screen.game.gl;
+			for( Sprite sprite : controller.sprites ) {
+				sprite.release(gl);
+			}
+			controller.sprites.clear();
+			controller.sprites = null;
+			screen.uiController = null;
+		}
+		
+		for( int i = 0; i < EMusic.MUSIC_MAX.getValue(); i++ ) {
+			// buttonAnims is not null-checked here, unlike the other fields.
+			if( null != screen.buttonAnims[i] ) {
+				screen.buttonAnims[i].release();
+				screen.buttonAnims[i] = null;
+			}
+		}
+		
+		if( null != screen.effectManager ) {
+			screen.effectManager.stop();
+			screen.effectManager.release();
+			screen.effectManager = null;
+		}
+		
+		if( null != screen.hudView ) {
+			screen.hudView.clear();
+			screen.hudView = null;
+		}
+		
+		Arrays.fill(screen.game.sessionKeyA, (byte)0);
+		Arrays.fill(screen.game.sessionKeyB, (byte)0);
+		
+		if( null != screen.game.ticker )
+			screen.game.ticker.stop();
+		screen.game.ticker = null;
+		
+		this.scene = null;
+	}
+	
+	/**
+	 * Decodes an asset as RGB_565, which has no alpha channel. It returns null on any Exception or
+	 * Error, and on an Error it recycles what was decoded. Here ret and texBmp are the same
+	 * bitmap.
+	 */
+	private Bitmap loadBitmap(String name) {
+		
+		Bitmap ret = null;
+		Bitmap texBmp = null;
+		InputStream is;
+		
+		while(true)
+		{
+			try {
+				is   = this.game.getAssets().open(name);
+				BitmapFactory.Options opts = new BitmapFactory.Options();
+			    opts.inSampleSize = 1;
+				opts.inPurgeable = false;
+				opts.inDither = false;
+				opts.inPreferredConfig = Bitmap.Config.RGB_565;
+			    
+			    // createBitmap copies the decoded bitmap, and the decoded original is not recycled
+			    // here.
+			    texBmp = Bitmap.createBitmap(BitmapFactory.decodeStream(is, null, opts));
+
+			    if( null == ret )
+			    	ret = texBmp;
+
+			    is.close();
+			    break;
+			}
+			catch( Exception excp ) {
+				String message = "error : BitmapLoad exception " + name;
+				GameActivity.logError();
+				break;
+			}
+			catch( Error e ) {
+				
+				if( null != texBmp ) {
+					texBmp.recycle();
+					texBmp = null;    
+				}
+				if( null != ret ) {
+					ret.recycle();
+					ret = null;    
+				}
+				String message = "error : BitmapLoad Error" + name;
+		        GameActivity.logError();
+		        break;
+			}
+		}
+
+		return ret;
+	}
+	
+	public int imageIndex = 0;
+	public int textureCount = 0;
+	private int totalImageCount = 0;
+	private int stageImageCount = 0;
+	private int soundIndex = 0;
+	private int musicIndex = 0;
+	private int soundCount = 0;
+	private int musicCount = 0;
+	
+	/**
+	 * Walks the same image table as loadNextImage but only asks the UI controller to preload. It
+	 * also advances imageIndex, so it shares the cursor with loadNextImage.
+	 */
+	public boolean prepareNextImage(GL11 gl) {
+		
+		ResourceInfo isdinfo;
+		
+		if( this.imageIndex == this.totalImageCount ) {
+			return false;
+		}
+		
+		isdinfo = this.scene.hudView.getImageInfo(this.imageIndex);
+		if( null == isdinfo ) {
+			String message = "error : loadImage GetImageNode nIndexID " + this.imageIndex;
+			GameActivity.logError();
+		}
+		else {
+			// An image is handled only if its type mask shares a bit with currentModel, which
+			// startStage sets.
+			if( (isdinfo.typeMask & (this.game.currentModel)) > 0 ) {
+				this.scene.uiController.preloadImage(gl, this.imageIndex);
+			}
+		}
+		
+		this.imageIndex++;
+		return true;
+	}
+	
+	/**
+	 * Sets the mask that filters images and resets the image cursor. It also resets loadProgress
+	 * and sets loadMax to this stage's frame count only, so callers add other work to loadMax
+	 * afterwards.
+	 */
+	public void startStage(int nType) {
+		
+		this.game.currentModel = nType;
+		
+		this.imageIndex = 0;
+		this.textureCount = 0;
+		this.totalImageCount = this.scene.hudView.getImageCount();
+		this.stageImageCount = this.scene.hudView.getFrameCountForType(nType);
+		
+		this.scene.loadProgress = 0;
+		this.scene.loadMax = 0;
+		this.scene.loadMax += this.stageImageCount;
+	}
+	
+	public boolean loadNextImage(GL11 gl) {
+		
+		ResourceInfo isdinfo;
+		
+		// Image loading stops either at the end of the table or once the stage's frame count has
+		// been reached. This is one image per call, so one per drawn frame during loading.
+		if( this.imageIndex == this.totalImageCount || this.textureCount == this.stageImageCount) {
+			return false;
+		}
+		
+		isdinfo = this.scene.hudView.getImageInfo(this.imageIndex);
+		if( null == isdinfo ) {
+			String message = "error : loadImage GetImageNode nIndexID " + this.imageIndex;
+			GameActivity.logError();
+		}
+		else {
+			if( (isdinfo.typeMask & (this.game.currentModel)) > 0 ) {
+				this.loadImage(gl, this.imageIndex);
+			}
+		}
+		
+		this.imageIndex++;
+		return true;
+	}
+	
+	private void loadImage(GL11 gl, int nType) {
+		
+		ResourceInfo isdinfo = this.scene.hudView.getImageInfo(nType);
+		if( null == isdinfo ) {
+			String message = "error : loadImage GetImageNode nIndexID " + nType;
+			GameActivity.logError();
+			return;
+		}
+		
+		int typeMask = isdinfo.typeMask;
+		if( (this.game.currentModel & typeMask) == 0 )
+			return;
+		
+		int 	nImageId = 0;
+		int		nImageCount = 0;
+		int 	nTextureId = 0;
+		
+		float	x = 0.0f;
+		float	y = 0.0f;
+		float	width = 0.0f;
+		float	height = 0.0f;
+		
+		boolean bNumber = false;
+		int		nDecimal = 0;
+		
+		int nTextureWidth = 0;
+		int nTextureHeight = 0;
+		
+		String name = null;
+		String extension = null;
+		String basic = null;
+		String token = ".";
+
+		int i;
+		
+		Sprite newSprite = null;
+		nImageId = isdinfo.startId;
+		nImageCount = isdinfo.frameCount;
+		x = isdinfo.x;
+		y = isdinfo.y;
+		width = isdinfo.width;
+		height = isdinfo.height;
+		int nIdx = isdinfo.fileName.lastIndexOf(token);
+		if( nIdx != -1 ) {
+			this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
+		}
+		else {
+			this.scene.loadText = isdinfo.fileName;
+		}
+		
+		newSprite = this.scene.uiController.createFromTemplate(isdinfo);
+		if( false == (null != newSprite) ) {
+			String message = "error : loadImage SPRITE_ADD_IOS name " + isdinfo.fileName;
+			GameActivity.logError();
+			return;
+		}
+		
+		// number of digits in the frame numbers of a sequence
+		int nImageEnd = nImageId+nImageCount-1;
+		if( nImageEnd < 10 ) {
+			nDecimal = 1;
+		}
+		else if( nImageEnd < 100) {
+			nDecimal = 2;
+		}
+		else {
+			nDecimal = 3;
+		}
+		
+		name = isdinfo.fileName;
+		if( nImageCount > 1 ) {
+			
+			// A name that starts with "." leaves basic null. With no "." at all, lastIndexOf
+			// returns -1 and substring(0, -1) throws, so multi-frame file names need an extension.
+			if( name.indexOf(token) == 0 ) {
+				extension = "";
+			}
+			else {
+				nIdx = name.lastIndexOf(token);
+				basic = name.substring(0, nIdx);
+				extension = name.substring(nIdx+1, name.length());
+				name = basic;
+			}
+			
+			// a base name without a trailing digit means all frames lie in one image
+			nIdx = name.length();
+			byte [] strbyte = name.getBytes();
+			// The last byte of the base name is tested against ASCII '0'..'9'. A trailing digit
+			// means one file per frame; otherwise bNumber is set and every frame is cut from one
+			// image.
+			if( 0x30 <= strbyte[nIdx-1] && strbyte[nIdx-1] <= 0x39 ) {
+				bNumber = false;
+			}
+			else
+				bNumber = true;
+			
+			// This cuts nDecimal characters off the base name, so a numbered base name is assumed
+			// to end in at least nDecimal digits. A shorter name throws here.
+			basic = name.substring(0, nIdx-nDecimal);
+		}
+		else {
+			basic = "";
+			extension = "";
+		}
+		
+		Bitmap newBuffer = null;
+		String path = "";
+		
+		for( i = 0; i < nImageCount; i++ ) {
+			
+			if( !bNumber ) {
+				if( nImageCount > 1 ) {
+					
+					String numBuffer = String.valueOf((isdinfo.startId+i));
+					if( nDecimal == 1 ) {
+						name = basic + numBuffer + token + extension;
+					}
+					else if( nDecimal == 2 ) {
+						if( isdinfo.startId+i < 10 )
+							name = basic + "0" + numBuffer + token + extension;
+						else
+							name = basic + numBuffer + token + extension;
+					}
+					else if(nDecimal == 3) {
+						
+						if( isdinfo.startId+i < 10 )
+							name = basic + "00" + numBuffer + token + extension;
+						else if( isdinfo.startId+i < 100 )
+							name = basic + "0" + numBuffer + token + extension;
+						else
+							name = basic + numBuffer + token + extension;
+					}
+				}
+				else
+				{
+					name = isdinfo.fileName;
+				}
+
+				if( isdinfo.path.indexOf("Login") != -1 ||
+					isdinfo.path.indexOf("MemberJoin") != -1 ||
+					isdinfo.path.indexOf("Channel") != -1 ||
+					isdinfo.path.indexOf("Lounge") != -1 ){
+				}
+				path = String.format("%s%s", isdinfo.path,name);
+
+				// Images with type mask 512 have "XTYPEX" in their path replaced according to
+				// bonusIndex. For any other bonusIndex the path stays unchanged.
+				if( typeMask == 512 ) {
+					if( 0 == this.game.bonusIndex ) {
+						path = path.replaceFirst("XTYPEX", "Animal");
+					}
+					if( 1 == this.game.bonusIndex ) {
+						path = path.replaceFirst("XTYPEX", "Fruit");
+					}
+				}
+				
+				newBuffer = loadBitmap(path);
+				if( null == newBuffer ) {
+					String message = "error : loadImage OnCreateTexure_IOS name " + isdinfo.fileName + " imagecur " + i;
+					GameActivity.logDebug();
+					return;
+				}
+				
+				if (width == 0) width = newBuffer.getWidth();
+				if (height == 0) height = newBuffer.getHeight();
+				// Textures are sized up to powers of two, e.g. 300x100 becomes 512x128. The bitmap
+				// is rescaled only when either side differs, and the original bitmap is recycled.
+				nTextureWidth = nextPowerOfTwo((int)width);
+				nTextureHeight = nextPowerOfTwo((int)height);
+				
+				while(true) {
+					if( nTextureWidth == width && nTextureHeight == height )
+						break;
+					
+					Bitmap tempBuffer = Bitmap.createScaledBitmap(newBuffer, nTextureWidth, nTextureHeight, true);
+					newBuffer.recycle();
+					newBuffer = tempBuffer;
+					break;
+				}
+
+				// On an id or upload failure the frame is still added with the id returned, so a
+				// failed texture leaves a sprite frame rather than aborting the load.
+				nTextureId = this.titleScene.generateTextureId(gl);
+				if( -1 == nTextureId ) {
+					String message = "error : loadImage GetTextureId name " + isdinfo.fileName + " indexid " + nType;
+					GameActivity.logError();
+				}
+				else if( 0 != this.titleScene.loadBitmapTexture(gl, newBuffer) ) {
+					String message = "error : loadImage GetTextureImage name " + isdinfo.fileName + " indexid " + nType;
+					GameActivity.logError();
+				}
+				
+				newSprite.addFrame(nTextureId, x, y, width, height, nTextureWidth, nTextureHeight, bNumber, 0, 0);
+				this.textureCount++;
+			}
+			else {
+				// all frames share the texture loaded for the first one
+				if( i == 0 ) {
+					name = isdinfo.fileName;
+					
+					if( isdinfo.path.indexOf("Login") != -1 ||
+						isdinfo.path.indexOf("MemberJoin") != -1 ||
+						isdinfo.path.indexOf("Channel") != -1 ||
+						isdinfo.path.indexOf("Lounge") != -1 ){
+					}
+					path = String.format("%s%s", isdinfo.path,name);
+					
+					if( typeMask == 512 ) {
+						if( 0 == this.game.bonusIndex ) {
+							path = path.replace("XTYPEX", "Animal");
+						}
+						if( 1 == this.game.bonusIndex ) {
+							path = path.replace("XTYPEX", "Fruit");
+						}
+					}
+					
+					newBuffer = loadBitmap(path);
+					if( null == newBuffer ) {
+						String message = "error : loadImage OnCreateTexure_IOS name " + isdinfo.fileName + " indexid " + nType;
+						GameActivity.logDebug();
+						return;
+					}
+					
+					if (width == 0) width = newBuffer.getWidth();
+					if (height == 0) height = newBuffer.getHeight();
+					nTextureWidth = nextPowerOfTwo((int)width);
+					nTextureHeight = nextPowerOfTwo((int)height);
+					
+					if( nTextureWidth != width || nTextureHeight != height ) {
+						Bitmap tempBuffer = Bitmap.createScaledBitmap(newBuffer, nTextureWidth, nTextureHeight, true);
+						newBuffer.recycle();
+						newBuffer = tempBuffer;
+					}
+					
+					nTextureId = this.titleScene.generateTextureId(gl);
+					if( -1 == nTextureId ) {
+						String message = "error : loadImage GetTextureId name " + isdinfo.fileName + " indexid " + nType;
+						GameActivity.logError();
+					}
+					else if( 0 != this.titleScene.loadBitmapTexture(gl, newBuffer) ) {
+						String message = "error : loadImage GetTextureImage name " + isdinfo.fileName + " indexid " + nType;
+						GameActivity.logError();
+					}
+				}
+				
+				// In the shared-image case newBuffer still holds the bitmap loaded at i == 0. Its
+				// width is passed so addFrame can locate frame i inside it.
+				int frameWidth = newBuffer.getWidth();
+				newBuffer.getHeight();
+				newSprite.addFrame(nTextureId, x, y, width, height, nTextureWidth, nTextureHeight, bNumber, i, frameWidth);
+				// A shared image counts as one texture, added once after its last frame, so
+				// textureCount matches the stageImageCount that stops loadNextImage.
+				if( i == nImageCount - 1 )
+					this.textureCount++;
+			}
+
+			this.scene.loadProgress++;
+		}
+			
+		// If the sprite fails init, it is released and nothing is registered. textureCount and
+		// loadProgress keep the counts already added.
+		boolean hr = newSprite.init();
+		if( !hr ) {
+			newSprite.release(gl);
+			if( null != newBuffer ) {
+				newBuffer.recycle();
+			}
+			
+			String message = "error : loadImage OnCreateVerTex_IOS name " + isdinfo.fileName + " hr " + hr;
+			GameActivity.logDebug();
+			return;
+		}
+
+		newSprite.priority = nType;
+		UiController controller = this.scene.uiController;
+		if( null != newSprite )
+			controller.sprites.add(newSprite);
+		// Sprites are stored by their image table index, which must be below IMG_MAX.
+		this.scene.images[nType] = newSprite;
+		
+		String message = "loadImage type " + typeMask + " Id " + nType + " Tex " + this.textureCount + " w " + width
+		+ " h " + height + " frm " + nImageCount + " name " + isdinfo.fileName;
+		GameActivity.logDebug();
+	}
+	
+	/**
+	 * Gives the smallest power of two that is at least size. For example 1 gives 1, 5 gives 8 and
+	 * 64 gives 64. For size <= 1 the result is always 1.
+	 */
+	private static int  nextPowerOfTwo(int size)
+	{
+		int power;
+		for (power = 1; power < size; power <<= 1);
+		return power;
+	}
+
+	private long lastMillis = 0;
+	
+	@Override
+	public void onSurfaceCreated( GL10 renderer, EGLConfig config ) {
+		
+		GameActivity.logDebug();
+	
+		GL11 gl = (GL11)renderer;
+
+		this.game.gl = gl;
+		
+		this.titleScene.setupGlState(gl);
+		this.game.netHelper.surfaceLost = false;
+	}
+
+	@Override
+	public void onSurfaceChanged( GL10 renderer, int width, int height ) {
+		
+		GameActivity.logDebug();
+		
+		GL11 gl = (GL11)renderer;
+
+		// always report the longer side as the width
+		if( width < height ) {
+			int nTemp = width;
+			width = height;
+			height = nTemp;
+		}
+		
+		this.game.onScreenSizeChanged(width, height);
+		this.titleScene.setupProjection(gl);
+		
+		this.game.netHelper.sizeReady = true;
+		this.game.netHelper.canDraw = true;
+		this.game.netHelper.surfaceLost = false;
+	}
+	
+	@Override
+	public void onDrawFrame( GL10 renderer ) {
+		
+		long currentTime = 0;
+		float deltatime = 0.0f;
+		GL11 gl = null;
+		
+		if( false == this.game.netHelper.canDraw )
+			return;
+		
+		gl = (GL11)renderer;
+
+		currentTime = System.currentTimeMillis();
+		// On the first frame, or if the clock goes backwards, the delta is clamped to 0. Otherwise
+		// 16 ms between frames gives deltatime 0.016.
+		if( this.lastMillis == 0 || this.lastMillis > currentTime )
+			this.lastMillis = currentTime;
+
+		deltatime = ((float)(currentTime - this.lastMillis) / 1000.0f);
+		this.lastMillis = currentTime;
+
+		gl.glClearColor(0,0,0,0);
+		gl.glClear(GL11.GL_COLOR_BUFFER_BIT|
+				GL11.GL_DEPTH_BUFFER_BIT);
+		
+		// The screen is still cleared before this return, so a null state draws black frames.
+		if( this.scene.state == GameState.E_GAME_NULL ) {
+			return;
+		}
+		
+		// once all images are in, load one sound, then one music track per frame
+		if( this.scene.state == GameState.E_GAME_LOADING &&
+			false == this.loadNextImage(gl) ) {
+		
+			boolean bLoaded = false;
+			
+			if( this.soundIndex != this.soundCount ) {
+				int nType = this.soundIndex;
+				SoundInfo isdinfo = this.scene.hudView.getSoundInfo(nType);
+				if( null != isdinfo ) {
+					int nIdx = 0;
+					String token = ".";
+					int retry = 0;
+					// Only the loadText update is retried. A NullPointerException here comes from
+					// a null fileName, and after 10 tries the sound is still added.
+					while( retry < 10 ) {
+						try {
+							nIdx = isdinfo.fileName.lastIndexOf(token);
+							if (nIdx != -1) {
+								this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
+							} else {
+								this.scene.loadText = isdinfo.fileName;
+							}
+						}
+						catch(NullPointerException e) {
+							String message = "error : loadSound Id " + nType + " Name " + isdinfo.fileName;
+							GameActivity.logDebug();
+							retry++;
+							continue;
+						}
+						break;
+					}
+					
+					this.scene.effectManager.addSound(nType, isdinfo.loop);
+					
+					String message = "loadSound Id " + nType;
+					GameActivity.logDebug();
+					this.scene.loadProgress++;
+				}
+				else {
+					String message = "error : loadSound GetSoundNode nIndexID " + nType;
+					GameActivity.logError();
+				}
+				// The index advances even when the info is null, so a missing entry is skipped
+				// rather than retried.
+				this.soundIndex++;
+				bLoaded = true;
+			}
+			
+			if( false == bLoaded ) {
+				if( this.musicIndex != this.musicCount ) {
+					int nType = this.musicIndex;
+					SoundInfo isdinfo = this.scene.hudView.getMusicInfo(nType);
+					if( null == isdinfo ) {
+						String message = "error : loadSound GetMusicNode nIndexID " + nType;
+						GameActivity.logError();
+					}
+					else {
+						int nIdx = 0;
+						String token = ".";
+						
+						nIdx = isdinfo.fileName.lastIndexOf(token);
+						if( nIdx != -1 ) {
+							this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
+						}
+						else {
+							this.scene.loadText = isdinfo.fileName;
+						}
+						
+						this.scene.buttonAnims[nType] = new BackgroundMusicPlayer(this.game.activity, isdinfo.path + isdinfo.fileName, isdinfo.mode, 1.0f*isdinfo.volume, isdinfo.loop);
+						
+						String message = "loadMusic Id " + nType;
+						GameActivity.logDebug();
+						this.scene.loadProgress++;
+					}
+					this.musicIndex++;
+					bLoaded = true;
+				}
+				
+				if( false == bLoaded ) {
+					
+					this.game.activity.renderer.scene.effectManager.finishLoading();
+					this.scene.loadProgress = this.scene.loadMax;
+					this.scene.state = GameState.E_GAME_ONEINIT;
+				}
+			}
+		}
+		
+		this.scene.update(gl, currentTime, deltatime);
+	}
+}

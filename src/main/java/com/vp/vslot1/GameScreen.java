@@ -1,0 +1,813 @@
+package com.vp.vslot1;
+
+import com.vp.audio.BackgroundMusicPlayer;
+import com.vp.audio.SoundController;
+import com.vp.engine.graphics.Color;
+import com.vp.engine.graphics.ContextHolder;
+import com.vp.engine.graphics.ContextWrapper;
+import com.vp.engine.graphics.Sprite;
+import com.vp.engine.graphics.Vector3;
+import com.vp.ui.Bounds;
+import com.vp.ui.ButtonEvent;
+import com.vp.ui.ButtonSettings;
+import com.vp.ui.ButtonState;
+import com.vp.ui.ButtonType;
+import com.vp.engine.ui.FontType;
+import com.vp.ui.FpsCounter;
+import com.vp.ui.Scroller;
+import com.vp.ui.TouchEvent;
+import com.vp.vslot1.game.ReelBoard;
+import com.vp.vslot1.game.RuleController;
+import com.vp.vslot1.resource.BgmType;
+import com.vp.vslot1.resource.ButtonObject;
+import com.vp.vslot1.resource.EffectType;
+import com.vp.vslot1.resource.ImageId;
+import com.vp.vslot1.resource.ResourceLoader;
+import com.vp.vslot1.sprite.SpriteManager;
+import com.vp.vslot1.sprite.SpriteState;
+import com.vp.vslot1.spin.ReelState;
+import com.vp.vslot1.ui.AutoSelectBox;
+import com.vp.vslot1.ui.BetSelectBox;
+import com.vp.vslot1.ui.LobbyScreen;
+import com.vp.vslot1.ui.LoginScreen;
+import com.vp.vslot1.ui.MemberJoinScreen;
+import com.vp.vslot1.ui.PayTableScreen;
+import com.vp.vslot1.ui.PayTableScreen2;
+import com.vp.vslot1.ui.PlayScreen;
+import com.vp.vslot1.ui.ShopScreen;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.microedition.khronos.opengles.GL11;
+
+/**
+ * Owns the sprites, buttons, effects and play-state screens. Each frame it advances the game state
+ * machine and then draws for that state.
+ */
+public final class GameScreen
+{
+	GD game = null;
+	public SpriteManager uiController = null;
+	public ResourceLoader hudView = null;
+	public Sprite[] images = null;
+	public SoundController effectManager = null;
+	public BackgroundMusicPlayer[] buttonAnims = null;
+	int loadMax = 0;
+	int loadProgress = 0;
+	String loadText = "";
+	public GameState state = GameState.E_GAME_NULL;
+	public Bounds updater = null;
+	public FpsCounter stageLoader = null;
+	public ContextHolder animator = null;
+	public ContextWrapper spriteBinder = null;
+	public CopyOnWriteArrayList sprites = null;
+	public Button[] buttons = null;
+	public ReelState[] effects = null;
+	public TouchInput cardSlots = null;
+	public PlayStateManager playController = null;
+	public Scroller fontRenderer = null;
+
+	public GameScreen(GD gameContext)
+	{
+		game = gameContext;
+	}
+	
+	private void drawLoading(GL11 gl) {
+		drawImage(gl, ImageId.IMG_LOADING_BG.getIndex());
+		{
+			int index = ImageId.IMG_LOADING_BAR.getIndex();		
+			Sprite sprite = (Sprite)images[index];			
+			if (sprite != null)	{				
+				sprite.setPosition(-3.0f , -182.0f);
+				
+				sprite.setScale(1.0f, 1.0f);
+				
+				float per = 0.0f;
+				int p = loadProgress;
+				
+				// Forced to at least 1 so that the division below cannot divide by zero.
+				if (loadMax <=	0)
+					loadMax = 1;
+				// Fraction still to load. For example, with 30 of 120 loaded, per is 0.75 and
+				// three quarters of the bar width is padded away.
+				per = 1.0f - (float)p / loadMax;
+				
+				float fWidth = sprite.getWidth() ;
+				sprite.setPadding(0,0, fWidth * per, 0);
+
+				sprite.draw(gl);		
+			}
+			
+		}
+		
+		{
+			int index = ImageId.IMG_LOADING_TREE.getIndex();		
+			Sprite sprite = (Sprite)images[index];			
+			if (sprite != null)	{			
+			
+				float per = 0.0f;
+				int p = loadProgress;				
+				if (loadMax <=	0)
+					loadMax = 1;
+				per = 1.0f - (float)p / loadMax;			
+				float  Height = sprite.getHeight() ;				
+				// The tree grows vertically, with the unloaded share padded off its height.
+				sprite.setPadding(	0, Height * per, 0, 0);
+
+				sprite.draw(gl);		
+			}
+			
+		}
+		
+			game.renderer.fontRenderer.setColor(game.colorGray);
+			game.renderer.fontRenderer.begin();
+			String _s = String.format("(%s)", loadText);
+			game.renderer.fontRenderer.drawText(gl, _s, game.hudTop, game.hudLeft);
+			return;			
+	}
+	
+	
+	/**
+	 * Returns the screen to a fresh state: clears load progress, buttons and effects, releases
+	 * sounds, restarts the three BGM slots, and zero-fills both session keys.
+	 */
+	public final void reset() {
+		loadProgress = 0;
+		loadText = "";
+			if (buttons != null) {				
+				// Assumes buttons holds E_BTNOBJ_MAX entries, all of them non-null.
+				for (int i = 0; i < ButtonObject.E_BTNOBJ_MAX.getIndex(); ++i) {
+					buttons[i].reset();
+				}
+				
+				game.isLoading = false;
+				game.isReady = false;
+			}
+			
+			
+			if (effects != null) {				
+				for (int i = 0; i < EffectType.E_EFFECT_MAX.getIndex(); ++i) {
+					effects[i].active = false;
+									
+					if (effects[i].cache != null) {
+						effects[i].cache.reset();
+					}	
+					effects[i].hitCount = 0;
+					effects[i].missCount = 0;
+				}
+			}
+			if(effectManager!=null) {
+				effectManager.release();
+			}
+			game.renderer.startButton(BgmType.GAME_IDLE_BGM.getIndex());
+			game.renderer.startButton(BgmType.MUSIC_BGM.getIndex());
+			game.renderer.startButton(BgmType.LOBBY_BGM.getIndex());
+			Arrays.fill(game.sessionKeyA, (byte)0);		
+			Arrays.fill(game.sessionKeyB, (byte)0);
+			
+			
+			if (game.dialog != null)
+				game.dialog.close();
+	}
+	
+
+	public final void setEffect(int effectIndex) {				
+		effectManager.play(effectIndex);
+	}
+
+	public final void configureButton(int index, int idle, ButtonEvent onClick)
+	{		
+		ButtonSettings buttonConfig = buttons[index].config;
+
+		for (int i = 0; i < buttonConfig.imageIds.length; ++i)
+			buttonConfig.imageIds[i] = idle;
+		
+		buttonConfig.type = ButtonType.E_BTNTYPE_IMAGE;
+		buttonConfig.text = "";				
+		buttonConfig.state = ButtonState.E_BTNSTATE_NORMAL;
+
+		// A first image id of -1 means the button has no sprite, so its position is left as it
+		// was.
+		Sprite sprite = buttonConfig.imageIds[0] == -1 ? null : images[buttonConfig.imageIds[0]];
+		if (sprite != null)
+			buttonConfig.position.set(sprite.offset);
+		
+		buttonConfig.bounds.set(0.0f, 0.0f, 100.0f, 100.0f);
+		buttonConfig.scale.set(1.0f, 1.0f, 1.0f);
+		buttonConfig.offset.set(0.0f, 0.0f, 0.0f);
+		buttonConfig.tint.set(1.0f, 1.0f, 1.0f, 1.0f);		
+		buttonConfig.font = FontType.E_FONT_NORMAL;
+		buttonConfig.event = onClick;
+		buttons[index].initialize();
+	}
+	
+	
+
+	public final void configureButtonAt(int index, int idle, ButtonEvent onClick, float x, float y)
+	{	
+		// configureButton runs first because it calls initialize. The scroll offsets are applied
+		// afterwards so that they are not reset.
+		configureButton(index, idle, onClick);
+		buttons[index].scrollX = x;
+		buttons[index].scrollY = y;
+	}
+		
+	
+	/**
+	 * Routes a touch to the screen for the current play state. The lobby also receives touches in
+	 * every state before PLAYING except NULL and game-type loading.
+	 */
+	public final void drawPlay(TouchEvent touch, float x, float y)
+	{
+		if (state != GameState.E_GAME_PLAY)
+			return;
+		PlayStateManager stateManager = playController;
+		if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue()
+				&& stateManager.state != PlayState.E_PLAY_GAME_TYPE_LOADING)
+			stateManager.lobbyScreen.onTouch(touch, x, y);
+
+		// dispatch on the current play state
+		switch (PlayStateManager.access$600()[stateManager.state.ordinal()])
+		{
+			case 2:
+				stateManager.menuScreen.onTouch(touch, x, y);
+				break;
+			case 3:
+				stateManager.reelScreen.onTouch(touch, x, y);
+				break;
+			case 4:
+				stateManager.infoPanel.onTouch(touch, x, y);
+				break;
+			case 5:
+				stateManager.helpPanel.onTouch(touch, x, y);
+				break;
+			case 6:
+				stateManager.dialogPanel.onTouch(touch, x, y);
+				break;
+			case 8:
+			{
+				PlayScreen playScreen = stateManager.payTablePanel;
+				playScreen.controlPanel.onTouch(touch, x, y);
+				ReelBoard reelBoard = playScreen.reelBoard;
+				RuleController ruleController = playScreen.ruleController;
+				RuleController.onTouch();
+				break;
+			}
+			case 9:
+				stateManager.popupPanel.onTouch(touch, x, y);
+				break;
+			case 10:
+				stateManager.pausePanel.onTouch(touch, x, y);
+				break;
+			case 11:
+				stateManager.autoPlayPanel.onTouch(touch, x, y);
+				break;
+			case 12:
+				stateManager.betPanel.onTouch(touch, x, y);
+				break;
+			default:
+				break;
+		}
+	}
+	
+
+	public final void drawImage(GL11 gl, int index) {
+		Sprite sprite = images[index];
+		if (sprite != null) {
+			sprite.draw(gl);			
+		}	
+	}
+	
+
+	public final void drawImageAt(GL11 gl, int index, float x, float y) {
+		Sprite sprite = images[index];
+		if (sprite != null) {
+			sprite.offset.x = x;
+			sprite.offset.y = y;
+			sprite.draw(gl);			
+		}
+	}
+
+	public final void drawImageStyled(GL11 gl, int index, Vector3 offset, Color color, Vector3 scale, Vector3 position) {
+		Sprite sprite = images[index];
+		if (sprite != null) {
+			sprite.setColor(color);
+			sprite.setScaleVector(scale);
+			sprite.setPosition(position);
+			sprite.setOffset(offset);
+			
+			sprite.draw(gl);		
+		}
+	}
+
+	/**
+	 * Each frame runs the update for the current GameState, then draws for that same state.
+	 * Drawing is skipped until playController exists.
+	 */
+	public final void update(GL11 gl, long elapsedTime, float totalTime) {	
+		if(game.soundPlayer != null) {
+			game.soundPlayer.update();	
+		}		
+		
+		long deltaTime = elapsedTime * (long)1;
+		float fixRatio = 1.0f;
+		fixRatio = fixRatio * totalTime;
+		// The frame factor is clamped to at most 1, so a long stall does not overshoot animations.
+		fixRatio = fixRatio > 1.0f ? 1.0f : fixRatio;
+		updater.update(deltaTime, fixRatio);	
+		stageLoader.update(deltaTime);
+		
+		
+		if (state == GameState.E_GAME_NULL || playController == null)
+			return;
+		
+		if (state == GameState.E_GAME_LOADING) {
+			// The font is created only once, on the first loading frame. A failed font load is
+			// logged and the Scroller is kept anyway.
+			if (fontRenderer == null) {
+				fontRenderer = new Scroller(game, game.gl);
+				
+				try {
+					String path = "Image/Font/ArialAlpha.bff";
+					fontRenderer.loadFont(path, game.gl);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				fontRenderer.setViewport(game.scaleWidth, game.scaleHeight, game.screenWidth, game.screenHeight);
+			}		
+		}	else if (state == GameState.E_GAME_ONEINIT) {
+			{
+				GD _tmp = game;
+				String tag = getClass().getName();
+				
+				GD.log();
+			}
+			if(game.soundPlayer != null) {
+				game.soundPlayer.prepare();
+			}	
+			
+			PlayStateManager stateManager = playController;
+			stateManager.lobbyScreen.init();
+			stateManager.menuScreen.init();
+			stateManager.reelScreen.init();
+			stateManager.infoPanel.init();
+			stateManager.helpPanel.init();
+			stateManager.dialogPanel.init();
+			stateManager.popupPanel.init();
+			stateManager.pausePanel.init();
+			stateManager.autoPlayPanel.init();
+			stateManager.betPanel.init();
+			
+			stateManager.setState(PlayState.E_PLAY_NULL);
+			{
+				GD _tmp = game;
+				String tag = getClass().getName();
+				GD.log();
+			}
+						
+			// Creates one SpriteState per image id, with animState set to that id. The update loop
+			// then indexes images by animState.
+			for (int i = 0; i < ImageId.IMG_MAX.getIndex(); ++i) {
+				SpriteState anim = new SpriteState();
+				anim.frameIndex = 0;
+				anim.frameCount = 0;
+				anim.spriteId = 0;				
+				anim.visible = true;
+				anim.flipped = true;
+				anim.animState = i;
+				Sprite sprite = images[anim.animState];					
+				anim.animTimer = 0;
+				if (sprite != null)
+					anim.transform.set(sprite.speed);
+				
+				anim.depth = 0;
+				
+				if (sprite != null)
+					anim.zOrder = sprite.getFrameCount();
+				
+				anim.offsetX = 0;				
+				// An offsetY of Integer.MAX_VALUE acts as a marker that no vertical offset has
+				// been assigned.
+				anim.offsetY = Integer.MAX_VALUE;
+				
+				anim.position.set(1.0f, 1.0f, 1.0f);
+				anim.velocity.set(0.0f, 0.0f, 0.0f);
+				
+				if (sprite != null)
+					anim.scaleVector.set(sprite.offset);
+								
+				anim.scale = 1.0f;
+				sprites.add(anim);
+			}			
+	
+			{
+				cardSlots.reset();
+			}					
+		
+			if (game.isLoggedIn) {				
+				game.activity.account.restore();
+				game.activity.account.refresh();
+			}
+			// The state is switched before the network check, so a missing network shows a toast
+			// but does not block play.
+			state = GameState.E_GAME_PLAY;	
+			
+			if(game.activity.isNetworkAvailable()) {
+				if(game.soundPlayer!=null) {					
+					game.soundPlayer.load();
+					game.soundPlayer.start();
+					game.isPaused = true;
+					game.soundPlayer.play();
+				}
+			}
+			else {
+				game.activity.showToast(R.string.NETWORK_NOT_USE);	
+			}				
+		} else if (state == GameState.E_GAME_PLAY) {
+			int pressed = 0;
+			
+			{
+				TouchInput deck = cardSlots;
+				deck.pressTime = deltaTime;				
+				for (int i = 0; i < ButtonObject.E_BTNOBJ_MAX.getIndex(); ++i){
+					deck.game.renderer.buttons[i].update(fixRatio);
+					if(deck.game.renderer.buttons[i].ownsTouch)
+						pressed=1;						
+				}		
+
+				// When no button owns a touch this frame, the ready flag is cleared.
+				if (pressed == 0)
+					deck.game.isReady = false;
+			}
+			
+			{
+				GameScreen hud = cardSlots.game.renderer;
+				if (hud.state == GameState.E_GAME_PLAY)
+				{
+					PlayState playState;
+					// without a login, every screen but login and member join goes back to login
+					if (hud.game.fgTexture != null && !hud.game.fgTexture.loggedIn
+							&& (playState = hud.game.renderer.playController.state) != PlayState.E_PLAY_LOGIN
+							&& playState != PlayState.E_PLAY_MEMBERJOIN) {
+						hud.game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+					} else {
+						PlayStateManager stateManager = hud.playController;
+						if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue()
+								&& stateManager.state != PlayState.E_PLAY_GAME_TYPE_LOADING)
+							stateManager.lobbyScreen.handleInput();
+
+						switch (PlayStateManager.access$600()[stateManager.state.ordinal()])
+						{
+							case 2:
+								stateManager.menuScreen.handleInput();
+								break;
+							case 3:
+								stateManager.reelScreen.handleInput();
+								break;
+							case 4:
+								stateManager.infoPanel.handleInput();
+								break;
+							case 5:
+								stateManager.helpPanel.handleInput();
+								break;
+							case 6:
+								stateManager.dialogPanel.handleInput();
+								break;
+							case 8:
+							{
+								PlayScreen playScreen = stateManager.payTablePanel;
+								playScreen.controlPanel.handleInput();
+								ReelBoard reelBoard = playScreen.reelBoard;
+								RuleController ruleController = playScreen.ruleController;
+								RuleController.handleInput();
+								break;
+							}
+							case 9:
+								stateManager.popupPanel.handleInput();
+								break;
+							case 10:
+								stateManager.pausePanel.handleInput();
+								break;
+							case 11:
+								stateManager.autoPlayPanel.handleInput();
+								break;
+							case 12:
+								stateManager.betPanel.handleInput();
+								break;
+							default:
+								break;
+						}
+					}
+				}
+			}
+			
+			{				
+				for (SpriteState s : (CopyOnWriteArrayList<SpriteState>)sprites) {	
+					Sprite sprite = images[s.animState];
+					if (sprite != null ) {
+						sprite.bounds.update(sprite.speed);						
+						
+						// Frames advance only when the timer fires and loops remain. Each wrap
+						// past the last frame counts as one loop; when the final loop ends, the
+						// frame is pinned to the last frame, or to the first frame when stepping
+						// backwards.
+						if (sprite.bounds.update(deltaTime) && sprite.startFrame < sprite.endFrame) {
+							if (sprite.stepSize == 1) {
+								sprite.currentFrame += (int)(1.0f * sprite.cycles);							
+								while (sprite.currentFrame > sprite.frames.size() - 1) {
+									sprite.currentFrame -= sprite.frames.size();
+									
+									++sprite.startFrame;								
+									if (sprite.startFrame == sprite.endFrame) {	
+										sprite.currentFrame = sprite.frames.size() - 1;
+										break;
+									}
+								}							
+							} else if (sprite.stepSize == -1) {
+								sprite.currentFrame -= (int)(1.0f * sprite.cycles);
+								while (sprite.currentFrame < 0) {
+									sprite.currentFrame += sprite.frames.size();
+									++sprite.startFrame;
+									if (sprite.startFrame == sprite.endFrame) {	
+										sprite.currentFrame = 0;
+										break;
+									}
+								}							
+							}
+						}	
+					}	
+				}				
+			}			
+		   { 		
+				{
+					PlayStateManager stateManager = playController;
+					stateManager.game.volumeLevel += fixRatio;
+					if (stateManager.game.volumeLevel > 60.0f) {
+						// Once the level passes 60, it is pinned to 61.
+						stateManager.game.volumeLevel = 60.0f + 1.0f;
+					}
+				}
+				
+				{
+					PlayStateManager stateManager = playController;
+					if (stateManager.game.fgTexture != null && !stateManager.game.fgTexture.loggedIn && !stateManager.game.isPaused
+							&& stateManager.state != PlayState.E_PLAY_LOGIN && stateManager.state != PlayState.E_PLAY_MEMBERJOIN) {
+						stateManager.game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+					} else {
+						if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue())
+							stateManager.lobbyScreen.update(deltaTime, fixRatio);
+
+						switch (PlayStateManager.access$600()[stateManager.state.ordinal()])
+						{
+							case 2:
+							{
+								LoginScreen loginScreen = stateManager.menuScreen;
+								break;
+							}
+							case 3:
+							{
+								MemberJoinScreen memberJoinScreen = stateManager.reelScreen;
+								break;
+							}
+							case 4:
+							{
+								LobbyScreen lobby = stateManager.infoPanel;
+								lobby.scrollList.update(deltaTime, fixRatio);
+								if (!lobby.scrollList.moving && lobby.focusIndex == (int)((lobby.scrollList.position.x + 1.0f) / lobby.itemSize.x)) {
+									lobby.selectedIndex = lobby.focusIndex;
+								}
+								break;
+							}
+							case 5:
+								stateManager.helpPanel.update();
+								break;
+							case 6:
+							{
+								ShopScreen shopScreen = stateManager.dialogPanel;
+								break;
+							}
+							case 7:
+								// loads the selected game type in steps, one step per frame
+								if (stateManager.loadStep != 0L) {
+									if (stateManager.loadStep == 1L) {
+										stateManager.game.activity.gameTypeLoader.begin(512);
+										break;
+									}
+									if (stateManager.loadStep == 2L) {
+										while (stateManager.game.activity.gameTypeLoader.prepareNext(gl)) {}
+										GameTypeLoader loader = stateManager.game.activity.gameTypeLoader;
+										// Sets a fixed total of 141 load units and clears both
+										// counters before step 3 starts.
+										loader.total = 141;
+										stateManager.game.activity.gameTypeLoader.loaded = 0;
+										stateManager.game.renderer.loadProgress = 0;
+										break;
+									}
+									if (stateManager.loadStep == 3L) {
+										if (!stateManager.game.activity.gameTypeLoader.loadNext(gl)) {
+											stateManager.game.renderer.loadProgress = stateManager.game.renderer.loadMax;
+											stateManager.payTablePanel.prepare();
+											stateManager.payTablePanel.start();
+											stateManager.payTablePanel.reelBoard.reset();
+											stateManager.payTablePanel.reelBoard.gameType = stateManager.game.selectedGameType;
+											break;
+										}
+										// stay on this step while there is more to load
+										stateManager.loadStep -= 1L;
+										break;
+									}
+									stateManager.setState(PlayState.E_PLAY_PLAYING);
+								}
+								break;
+							case 8:
+								stateManager.payTablePanel.update(deltaTime, fixRatio);
+								break;
+							case 9:
+							{
+								stateManager.payTablePanel.update(deltaTime, fixRatio);
+								PayTableScreen payTableScreen = stateManager.popupPanel;
+								break;
+							}
+							case 10:
+							{
+								stateManager.payTablePanel.update(deltaTime, fixRatio);
+								PayTableScreen2 payTableScreen2 = stateManager.pausePanel;
+								break;
+							}
+							case 11:
+							{
+								stateManager.payTablePanel.update(deltaTime, fixRatio);
+								AutoSelectBox autoSelectBox = stateManager.autoPlayPanel;
+								break;
+							}
+							case 12:
+							{
+								stateManager.payTablePanel.update(deltaTime, fixRatio);
+								BetSelectBox betSelectBox = stateManager.betPanel;
+								break;
+							}
+							default:
+								break;
+						}
+						// Guards the increment so that it can never leave loadStep at -1.
+						if ((stateManager.loadStep += 1L) == -1L) {
+							stateManager.loadStep = 0L;
+						}
+					}
+				}				
+			}				
+		} else if (state == GameState.E_GAME_EXIT) {
+			// nothing to update while exiting
+		}
+		
+		if (state == GameState.E_GAME_LOADING) {		
+			drawLoading(gl);
+		}
+		
+		else if (state == GameState.E_GAME_ONEINIT) {	
+			drawLoading(gl);
+		}
+		
+		else if (state == GameState.E_GAME_PLAY) {
+			PlayStateManager stateManager = playController;
+
+			// Until a play state is chosen, the loading screen is drawn instead.
+			if (stateManager.state == PlayState.E_PLAY_NULL) {		
+				drawLoading(gl);
+				return;
+			}
+
+			PlayState state = stateManager.state;
+
+			if (state != PlayState.E_PLAY_NULL && state.getValue() < PlayState.E_PLAY_PLAYING.getValue())
+				stateManager.lobbyScreen.draw(gl);
+				
+			switch (PlayStateManager.access$600()[stateManager.state.ordinal()])
+			{		
+				// The bar is drawn twice. A black full-width pass comes first, then a white pass
+				// padded to the remaining share.
+				case 7:
+					
+					 stateManager.infoPanel.draw(gl); 
+				{
+					int progressImage = ImageId.IMG_LOADING_BAR.getIndex();	
+					GameScreen _tmp3 = stateManager.game.renderer;
+					Sprite sprite = _tmp3.images[progressImage];					
+					
+					if (sprite != null)	{				
+						sprite.setPosition(-3.0f, 0.0f);
+						sprite.setScale(1.0f, 2.0f);
+						
+						sprite.setPadding(0.0f, 0.0f, 0.0f, 0.0f);								
+						
+						sprite.setColor(0.0f, 0.0f, 0.0f, 1.0f);						
+						sprite.draw(gl);
+						
+						sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+						
+						// show at least 5% progress
+						int progress = _tmp3.loadProgress;
+						// The bar is held at one twentieth of loadMax at minimum, so it is visible
+						// right away. For example, with loadMax 141 the minimum is 7.
+						if (progress < _tmp3.loadMax / 20) {
+							progress = _tmp3.loadMax / 20;
+						}
+						
+						// This check runs after the division above, so a zero loadMax gives a
+						// minimum of 0 and the clamp to 1 still protects the division below.
+						if (_tmp3.loadMax <= 0) {
+							_tmp3.loadMax = 1;	
+						}
+						
+						float fWidth = sprite.getWidth();
+						float percentage = 1.0f - (float)progress / _tmp3.loadMax;
+						
+						sprite.setPadding( 0,0, fWidth * percentage, 0);
+						sprite.draw(gl);
+					}
+				}
+					break;
+				case 2: 
+					stateManager.menuScreen.draw(gl);
+					break;
+					
+				case 3:
+					
+					stateManager.reelScreen.draw(gl);
+					break;
+					
+				case 4:
+					
+					stateManager.infoPanel.draw(gl); 
+										
+					if (stateManager.game.isVerified) {
+						int noticeBar = ImageId.IMG_NOTICE_BAR.getIndex();
+						GameScreen _tmp3 = stateManager.game.renderer;
+						// This assumes the notice bar sprite is loaded; unlike the other draws, it
+						// has no null check.
+						_tmp3.images[noticeBar].setScale(1.0f,	2.0f);
+						_tmp3.images[noticeBar].setColor(0.5f, 0.5f, 0.5f, 0.5f);
+					}					
+					break;
+
+				case 5:
+					
+					stateManager.helpPanel.draw(gl);
+					 break;
+					 
+				case 6:
+					
+					stateManager.dialogPanel.draw(gl);
+					break;					
+					 
+				case 8:  
+						stateManager.payTablePanel.draw(gl, fixRatio);
+					
+					break;	
+					
+				case 9:
+												
+					stateManager.popupPanel.draw(gl, fixRatio);
+					break;
+					
+				case 10:
+									
+					stateManager.pausePanel.draw(gl, fixRatio);
+					break;
+					
+				case 11:
+					stateManager.payTablePanel.draw(gl, fixRatio);
+					stateManager.autoPlayPanel.draw(gl);
+					break;
+					
+				case 12:
+					stateManager.payTablePanel.draw(gl, fixRatio);
+					stateManager.betPanel.draw(gl); 
+					break;
+							
+				default:
+					break;
+			}
+			return;
+		}
+	else if (state == GameState.E_GAME_EXIT) {
+			return;
+		}
+	}	
+	
+	
+	/**
+	 * Slots with no player are skipped, for both reset and start.
+	 */
+	public final void resetButton(int index) {
+		if (buttonAnims[index] != null)
+			buttonAnims[index].reset();		
+	}	
+	
+	public final void startButton(int index) {
+		if (buttonAnims[index] != null)
+			buttonAnims[index].start();			
+	}	
+}

@@ -1,0 +1,41 @@
+package com.vp.vslot1;
+
+import android.content.DialogInterface;
+
+/**
+ * OK handler that dismisses, then returns to login when selectedIndex is nonzero.
+ */
+final class LoginAlertClickListener implements DialogInterface.OnClickListener {
+	final ShowLoginAlertRunnable owner;
+
+	/**
+	 * Constructor for LoginAlertClickListener.
+	 * 
+	 * @param i
+	 *            the runnable that shows the dialog
+	 */
+	LoginAlertClickListener(ShowLoginAlertRunnable i) {
+		this.owner = i;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		// Dismiss comes first so the dialog closes even if the state change below throws.
+		dialog.dismiss();
+		if (owner.activity.app.selectedIndex != 0) {
+			// Either queue may be null; each is cleared only when present.
+			if (owner.activity.app.bgTexture != null) {
+				owner.activity.app.bgTexture.clear();
+			}
+			if (owner.activity.app.fgTexture != null) {
+				owner.activity.app.fgTexture.clear();
+			}
+			// setState is skipped when already at login so prevState is not overwritten with
+			// login.
+			if (owner.activity.app.renderer.stateManager.state != PlayState.E_PLAY_LOGIN)
+				owner.activity.app.renderer.stateManager
+						.setState(PlayState.E_PLAY_LOGIN);
+		}
+	}
+
+}

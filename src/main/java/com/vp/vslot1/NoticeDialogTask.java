@@ -1,0 +1,29 @@
+package com.vp.vslot1;
+
+import android.app.AlertDialog;
+
+/**
+ * Non-cancelable notice: back or outside taps cannot close it, so the OK handler always runs.
+ */
+final class NoticeDialogTask implements Runnable
+{
+  final MainActivity activity;
+  private final int messageId;
+  
+  NoticeDialogTask(MainActivity activity, int messageId)
+  {
+    this.activity = activity;
+    this.messageId = messageId;
+  }
+  
+  public final void run()
+  {
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity.app.activity);
+    builder.setIcon(R.drawable.ic_launcher);
+    builder.setTitle(activity.getString(R.string.title_activity_main));
+    builder.setMessage(activity.getString(this.messageId));
+    builder.setCancelable(false);
+    builder.setPositiveButton(activity.getString(R.string.OK), new NoticeOkListener(this));
+    builder.show();
+  }
+}

@@ -1,0 +1,29 @@
+package com.vp.vslot1;
+
+import android.content.DialogInterface;
+
+final class NoticeDismissListener implements DialogInterface.OnClickListener
+{
+  final NoticeDialogTaskTwo owner;
+  
+  NoticeDismissListener(NoticeDialogTaskTwo owner)
+  {
+    this.owner = owner;
+  }
+  
+  /**
+   * Textures are released before restart so the restarted app does not hold the old ones; null
+   * textures are skipped.
+   */
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    if (owner.activity.app.bgTexture != null) {
+    	owner.activity.app.bgTexture.release();
+    }
+    if (owner.activity.app.fgTexture != null) {
+    	owner.activity.app.fgTexture.release();
+    }
+    dialog.dismiss();
+    owner.activity.app.activity.restartApp();
+  }
+}

@@ -1,0 +1,37 @@
+package com.vp.vslot1;
+
+import android.content.DialogInterface;
+
+final class NoticeOkListener implements DialogInterface.OnClickListener
+{
+  final NoticeDialogTask owner;
+  
+  NoticeOkListener(NoticeDialogTask owner)
+  {
+    this.owner = owner;
+  }
+  
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    // With selectedIndex 0 nothing is released and the game state stays as is; only the pause flag
+    // clears.
+    if (owner.activity.app.selectedIndex != 0) {
+    	if (owner.activity.app.bgTexture != null) {
+    		owner.activity.app.bgTexture.release();
+        }
+        if (owner.activity.app.fgTexture != null) {
+        	owner.activity.app.fgTexture.release();
+        }
+        // return to the login screen while playing
+        if (owner.activity.app.renderer.gameState == GameState.E_GAME_PLAY) {
+            // Guarded so setState is not re-entered when the controller is already at login.
+            if (owner.activity.app.renderer.playController.state != PlayState.E_PLAY_LOGIN) {
+            	owner.activity.app.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+            }
+          }
+    }
+    // Unpause happens on every path, whether or not textures were released.
+    owner.activity.app.isPaused = false;
+    dialog.dismiss();
+  }
+}

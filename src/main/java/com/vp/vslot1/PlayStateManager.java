@@ -1,0 +1,299 @@
+package com.vp.vslot1;
+
+import android.content.SharedPreferences;
+
+import com.vp.vslot1.game.GoldCoinParticles;
+import com.vp.vslot1.message.NoticeRequest;
+import com.vp.vslot1.resource.BgmType;
+import com.vp.vslot1.spin.ReelController;
+import com.vp.vslot1.ui.AutoSelectBox;
+import com.vp.vslot1.ui.BetSelectBox;
+import com.vp.vslot1.ui.BingoScreen;
+import com.vp.vslot1.ui.LobbyScreen;
+import com.vp.vslot1.ui.LoginScreen;
+import com.vp.vslot1.ui.MemberJoinScreen;
+import com.vp.vslot1.ui.MoreMenuScreen;
+import com.vp.vslot1.ui.PayTableScreen;
+import com.vp.vslot1.ui.PayTableScreen2;
+import com.vp.vslot1.ui.PlayScreen;
+import com.vp.vslot1.ui.ShopScreen;
+
+/**
+ * The game state manager.
+ * 
+ */
+public final class PlayStateManager {
+
+	/**
+	 * current game state.
+	 */
+	public PlayState state;
+
+	/**
+	 * previous game state.
+	 */
+	public PlayState prevState;
+
+	/**
+	 * Game instance for accessing {@link com.vp.vslot1.GD}.
+	 */
+	GD game = null;
+
+	/**
+	 * 현 state에 진입한 이후의 시간.
+	 */
+	public long stateTime = 0;
+
+	public BingoScreen lobbyScreen = null;
+
+	public LoginScreen menuScreen = null;
+
+	public MemberJoinScreen reelScreen = null;
+
+	public LobbyScreen infoPanel = null;
+
+	public MoreMenuScreen helpPanel = null;
+
+	public ShopScreen dialogPanel = null;
+
+	public PlayScreen payTablePanel = null;
+	public PayTableScreen2 popupPanel = null;
+
+	public PayTableScreen pausePanel = null;
+	public AutoSelectBox autoPlayPanel = null;
+
+	public BetSelectBox betPanel = null;
+
+	/**
+	 * Constructor for PlayStateManager.
+	 * 
+	 * @param gc
+	 *            for accessing GD
+	 */
+	public PlayStateManager(GD gc) {
+		this.game = gc;
+	}
+
+	/**
+	 * 상태 설정 매니저 함수.
+	 * 
+	 * @param s
+	 *            to set
+	 */
+	public final void setState(PlayState s) {
+		// prevState is updated on every call, even when the state does not change, so a repeat
+		// call makes prevState equal state.
+		this.prevState = this.state;
+		this.state = s;
+		this.stateTime = 0;
+
+		// Enter and leave effects run only on a real change; a repeat call just resets stateTime.
+		if (this.state != this.prevState) {
+			// Any real transition clears isReady.
+			this.game.isReady = false;
+			// Leaving play for anything other than the pay table, help, autoplay or bet overlays
+			// ends the game session; those four overlays keep it alive.
+			if (this.prevState == PlayState.E_PLAY_PLAYING
+					&& this.state != PlayState.E_PLAY_PAY_TABLE
+					&& this.state != PlayState.E_PLAY_HELP
+					&& this.state != PlayState.E_PLAY_AUTOPLAY_SELECT
+					&& this.state != PlayState.E_PLAY_BET_SELECT) {
+			
+				GoldCoinParticles fe = this.game.renderer.stateManager.payTablePanel.effectController;
+				// Stops every running reel in the effect list; null entries are skipped.
+				for (int i = 0; i < fe.particles.size(); i++) {
+					ReelController p = (ReelController) fe.particles.get(i);
+					if (p == null || !p.running) {
+						continue;
+					}
+					p.running = false;
+				}
+
+				// Game music stops and lobby music starts before the new state's own setup.
+				this.game.renderer.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
+				this.game.renderer.stopBgm(BgmType.MUSIC_BGM.getIndex());
+				this.game.renderer.playBgm(BgmType.LOBBY_BGM.getIndex());
+			}
+			// The more panel is hidden whenever it is left, for any target state.
+			if (this.prevState == PlayState.E_PLAY_MORE) {
+				this.game.activity.setMoreVisible(false);
+			}
+
+			switch (this.state) {
+			case E_PLAY_LOGIN:
+				GD.log();
+				this.game.activity.loginPanel.show();
+				this.game.activity.memberJoinPanel.hide();
+				this.game.activity.mainPanel.show();
+				this.game.renderer.stateManager.lobbyScreen
+						.setRankShopVisible(false);
+				break;
+			case E_PLAY_MEMBERJOIN:
+				GD.log();
+				this.game.activity.memberJoinPanel.show();
+				this.game.activity.loginPanel.hide();
+				this.game.activity.mainPanel.show();
+				this.game.renderer.stateManager.lobbyScreen
+						.setRankShopVisible(false);
+				break;
+			case E_PLAY_CHANNEL:
+				GD.log();
+				this.game.activity.loginPanel.hide();
+				this.game.activity.memberJoinPanel.hide();
+				this.game.renderer.stateManager.lobbyScreen.loadState();
+				this.game.renderer.stateManager.lobbyScreen.loadFlags();
+				this.game.renderer.stateManager.lobbyScreen
+						.setRankShopVisible(true);
+				// A start from the null state counts as coming from login, so login screen setup
+				// and lobby music run.
+				if (this.prevState == PlayState.E_PLAY_NULL)
+					this.prevState = PlayState.E_PLAY_LOGIN;
+				if (this.prevState == PlayState.E_PLAY_LOGIN) {
+					this.game.activity.showLoginScreen();
+					this.game.renderer.playBgm(BgmType.LOBBY_BGM.getIndex());
+				}
+
+				// Once volumeLevel exceeds 60 it is reset to 0, and a notice is requested only if
+				// the coin count is over 104.
+				if (this.game.volumeLevel > 60) {
+					this.game.volumeLevel = 0;
+					if (this.game.activity.getCoinCount() > 104) {
+						NoticeRequest nr = new NoticeRequest(this.game);
+						nr.requestNotice();
+						// The notice request is queued on fgTexture after requestNotice prepares
+						// it.
+						this.game.fgTexture.enqueue(nr);
+					}
+				}
+
+				break;
+			case E_PLAY_MORE:
+				GD.log();
+				this.game.activity.loginPanel.hide();
+				this.game.activity.memberJoinPanel.hide();
+				this.game.activity.mainPanel.show();
+				this.game.renderer.stateManager.lobbyScreen
+						.setRankShopVisible(true);
+				// The panel is reset before it is shown, so it opens in its initial state.
+				this.game.activity.resetMorePanel();
+				this.game.activity.setMoreVisible(true);
+				break;
+			case E_PLAY_SHOP:
+				GD.log();
+				this.game.activity.loginPanel.hide();
+				this.game.activity.memberJoinPanel.hide();
+				this.game.activity.mainPanel.show();
+				this.game.renderer.stateManager.lobbyScreen
+						.setRankShopVisible(true);
+				this.game.renderer.stateManager.dialogPanel.resetScroll();
+				break;
+			case E_PLAY_GAME_TYPE_LOADING:
+				GD.log();
+				this.game.activity.mainPanel.show();
+				// Lobby music stops on entering loading or playing; game music is not started
+				// here.
+				this.game.renderer.stopBgm(BgmType.LOBBY_BGM.getIndex());
+				break;
+			case E_PLAY_PLAYING:
+				GD.log();
+				this.game.activity.mainPanel.show();
+				this.game.renderer.stopBgm(BgmType.LOBBY_BGM.getIndex());
+				break;
+			case E_PLAY_PAY_TABLE:
+				GD.log();
+				// Each overlay resets its scroll and disables the line controller while open.
+				this.popupPanel.resetScroll();
+				this.game.renderer.stateManager.payTablePanel.lineController
+						.setEnabled(false);
+				break;
+			case E_PLAY_HELP:
+				GD.log();
+				this.pausePanel.resetScroll();
+				this.game.renderer.stateManager.payTablePanel.lineController
+						.setEnabled(false);
+				break;
+			case E_PLAY_AUTOPLAY_SELECT:
+				GD.log();
+				this.autoPlayPanel.resetScroll();
+				this.game.renderer.stateManager.payTablePanel.lineController
+						.setEnabled(false);
+				break;
+			case E_PLAY_BET_SELECT:
+				GD.log();
+				this.betPanel.resetScroll();
+				this.game.renderer.stateManager.payTablePanel.lineController
+						.setEnabled(false);
+				break;
+			// The null state has no entry effects.
+			case E_PLAY_NULL:
+			default:
+				break;
+			}
+		}
+	}
+
+	/**
+	 * 설정데이타로거서 상태로드.
+	 * 
+	 * @return true if successfully loaded the state.
+	 */
+	public final boolean loadState() {
+		SharedPreferences localSharedPreferences = this.game.activity
+				.getSharedPreferences("VSLOT1.PLAYSTATE_INFO", 0);
+		int i = localSharedPreferences.getInt("PlayState", 0);
+		int j = localSharedPreferences.getInt("PrevPlayState", 0);
+
+		GD.log();
+
+		// If either saved value is 0 nothing is restored and false is returned.
+		if ((i == 0) || (j == 0)) 
+			return false;
+
+		// More and shop resume with the channel as previous state.
+		if ((i == PlayState.E_PLAY_MORE.getValue())
+				|| (i == PlayState.E_PLAY_SHOP.getValue())) {
+			j = PlayState.E_PLAY_CHANNEL.getValue();
+		} else if ((i == PlayState.E_PLAY_CHANNEL.getValue())) {
+			j = PlayState.E_PLAY_LOGIN.getValue();
+		} else if ((i == PlayState.E_PLAY_LOGIN.getValue())
+				|| (i == PlayState.E_PLAY_MEMBERJOIN.getValue())) {
+			j = PlayState.E_PLAY_LOGIN.getValue();
+			i = PlayState.E_PLAY_CHANNEL.getValue();
+		} else if ((i == PlayState.E_PLAY_PLAYING.getValue())
+				|| (i == PlayState.E_PLAY_GAME_TYPE_LOADING.getValue())
+				|| (i == PlayState.E_PLAY_PAY_TABLE.getValue())
+				|| (i == PlayState.E_PLAY_HELP.getValue())
+				|| (i == PlayState.E_PLAY_AUTOPLAY_SELECT.getValue())
+				|| (i == PlayState.E_PLAY_BET_SELECT.getValue())) {
+			j = PlayState.E_PLAY_LOGIN.getValue();
+			i = PlayState.E_PLAY_CHANNEL.getValue();
+		} else {
+			// Unknown values also map to the channel after login, so the second lookup below
+			// always matches.
+			j = PlayState.E_PLAY_LOGIN.getValue();
+			i = PlayState.E_PLAY_CHANNEL.getValue();
+		}
+		GD.log();
+
+		PlayState[] arrayOfPlayState = PlayState.values();
+		// The previous state is applied first so that the second setState records it as prevState.
+		for (PlayState localPlayState3 : arrayOfPlayState) {
+			if (localPlayState3.getValue() == j) {
+				// This first call also runs that state's entry effects, such as showing the login
+				// panel.
+				setState(localPlayState3);
+				break;
+			}
+		}
+
+		arrayOfPlayState = PlayState.values();
+		// Returns true once the final state is set; false only if no enum value matches.
+		for (PlayState localPlayState2 : arrayOfPlayState) {
+			if (localPlayState2.getValue() == i) {
+				setState(localPlayState2);
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,41 @@
+package com.vp.vslot1;
+
+import android.view.ViewManager;
+
+/**
+ * Tears down the ad container and ad view and nulls both so CreateAdBannerRunnable can rebuild
+ * them.
+ */
+final class RemoveAdBannerRunnable implements Runnable {
+	/**
+	 * MainActivity의 instance variable을 접근하는 포인터.
+	 */
+	final MainActivity activity;
+
+	RemoveAdBannerRunnable(MainActivity i) {
+		this.activity = i;
+	}
+
+	@Override
+	public final void run() {
+		if (this.activity.adLayout != null) {
+			// Assumes the layout still has a parent; if it was already detached the cast result is
+			// null.
+			ViewManager localViewManager = (ViewManager) this.activity.adLayout
+					.getParent();
+			localViewManager.removeView(this.activity.adLayout);
+			int i = this.activity.adLayout.getChildCount();
+			if (i > 0)
+				this.activity.adLayout.removeAllViews();
+			// Nulling lets the create runnable rebuild the container.
+			this.activity.adLayout = null;
+		}
+		if (this.activity.adView != null) {
+			this.activity.adView.removeAllViews();
+			// destroy releases the ad; the reference is dropped afterward.
+			this.activity.adView.destroy();
+			this.activity.adView = null;
+		}
+	}
+
+}

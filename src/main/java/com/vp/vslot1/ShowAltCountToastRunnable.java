@@ -1,0 +1,39 @@
+package com.vp.vslot1;
+
+import android.widget.Toast;
+
+/**
+ * Same as ShowCountToastRunnable except it reads maxValues instead of minValues.
+ */
+final class ShowAltCountToastRunnable implements Runnable {
+	/**
+	 * MainActivity의 instance variable을 접근하는 포인터.
+	 */
+	final MainActivity activity;
+	
+	/**
+	 * toast message id.
+	 */
+	private final int messageId;
+
+	ShowAltCountToastRunnable(MainActivity i, int paramInt) {
+		this.activity = i;
+		this.messageId = paramInt;
+	}
+
+	@Override
+	public final void run() {
+		// loadState must be a valid index into maxValues.
+		String localString = String
+				.format(activity.getString(this.messageId),
+						new Object[] { Integer
+								.valueOf(activity.app.menuScreen.maxValues[activity.app.loadState]), });
+		// Duration 0 is short; the stored reference replaces any earlier toast.
+		this.activity.toast = Toast.makeText(activity.app.activity,
+				localString, 0);
+		// Gravity 16 places the toast at vertical center.
+		this.activity.toast.setGravity(16, 0, 0);
+		this.activity.toast.show();
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.vp.vslot1;
+
+import android.widget.Toast;
+
+/**
+ * Toast whose integer argument is the min value for the current load state.
+ */
+final class ShowCountToastRunnable implements Runnable {
+	/**
+	 * MainActivity의 instance variable을 접근하는 포인터.
+	 */
+	final MainActivity activity;
+	
+	/**
+	 * toast message id.
+	 */
+	private final int messageId;
+
+	ShowCountToastRunnable(MainActivity act, int msgId) {
+		this.activity = act;
+		this.messageId = msgId;
+	}
+
+	@Override
+	public final void run() {
+		// The resource needs one integer specifier; loadState must index minValues.
+		String localString = String
+				.format(activity.getString(this.messageId),
+						new Object[] { Integer
+								.valueOf(activity.app.menuScreen.minValues[activity.app.loadState]), });
+		// Duration 0 is Toast.LENGTH_SHORT; the toast is stored so CancelToastRunnable can cancel
+		// it.
+		this.activity.toast = Toast.makeText(activity.app.activity,
+				localString, 0);
+		// Gravity 16 is vertical center, with no offset.
+		this.activity.toast.setGravity(16, 0, 0);
+		this.activity.toast.show();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.vp.vslot1;
+
+import android.app.AlertDialog;
+
+/**
+ * Like the OK dialog, but the message string is a format pattern filled with one integer.
+ */
+final class ShowFormattedMessageRunnable implements Runnable {
+    final MainActivity activity;
+    private final int messageId;
+
+    ShowFormattedMessageRunnable(MainActivity activity, int mid) {
+        this.activity = activity;
+        this.messageId=mid;
+    }
+    @Override public final void run() {
+        int id = this.messageId;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.app.activity);
+        builder.setIcon(R.drawable.ic_launcher);
+        builder.setTitle(activity.getString(R.string.title_activity_main));
+        // The integer comes from menuScreen.values at loadState, so loadState must be a valid
+        // index.
+        builder.setMessage(String.format(activity.getString(id), Integer.valueOf(activity.app.menuScreen.values[activity.app.loadState])));
+        builder.setPositiveButton(activity.getString(R.string.OK), new DismissClickListener(this));
+        builder.show();
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.vp.vslot1;
+
+import android.widget.Toast;
+
+/**
+ * Toast showing ten times the max value minus one.
+ */
+final class ShowScaledToastRunnable implements Runnable {
+	/**
+	 * MainActivity의 instance variable을 접근하는 포인터.
+	 */
+	final MainActivity activity;
+	
+	/**
+	 * toast message id.
+	 */
+	private final int messageId;
+
+	ShowScaledToastRunnable(MainActivity i, int paramInt) {
+		this.activity = i;
+		this.messageId = paramInt;
+	}
+
+	@Override
+	public final void run() {
+		// For a max value of 100 the shown number is 10 times 100 minus 1, which is 999; very
+		// large values overflow int.
+		String localString = String
+				.format(activity.getString(this.messageId),
+						new Object[] { Integer
+								.valueOf((10 * activity.app.menuScreen.maxValues[activity.app.loadState])
+										- 1) });
+		// Short toast; the reference is kept for cancelling.
+		this.activity.toast = Toast.makeText(activity.app.activity,
+				localString, 0);
+		// Gravity 16 is vertical center.
+		this.activity.toast.setGravity(16, 0, 0);
+		this.activity.toast.show();
+	}
+
+}

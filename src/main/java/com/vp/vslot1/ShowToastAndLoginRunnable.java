@@ -1,0 +1,52 @@
+package com.vp.vslot1;
+
+import android.widget.Toast;
+
+/**
+ * Shows a toast, clears both queues, then forces the login state.
+ */
+final class ShowToastAndLoginRunnable implements Runnable {
+	/**
+	 * MainActivity의 instance variable을 접근하는 포인터.
+	 */
+	final MainActivity activity;
+	/**
+	 * toast message id.
+	 */
+	private final int messageId;
+
+	/**
+	 * Constructor for ShowToastAndLoginRunnable.
+	 * 
+	 * @param i
+	 * @param paramInt
+	 */
+	ShowToastAndLoginRunnable(MainActivity i, int paramInt) {
+		this.activity = i;
+		this.messageId = paramInt;
+	}
+
+	@Override
+	public final void run() {
+		// Duration 0 is short; the toast is kept for cancelling.
+		this.activity.toast = Toast.makeText(activity.app.activity,
+				activity.getString(this.messageId), 0);
+		// Gravity 16 is vertical center.
+		this.activity.toast.setGravity(16, 0, 0);
+		this.activity.toast.show();
+
+		// Each queue is cleared only if it exists.
+		if (this.activity.app.bgTexture != null) {
+			this.activity.app.bgTexture.clear();
+		}
+
+		if (this.activity.app.fgTexture != null) {
+			this.activity.app.fgTexture.clear();
+		}
+		// Guarded so an existing login state keeps its prevState.
+		if (this.activity.app.renderer.stateManager.state != PlayState.E_PLAY_LOGIN)
+			this.activity.app.renderer.stateManager
+					.setState(PlayState.E_PLAY_LOGIN);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.vp.vslot1.form;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class FirstFieldFocusListener implements View.OnFocusChangeListener {
+	final InputFormView owner;
+	FirstFieldFocusListener(InputFormView owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void	onFocusChange( View _view, boolean _s )
+	{
+		// Acts only on focus loss, and hides the keyboard only when the input method is currently
+		// bound to nameField.
+		if( _s == false ) {
+			InputMethodManager manager = (InputMethodManager)owner.activity.activity.getSystemService(
+					Context.INPUT_METHOD_SERVICE );
+			if( manager.isActive( owner.nameField ) == true ) {
+				manager.hideSoftInputFromWindow( owner.nameField.getWindowToken(), 0 );
+			}
+		}
+	}
+}

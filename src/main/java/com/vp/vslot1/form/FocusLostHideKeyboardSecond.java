@@ -1,0 +1,28 @@
+package com.vp.vslot1.form;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class FocusLostHideKeyboardSecond implements View.OnFocusChangeListener {
+	final InputScreen screen;
+	
+	
+	FocusLostHideKeyboardSecond(InputScreen i)
+	{
+		this.screen = i;
+	}
+
+	
+	@Override
+	public final void onFocusChange(View view, boolean hasFocus)
+	{
+		if (!hasFocus)
+		{
+	    	final InputMethodManager service = ((InputMethodManager)screen.game.activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+	    	// The keyboard is hidden only if this field is still the one it serves, so it stays
+	    	// open when focus moves to another input.
+	    	if (service.isActive(screen.secondField)) service.hideSoftInputFromWindow(screen.secondField.getWindowToken(), 0);
+		}		
+	}
+}

@@ -1,0 +1,39 @@
+package com.vp.vslot1.form;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.vp.vslot1.GameContext;
+
+/**
+ * Keeps every link inside the overlay's WebView instead of handing it to another app.
+ */
+final class OverlayWebViewClient extends WebViewClient {
+	final OverlayWebView overlay;
+
+	OverlayWebViewClient(OverlayWebView o)
+	{
+		this.overlay = o;
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView view, String url)
+	{
+		GameContext game = overlay.game;
+		final String desc = "url in : " + url;
+		game.debugLog();
+		
+		view.loadUrl(url);
+
+		overlay.container.setVisibility(View.VISIBLE);
+
+		// Only the first intercepted url becomes currentUrl; later ones only raise the count.
+		if (overlay.loadCount == 0) overlay.currentUrl = url;
+		overlay.loadCount++;
+
+
+		return true;
+	}
+
+}

@@ -1,0 +1,1774 @@
+package com.vp.vslot1.game;
+
+import com.vp.engine.graphics.Sprite;
+import com.vp.ui.BoundedQueue;
+import com.vp.ui.Clock;
+import com.vp.ui.FontType;
+import com.vp.ui.NumberRenderer;
+import com.vp.ui.TextAlign;
+import com.vp.vslot1.GD;
+import com.vp.vslot1.R;
+import com.vp.vslot1.message.BettingActionMessage;
+import com.vp.vslot1.message.SpinActionMessage;
+import com.vp.vslot1.resource.BgmType;
+import com.vp.vslot1.resource.ImageId;
+import com.vp.vslot1.resource.SoundId;
+import com.vp.vslot1.spin.ReelPhysics;
+import com.vp.vslot1.state.FloatRecord;
+import com.vp.vslot1.state.LineSprite;
+import com.vp.vslot1.state.QuadIntAltRecord;
+import com.vp.vslot1.state.QuadIntRecord;
+
+import javax.microedition.khronos.opengles.GL11;
+
+public final class ReelBoard {
+   public int stateTicks = 0;
+   public final int SYMBOL_0 = 0;
+   public final int SYMBOL_1 = 1;
+   public final int SYMBOL_2 = 2;
+   public final int SYMBOL_3 = 3;
+   public final int SYMBOL_4 = 4;
+   public final int SYMBOL_5 = 5;
+   public final int SYMBOL_6 = 6;
+   public final int SYMBOL_7 = 7;
+   public final int SYMBOL_8 = 8;
+   public final int SYMBOL_9 = 9;
+   public final int SYMBOL_10 = 10;
+   public final int SYMBOL_11 = 11;
+
+   public float cellHeight = 99.0f;
+   public float columnStep = 104.0f;
+   public float cellSize = this.cellHeight;
+   public float originX = -208.0f;
+   public float originY = 125.0f;
+   public float topY = this.originY + this.cellSize * 10.0f;
+   public float winScale = 1.0f;
+   public float winOffsetY = 27.0f;
+   public float visibleTop = this.originY + this.cellSize / 2.0f + 0.0f;
+   public float visibleBottom = this.originY - this.cellSize * 2.0f - this.cellSize / 2.0f - 0.0f;
+   public int symbolCount = 12;
+
+   ParticleEffect[] cells = null;
+
+   public CellState state = CellState.E_CELL_SPIN_STOP;
+   int[] symbolImages = null;
+
+   int[][] numberImages = null;
+   int[] boxImages = null;
+   int[][] reelSymbols = null;
+   SpinState[] reelStates = null;
+
+   public ReelPhysics[] reelSpinners = null;
+   public final float baseScale = 1.0f;
+   int readyCount = 0;
+   float spinTimer = 0.0f;
+   public final float readyDelay = 0.15f;
+
+   float[] spinProgress = null;
+   float[] spinDistance = null;
+   float[] reelOffsets = null;
+   int[] reelDirections = null;
+   public boolean autoSpin = false;
+   public int spinCount = 0;
+   public int winTotal = 0;
+   public int[][] payTable = null;
+
+   int[][] lineRows = null;
+   int[][] stopGrid = null;
+
+   public boolean overlayActive = false;
+   public float overlayTimer = 0.0f;
+   public final float overlayDuration = 7.0f;
+
+   public LineSprite eventWin = null;
+   public LineSprite[] lineWins = null;
+   boolean hasMultiLine = false;
+   public int lineIndex = 0;
+   public int lineRepeatCount = 0;
+
+   public float lineTimer = 0.0f;
+   public final float eventHold = 2.0f;
+   public final float lineHold = 1.5f;
+   public final float lineStep = 0.3f;
+   int winLineCount = 0;
+   public int eventWinTotal = 0;
+   public int lineWinTotal = 0;
+   NumberRenderer winNumber = null;
+   public boolean eventActive = false;
+   public boolean bonusMode = false;
+   public float fadeAlpha = 0.0f;
+   public int tickCount = 0;
+
+   public BoundedQueue eventQueue = null;
+   FloatRecord spinRecord = null;
+   public boolean pendingSend = false;
+   public int requestId = -1;
+   public boolean winShown = false;
+   public boolean[] lineShown = null;
+   private static int[] cellStateOrdinals;
+   GD context;
+
+   public ReelBoard(final GD game) {
+      super();
+      this.context = game;
+   }
+
+   /**
+    * Stops the reel's motion and pins its position to the value of its velocity vector.
+    */
+   private void stopReel(final int n) {
+      this.reelSpinners[n].reset();
+      this.reelSpinners[n].setFrames(0);
+      this.reelSpinners[n].position.set(this.reelSpinners[n].velocity);
+   }
+
+   // Maps each CellState ordinal to the case number used by the state switches.
+   private static int[] cellStateOrdinals() {
+      final int[] cellStateOrdinals = ReelBoard.cellStateOrdinals;
+      if (cellStateOrdinals != null) {
+         return cellStateOrdinals;
+      }
+      final int[] cellStateOrdinals2 = new int[CellState.values().length];
+
+      try {
+         cellStateOrdinals2[CellState.E_CELL_EVENT_PLAY.ordinal()] = 8;
+      } catch (NoSuchFieldError noSuchFieldError) {}
+
+      try {
+         cellStateOrdinals2[CellState.E_CELL_SCORE_COMPUTE.ordinal()] = 6;
+      } catch (NoSuchFieldError noSuchFieldError2) {}
+
+      try {
+         cellStateOrdinals2[CellState.E_CELL_SCORE_EVENT_VIEW.ordinal()] = 7;
+      } catch (NoSuchFieldError noSuchFieldError3) {}
+
+      try {
+         cellStateOrdinals2[CellState.E_CELL_SCORE_LINE_VIEW.ordinal()] = 9;
+      } catch (NoSuchFieldError noSuchFieldError4) {}
+
+      try {
+         cellStateOrdinals2[CellState.E_CELL_SPIN_LINEVIEW.ordinal()] = 3;
+      } catch (NoSuchFieldError noSuchFieldError5) {}
+
+      try {
+         cellStateOrdinals2[CellState.E_CELL_SPIN_NONE.ordinal()] = 1;
+      } catch (NoSuchFieldError noSuchFieldError6) {}
+
+      try {
+         cellStateOrdinals2[CellState.E_CELL_SPIN_SPINNING.ordinal()] = 5;
+      } catch (NoSuchFieldError noSuchFieldError7) {}
+
+      try {
+         cellStateOrdinals2[CellState.E_CELL_SPIN_START.ordinal()] = 4;
+      } catch (NoSuchFieldError noSuchFieldError8) {}
+
+      try {
+         cellStateOrdinals2[CellState.E_CELL_SPIN_STOP.ordinal()] = 2;
+      } catch (NoSuchFieldError noSuchFieldError9) {}
+      return ReelBoard.cellStateOrdinals = cellStateOrdinals2;
+   }
+
+   /**
+    * Builds all lookup tables and per-cell objects. It must run before reset or update, because
+    * those read these arrays without null checks. numberImages and boxImages are written up to
+    * index 19, and reelSymbols up to stop 31, so maxPayLines must be at least 20, reelCount at
+    * least 5 and symbolsPerReel at least 32.
+    */
+   public final void loadResources() {
+      this.symbolImages = new int[this.symbolCount];
+      this.symbolImages[0] = ImageId.IMG_CELL_BUSHMAN.getIndex();
+      this.symbolImages[1] = ImageId.IMG_CELL_ELEPHANT.getIndex();
+      this.symbolImages[2] = ImageId.IMG_CELL_LION.getIndex();
+      this.symbolImages[3] = ImageId.IMG_CELL_CHEETAH.getIndex();
+      this.symbolImages[4] = ImageId.IMG_CELL_CROCODILE.getIndex();
+      this.symbolImages[5] = ImageId.IMG_CELL_ZEBRA.getIndex();
+      this.symbolImages[6] = ImageId.IMG_CELL_HIPPO.getIndex();
+      this.symbolImages[7] = ImageId.IMG_CELL_GIRAFFE.getIndex();
+      this.symbolImages[8] = ImageId.IMG_CELL_HYENA.getIndex();
+      this.symbolImages[9] = ImageId.IMG_CELL_TURTLE.getIndex();
+      this.symbolImages[10] = ImageId.IMG_CELL_EVENT.getIndex();
+      this.symbolImages[11] = ImageId.IMG_CELL_NONE.getIndex();
+
+      this.numberImages = new int[this.context.maxPayLines][2];
+      this.numberImages[0][0] = ImageId.IMG_NUM_01_0.getIndex();
+      this.numberImages[0][1] = ImageId.IMG_NUM_01_0_COPY2.getIndex();
+      this.numberImages[1][0] = ImageId.IMG_NUM_02_0.getIndex();
+      this.numberImages[1][1] = ImageId.IMG_NUM_02_0_COPY2.getIndex();
+      this.numberImages[2][0] = ImageId.IMG_NUM_03_0.getIndex();
+      this.numberImages[2][1] = ImageId.IMG_NUM_03_0_COPY2.getIndex();
+      this.numberImages[3][0] = ImageId.IMG_NUM_04_0.getIndex();
+      this.numberImages[3][1] = ImageId.IMG_NUM_04_0_COPY2.getIndex();
+      this.numberImages[4][0] = ImageId.IMG_NUM_05_0.getIndex();
+      this.numberImages[4][1] = ImageId.IMG_NUM_05_0_COPY2.getIndex();
+      this.numberImages[5][0] = ImageId.IMG_NUM_06_0.getIndex();
+      this.numberImages[5][1] = ImageId.IMG_NUM_06_0_COPY2.getIndex();
+      this.numberImages[6][0] = ImageId.IMG_NUM_07_0.getIndex();
+      this.numberImages[6][1] = ImageId.IMG_NUM_07_0_COPY2.getIndex();
+      this.numberImages[7][0] = ImageId.IMG_NUM_08_0.getIndex();
+      this.numberImages[7][1] = ImageId.IMG_NUM_08_0_COPY2.getIndex();
+      this.numberImages[8][0] = ImageId.IMG_NUM_09_0.getIndex();
+      this.numberImages[8][1] = ImageId.IMG_NUM_09_0_COPY2.getIndex();
+      this.numberImages[9][0] = ImageId.IMG_NUM_10_0.getIndex();
+      this.numberImages[9][1] = ImageId.IMG_NUM_10_0_COPY2.getIndex();
+      this.numberImages[10][0] = ImageId.IMG_NUM_11_0.getIndex();
+      this.numberImages[10][1] = ImageId.IMG_NUM_11_0_COPY2.getIndex();
+      this.numberImages[11][0] = ImageId.IMG_NUM_12_0.getIndex();
+      this.numberImages[11][1] = ImageId.IMG_NUM_12_0_COPY2.getIndex();
+      this.numberImages[12][0] = ImageId.IMG_NUM_13_0.getIndex();
+      this.numberImages[12][1] = ImageId.IMG_NUM_13_0_COPY2.getIndex();
+      this.numberImages[13][0] = ImageId.IMG_NUM_14_0.getIndex();
+      this.numberImages[13][1] = ImageId.IMG_NUM_14_0_COPY2.getIndex();
+      this.numberImages[14][0] = ImageId.IMG_NUM_15_0.getIndex();
+      this.numberImages[14][1] = ImageId.IMG_NUM_15_0_COPY2.getIndex();
+      this.numberImages[15][0] = ImageId.IMG_NUM_16_0.getIndex();
+      this.numberImages[15][1] = ImageId.IMG_NUM_16_0_COPY2.getIndex();
+      this.numberImages[16][0] = ImageId.IMG_NUM_17_0.getIndex();
+      this.numberImages[16][1] = ImageId.IMG_NUM_17_0_COPY2.getIndex();
+      this.numberImages[17][0] = ImageId.IMG_NUM_18_0.getIndex();
+      this.numberImages[17][1] = ImageId.IMG_NUM_18_0_COPY2.getIndex();
+      this.numberImages[18][0] = ImageId.IMG_NUM_19_0.getIndex();
+      this.numberImages[18][1] = ImageId.IMG_NUM_19_0_COPY2.getIndex();
+      this.numberImages[19][0] = ImageId.IMG_NUM_20_0.getIndex();
+      this.numberImages[19][1] = ImageId.IMG_NUM_20_0_COPY2.getIndex();
+
+      this.boxImages = new int[this.context.maxPayLines];
+      this.boxImages[0] = ImageId.IMG_BOX_RED.getIndex();
+      this.boxImages[1] = ImageId.IMG_BOX_YELLOEW.getIndex();
+      this.boxImages[2] = ImageId.IMG_BOX_GREEN.getIndex();
+      this.boxImages[3] = ImageId.IMG_BOX_BULE.getIndex();
+      this.boxImages[4] = ImageId.IMG_BOX_PURPLE.getIndex();
+      this.boxImages[5] = ImageId.IMG_BOX_PINK.getIndex();
+      this.boxImages[6] = ImageId.IMG_BOX_SKYBLUE.getIndex();
+      this.boxImages[7] = ImageId.IMG_BOX_LIGHTBLUE.getIndex();
+      this.boxImages[8] = ImageId.IMG_BOX_YELLOWGREEN.getIndex();
+      this.boxImages[9] = ImageId.IMG_BOX_ORANGE.getIndex();
+      this.boxImages[10] = ImageId.IMG_BOX_RED.getIndex();
+      this.boxImages[11] = ImageId.IMG_BOX_YELLOEW.getIndex();
+      this.boxImages[12] = ImageId.IMG_BOX_GREEN.getIndex();
+      this.boxImages[13] = ImageId.IMG_BOX_BULE.getIndex();
+      this.boxImages[14] = ImageId.IMG_BOX_PURPLE.getIndex();
+      this.boxImages[15] = ImageId.IMG_BOX_PINK.getIndex();
+      this.boxImages[16] = ImageId.IMG_BOX_SKYBLUE.getIndex();
+      this.boxImages[17] = ImageId.IMG_BOX_LIGHTBLUE.getIndex();
+      this.boxImages[18] = ImageId.IMG_BOX_YELLOWGREEN.getIndex();
+      this.boxImages[19] = ImageId.IMG_BOX_ORANGE.getIndex();
+
+      this.reelSymbols = new int[this.context.reelCount][this.context.symbolsPerReel];
+      this.reelSymbols[0][0] = 10;
+      this.reelSymbols[1][0] = 7;
+      this.reelSymbols[2][0] = 9;
+      this.reelSymbols[3][0] = 8;
+      this.reelSymbols[4][0] = 5;
+      this.reelSymbols[0][1] = 9;
+      this.reelSymbols[1][1] = 6;
+      this.reelSymbols[2][1] = 4;
+      this.reelSymbols[3][1] = 4;
+      this.reelSymbols[4][1] = 6;
+      this.reelSymbols[0][2] = 8;
+      this.reelSymbols[1][2] = 4;
+      this.reelSymbols[2][2] = 5;
+      this.reelSymbols[3][2] = 0;
+      this.reelSymbols[4][2] = 2;
+      this.reelSymbols[0][3] = 7;
+      this.reelSymbols[1][3] = 9;
+      this.reelSymbols[2][3] = 7;
+      this.reelSymbols[3][3] = 2;
+      this.reelSymbols[4][3] = 4;
+      this.reelSymbols[0][4] = 6;
+      this.reelSymbols[1][4] = 3;
+      this.reelSymbols[2][4] = 6;
+      this.reelSymbols[3][4] = 8;
+      this.reelSymbols[4][4] = 9;
+      this.reelSymbols[0][5] = 5;
+      this.reelSymbols[1][5] = 7;
+      this.reelSymbols[2][5] = 2;
+      this.reelSymbols[3][5] = 1;
+      this.reelSymbols[4][5] = 1;
+      this.reelSymbols[0][6] = 4;
+      this.reelSymbols[1][6] = 8;
+      this.reelSymbols[2][6] = 9;
+      this.reelSymbols[3][6] = 1;
+      this.reelSymbols[4][6] = 5;
+      this.reelSymbols[0][7] = 9;
+      this.reelSymbols[1][7] = 2;
+      this.reelSymbols[2][7] = 1;
+      this.reelSymbols[3][7] = 9;
+      this.reelSymbols[4][7] = 10;
+      this.reelSymbols[0][8] = 3;
+      this.reelSymbols[1][8] = 10;
+      this.reelSymbols[2][8] = 4;
+      this.reelSymbols[3][8] = 4;
+      this.reelSymbols[4][8] = 7;
+      this.reelSymbols[0][9] = 6;
+      this.reelSymbols[1][9] = 9;
+      this.reelSymbols[2][9] = 8;
+      this.reelSymbols[3][9] = 8;
+      this.reelSymbols[4][9] = 4;
+      this.reelSymbols[0][10] = 8;
+      this.reelSymbols[1][10] = 8;
+      this.reelSymbols[2][10] = 7;
+      this.reelSymbols[3][10] = 6;
+      this.reelSymbols[4][10] = 6;
+      this.reelSymbols[0][11] = 4;
+      this.reelSymbols[1][11] = 4;
+      this.reelSymbols[2][11] = 6;
+      this.reelSymbols[3][11] = 9;
+      this.reelSymbols[4][11] = 1;
+      this.reelSymbols[0][12] = 7;
+      this.reelSymbols[1][12] = 6;
+      this.reelSymbols[2][12] = 3;
+      this.reelSymbols[3][12] = 7;
+      this.reelSymbols[4][12] = 8;
+      this.reelSymbols[0][13] = 3;
+      this.reelSymbols[1][13] = 0;
+      this.reelSymbols[2][13] = 2;
+      this.reelSymbols[3][13] = 5;
+      this.reelSymbols[4][13] = 5;
+      this.reelSymbols[0][14] = 5;
+      this.reelSymbols[1][14] = 1;
+      this.reelSymbols[2][14] = 1;
+      this.reelSymbols[3][14] = 10;
+      this.reelSymbols[4][14] = 9;
+      this.reelSymbols[0][15] = 9;
+      this.reelSymbols[1][15] = 5;
+      this.reelSymbols[2][15] = 5;
+      this.reelSymbols[3][15] = 3;
+      this.reelSymbols[4][15] = 7;
+      this.reelSymbols[0][16] = 2;
+      this.reelSymbols[1][16] = 9;
+      this.reelSymbols[2][16] = 7;
+      this.reelSymbols[3][16] = 8;
+      this.reelSymbols[4][16] = 3;
+      this.reelSymbols[0][17] = 6;
+      this.reelSymbols[1][17] = 2;
+      this.reelSymbols[2][17] = 8;
+      this.reelSymbols[3][17] = 2;
+      this.reelSymbols[4][17] = 2;
+      this.reelSymbols[0][18] = 8;
+      this.reelSymbols[1][18] = 7;
+      this.reelSymbols[2][18] = 9;
+      this.reelSymbols[3][18] = 4;
+      this.reelSymbols[4][18] = 0;
+      this.reelSymbols[0][19] = 0;
+      this.reelSymbols[1][19] = 1;
+      this.reelSymbols[2][19] = 6;
+      this.reelSymbols[3][19] = 7;
+      this.reelSymbols[4][19] = 4;
+      this.reelSymbols[0][20] = 2;
+      this.reelSymbols[1][20] = 3;
+      this.reelSymbols[2][20] = 10;
+      this.reelSymbols[3][20] = 5;
+      this.reelSymbols[4][20] = 3;
+      this.reelSymbols[0][21] = 1;
+      this.reelSymbols[1][21] = 4;
+      this.reelSymbols[2][21] = 4;
+      this.reelSymbols[3][21] = 6;
+      this.reelSymbols[4][21] = 7;
+      this.reelSymbols[0][22] = 3;
+      this.reelSymbols[1][22] = 9;
+      this.reelSymbols[2][22] = 3;
+      this.reelSymbols[3][22] = 9;
+      this.reelSymbols[4][22] = 2;
+      this.reelSymbols[0][23] = 5;
+      this.reelSymbols[1][23] = 8;
+      this.reelSymbols[2][23] = 2;
+      this.reelSymbols[3][23] = 2;
+      this.reelSymbols[4][23] = 8;
+      this.reelSymbols[0][24] = 9;
+      this.reelSymbols[1][24] = 5;
+      this.reelSymbols[2][24] = 8;
+      this.reelSymbols[3][24] = 3;
+      this.reelSymbols[4][24] = 1;
+      this.reelSymbols[0][25] = 7;
+      this.reelSymbols[1][25] = 7;
+      this.reelSymbols[2][25] = 0;
+      this.reelSymbols[3][25] = 5;
+      this.reelSymbols[4][25] = 9;
+      this.reelSymbols[0][26] = 1;
+      this.reelSymbols[1][26] = 8;
+      this.reelSymbols[2][26] = 9;
+      this.reelSymbols[3][26] = 7;
+      this.reelSymbols[4][26] = 6;
+      this.reelSymbols[0][27] = 4;
+      this.reelSymbols[1][27] = 1;
+      this.reelSymbols[2][27] = 7;
+      this.reelSymbols[3][27] = 4;
+      this.reelSymbols[4][27] = 3;
+      this.reelSymbols[0][28] = 6;
+      this.reelSymbols[1][28] = 6;
+      this.reelSymbols[2][28] = 6;
+      this.reelSymbols[3][28] = 8;
+      this.reelSymbols[4][28] = 8;
+      this.reelSymbols[0][29] = 10;
+      this.reelSymbols[1][29] = 3;
+      this.reelSymbols[2][29] = 5;
+      this.reelSymbols[3][29] = 9;
+      this.reelSymbols[4][29] = 2;
+      this.reelSymbols[0][30] = 5;
+      this.reelSymbols[1][30] = 9;
+      this.reelSymbols[2][30] = 8;
+      this.reelSymbols[3][30] = 6;
+      this.reelSymbols[4][30] = 4;
+      this.reelSymbols[0][31] = 8;
+      this.reelSymbols[1][31] = 2;
+      this.reelSymbols[2][31] = 3;
+      this.reelSymbols[3][31] = 7;
+      this.reelSymbols[4][31] = 6;
+
+      // Rows are symbols and columns are run length minus one. Symbols 10 and 11 pay nothing on a
+      // line.
+      this.payTable = new int[this.symbolCount][this.context.reelCount];
+      this.payTable[0][0] = 0;
+      this.payTable[0][1] = 5;
+      this.payTable[0][2] = 50;
+      this.payTable[0][3] = 500;
+      this.payTable[0][4] = 5000;
+      this.payTable[1][0] = 0;
+      this.payTable[1][1] = 3;
+      this.payTable[1][2] = 40;
+      this.payTable[1][3] = 200;
+      this.payTable[1][4] = 1000;
+      this.payTable[2][0] = 0;
+      this.payTable[2][1] = 3;
+      this.payTable[2][2] = 30;
+      this.payTable[2][3] = 150;
+      this.payTable[2][4] = 500;
+      this.payTable[3][0] = 0;
+      this.payTable[3][1] = 2;
+      this.payTable[3][2] = 25;
+      this.payTable[3][3] = 100;
+      this.payTable[3][4] = 300;
+      this.payTable[4][0] = 0;
+      this.payTable[4][1] = 0;
+      this.payTable[4][2] = 20;
+      this.payTable[4][3] = 75;
+      this.payTable[4][4] = 200;
+      this.payTable[5][0] = 0;
+      this.payTable[5][1] = 0;
+      this.payTable[5][2] = 20;
+      this.payTable[5][3] = 75;
+      this.payTable[5][4] = 200;
+      this.payTable[6][0] = 0;
+      this.payTable[6][1] = 0;
+      this.payTable[6][2] = 15;
+      this.payTable[6][3] = 50;
+      this.payTable[6][4] = 100;
+      this.payTable[7][0] = 0;
+      this.payTable[7][1] = 0;
+      this.payTable[7][2] = 15;
+      this.payTable[7][3] = 50;
+      this.payTable[7][4] = 100;
+      this.payTable[8][0] = 0;
+      this.payTable[8][1] = 0;
+      this.payTable[8][2] = 10;
+      this.payTable[8][3] = 25;
+      this.payTable[8][4] = 50;
+      this.payTable[9][0] = 0;
+      this.payTable[9][1] = 0;
+      this.payTable[9][2] = 10;
+      this.payTable[9][3] = 25;
+      this.payTable[9][4] = 50;
+      this.payTable[10][0] = 0;
+      this.payTable[10][1] = 0;
+      this.payTable[10][2] = 0;
+      this.payTable[10][3] = 0;
+      this.payTable[10][4] = 0;
+      this.payTable[11][0] = 0;
+      this.payTable[11][1] = 0;
+      this.payTable[11][2] = 0;
+      this.payTable[11][3] = 0;
+      this.payTable[11][4] = 0;
+
+      // Each row gives, for one pay line, the grid row (0 top, 2 bottom) to read on each reel.
+      this.lineRows = new int[this.context.maxPayLines][this.context.reelCount];
+      this.lineRows[0][0] = 1;
+      this.lineRows[0][1] = 1;
+      this.lineRows[0][2] = 1;
+      this.lineRows[0][3] = 1;
+      this.lineRows[0][4] = 1;
+      this.lineRows[1][0] = 0;
+      this.lineRows[1][1] = 0;
+      this.lineRows[1][2] = 0;
+      this.lineRows[1][3] = 0;
+      this.lineRows[1][4] = 0;
+      this.lineRows[2][0] = 2;
+      this.lineRows[2][1] = 2;
+      this.lineRows[2][2] = 2;
+      this.lineRows[2][3] = 2;
+      this.lineRows[2][4] = 2;
+      this.lineRows[3][0] = 0;
+      this.lineRows[3][1] = 1;
+      this.lineRows[3][2] = 2;
+      this.lineRows[3][3] = 1;
+      this.lineRows[3][4] = 0;
+      this.lineRows[4][0] = 2;
+      this.lineRows[4][1] = 1;
+      this.lineRows[4][2] = 0;
+      this.lineRows[4][3] = 1;
+      this.lineRows[4][4] = 2;
+      this.lineRows[5][0] = 0;
+      this.lineRows[5][1] = 1;
+      this.lineRows[5][2] = 0;
+      this.lineRows[5][3] = 1;
+      this.lineRows[5][4] = 0;
+      this.lineRows[6][0] = 2;
+      this.lineRows[6][1] = 1;
+      this.lineRows[6][2] = 2;
+      this.lineRows[6][3] = 1;
+      this.lineRows[6][4] = 2;
+      this.lineRows[7][0] = 1;
+      this.lineRows[7][1] = 0;
+      this.lineRows[7][2] = 0;
+      this.lineRows[7][3] = 0;
+      this.lineRows[7][4] = 1;
+      this.lineRows[8][0] = 1;
+      this.lineRows[8][1] = 2;
+      this.lineRows[8][2] = 2;
+      this.lineRows[8][3] = 2;
+      this.lineRows[8][4] = 1;
+      this.lineRows[9][0] = 0;
+      this.lineRows[9][1] = 2;
+      this.lineRows[9][2] = 0;
+      this.lineRows[9][3] = 2;
+      this.lineRows[9][4] = 0;
+      this.lineRows[10][0] = 2;
+      this.lineRows[10][1] = 0;
+      this.lineRows[10][2] = 2;
+      this.lineRows[10][3] = 0;
+      this.lineRows[10][4] = 2;
+      this.lineRows[11][0] = 0;
+      this.lineRows[11][1] = 0;
+      this.lineRows[11][2] = 1;
+      this.lineRows[11][3] = 2;
+      this.lineRows[11][4] = 2;
+      this.lineRows[12][0] = 2;
+      this.lineRows[12][1] = 2;
+      this.lineRows[12][2] = 1;
+      this.lineRows[12][3] = 0;
+      this.lineRows[12][4] = 0;
+      this.lineRows[13][0] = 0;
+      this.lineRows[13][1] = 0;
+      this.lineRows[13][2] = 1;
+      this.lineRows[13][3] = 0;
+      this.lineRows[13][4] = 0;
+      this.lineRows[14][0] = 2;
+      this.lineRows[14][1] = 2;
+      this.lineRows[14][2] = 1;
+      this.lineRows[14][3] = 2;
+      this.lineRows[14][4] = 2;
+      this.lineRows[15][0] = 0;
+      this.lineRows[15][1] = 1;
+      this.lineRows[15][2] = 2;
+      this.lineRows[15][3] = 2;
+      this.lineRows[15][4] = 2;
+      this.lineRows[16][0] = 2;
+      this.lineRows[16][1] = 1;
+      this.lineRows[16][2] = 0;
+      this.lineRows[16][3] = 0;
+      this.lineRows[16][4] = 0;
+      this.lineRows[17][0] = 1;
+      this.lineRows[17][1] = 1;
+      this.lineRows[17][2] = 0;
+      this.lineRows[17][3] = 1;
+      this.lineRows[17][4] = 1;
+      this.lineRows[18][0] = 1;
+      this.lineRows[18][1] = 1;
+      this.lineRows[18][2] = 2;
+      this.lineRows[18][3] = 1;
+      this.lineRows[18][4] = 1;
+      this.lineRows[19][0] = 1;
+      this.lineRows[19][1] = 0;
+      this.lineRows[19][2] = 1;
+      this.lineRows[19][3] = 2;
+      this.lineRows[19][4] = 1;
+      this.cells = new ParticleEffect[this.context.totalSymbols];
+      for (int i = 0; i < this.context.totalSymbols; ++i) {
+         (this.cells[i] = new ParticleEffect(this.context)).reset();
+         this.cells[i].scale.set(1.0f, 1.0f, 1.0f);
+         // Cell i belongs to reel i / symbolsPerReel at strip position i % symbolsPerReel. It is
+         // placed one cellSize lower for each position down from topY.
+         final int n = this.reelSymbols[i / this.context.symbolsPerReel][i % this.context.symbolsPerReel];
+         this.cells[i].symbolIndex = this.symbolImages[n];
+         this.cells[i].position.x = this.originX + this.columnStep * (i / this.context.symbolsPerReel);
+         this.cells[i].position.y = this.topY - this.cellSize * (i % this.context.symbolsPerReel);
+      }
+
+      this.state = CellState.E_CELL_SPIN_STOP;
+      this.stateTicks = 0;
+
+      this.reelStates = new SpinState[this.context.reelCount];
+
+      this.reelSpinners = new ReelPhysics[this.context.reelCount];
+      for (int i = 0; i < this.context.reelCount; ++i) {
+         this.reelSpinners[i] = new ReelPhysics(this.context);
+      }
+
+      this.reelTimers = new float[this.context.reelCount];
+      this.readyCount = 0;
+      this.spinTimer = 0.0f;
+      this.spinProgress = new float[this.context.reelCount];
+      for (int i = 0; i < this.context.reelCount; ++i) {
+         this.spinProgress[i] = 0.0f;
+      }
+
+      this.spinDistance = new float[this.context.reelCount];
+      for (int i = 0; i < this.context.reelCount; ++i) {
+         this.spinDistance[i] = 0.0f;
+      }
+
+      this.reelOffsets = new float[this.context.reelCount];
+      for (int i = 0; i < this.context.reelCount; ++i) {
+         this.reelOffsets[i] = 0.0f;
+      }
+
+      this.reelDirections = new int[this.context.reelCount];
+      for (int i = 0; i < this.context.reelCount; ++i) {
+         this.reelDirections[i] = 1;
+      }
+
+      this.autoSpin = false;
+      this.spinCount = 0;
+      this.winTotal = 0;
+      this.stopGrid = new int[this.context.reelCount][this.context.payLines];
+      this.overlayActive = false;
+      this.overlayTimer = 0.0f;
+      this.betValue = 0;
+      this.lineBet = 0;
+      this.eventWin = new LineSprite(this.context);
+      this.lineWins = new LineSprite[this.context.maxPayLines];
+      for (int i = 0; i < this.context.maxPayLines; ++i) {
+         this.lineWins[i] = new LineSprite(this.context);
+         this.lineWins[i].imageId = ImageId.IMG_LINE_01.getIndex() + i;
+         this.lineWins[i].reset();
+      }
+
+      this.hasMultiLine = false;
+      this.lineIndex = 0;
+      this.lineRepeatCount = 0;
+      this.lineTimer = 0.0f;
+      this.winLineCount = 0;
+      this.eventWinTotal = 0;
+      this.lineWinTotal = 0;
+      this.winNumber = new NumberRenderer(this.context);
+      this.winNumber.setStyle(ImageId.IMG_NUMBER_LINE.getIndex(), 1.0f, TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
+      this.winNumber.setOffset(0.0f, 0.0f);
+      this.winNumber.setPosition(0.0f, 0.0f);
+      this.eventActive = false;
+      this.bonusMode = false;
+      this.fadeAlpha = 0.0f;
+      this.tickCount = 0;
+      this.winShown = false;
+      this.lineShown = new boolean[this.context.maxPayLines];
+   }
+
+   public final void update(final float n) {
+      // The fade rises by the frame time until it passes 1 and is then clamped to exactly 1, so
+      // the fade takes about one second.
+      if (this.eventActive && this.fadeAlpha != 1.0f) {
+         if (this.fadeAlpha < 1.0f) {
+            this.fadeAlpha += n;
+         } else {
+            this.fadeAlpha = 1.0f;
+         }
+      }
+
+      // The switch goes through cellStateOrdinals(), so the case numbers are those table values
+      // and not the enum ordinals: 2 is SPIN_STOP, 3 SPIN_LINEVIEW, 4 SPIN_START, 5 SPIN_SPINNING,
+      // 6 SCORE_COMPUTE, 7 SCORE_EVENT_VIEW, 9 SCORE_LINE_VIEW. EVENT_PLAY (8) and SPIN_NONE (1)
+      // have no case here, so in those states update only advances the fade and stateTicks.
+      switch (cellStateOrdinals()[this.state.ordinal()]) {
+         case 2: {
+            if (!this.autoSpin) {
+               break;
+            }
+            // Auto-spin stops when spinCount reaches winTotal. Here winTotal acts as the number of
+            // spins requested, and all three fields are cleared together.
+            if (this.spinCount >= this.winTotal) {
+               this.autoSpin = false;
+               this.spinCount = 0;
+               this.winTotal = 0;
+               this.context.renderer.scene.screen.playButtons.enableAllButtons();
+               this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+               break;
+            }
+            final int totalBet = this.context.renderer.scene.screen.playPanel.totalBet;
+            // If money is below the total bet, auto-spin is cancelled and the BETTING_OVER message
+            // is shown.
+            if (this.context.renderer.scene.screen.playPanel.money >= totalBet) {
+               // A spin is taken from the queue only when betting is allowed, the money counter is
+               // not animating, and a record is waiting. Otherwise this frame simply waits.
+               if (this.canBet() && !this.context.renderer.scene.screen.playPanel.moneyDisplay.isAnimating() && this.eventQueue.size() > 0) {
+                  final FloatRecord floatRecord = (FloatRecord) this.eventQueue.take();
+                  // The queued record must match the current bet and line count. If either
+                  // changed, the queue is dropped and a new betting request is sent with the next
+                  // requestId.
+                  if (floatRecord.count == this.betValue && floatRecord.index == this.lineBet) {
+                     this.spinRecord.mode = floatRecord.mode;
+                     this.spinRecord.flags = floatRecord.flags;
+                     this.spinRecord.count = floatRecord.count;
+                     this.spinRecord.index = floatRecord.index;
+                     // setLineView(false) sets state to SPIN_START, so the next update's case 4
+                     // calls startSpin again after this call.
+                     this.setLineView(false);
+                     // The record's biases become each reel's target travel and its weights become
+                     // the starting offsets. Both must be set before startSpin lays out the cells.
+                     this.setTargetOffsets(floatRecord.biases);
+                     this.setReelOffsets(floatRecord.weights);
+                     this.startSpin();
+                     ++this.spinCount;
+                     this.context.renderer.scene.screen.playPanel.addMoney(-totalBet);
+                     final GD game = this.context;
+                     game.coinCount += totalBet;
+                     final GD game2 = this.context;
+                     ++game2.state;
+                  }
+                  else {
+                     this.eventQueue.clear();
+                     this.pendingSend = true;
+                     ++this.requestId;
+                     // This keeps requestId non-negative when the increment overflows.
+                     this.requestId %= Integer.MAX_VALUE;
+                     final BettingActionMessage bettingActionMessage = new BettingActionMessage(this.context);
+                     final QuadIntRecord quadIntRecord = new QuadIntRecord(this.context);
+                     quadIntRecord.first = 0;
+                     quadIntRecord.second = this.requestId;
+                     quadIntRecord.third = this.betValue;
+                     quadIntRecord.fourth = this.lineBet;
+                     bettingActionMessage.sendBetting(quadIntRecord);
+                     this.context.fgTexture.send(bettingActionMessage);
+                  }
+                  break;
+               }
+               break;
+            }
+            else {
+               this.autoSpin = false;
+               this.spinCount = 0;
+               this.winTotal = 0;
+               this.context.renderer.scene.screen.playButtons.enableAllButtons();
+               this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+               this.context.activity.showMessage(R.string.BETTING_OVER);
+               break;
+            }
+         }
+         case 3: {
+            if (!this.overlayActive) {
+               this.state = CellState.E_CELL_SPIN_START;
+               this.stateTicks = 0;
+            }
+            break;
+         }
+         case 4: {
+            this.startSpin();
+            this.context.renderer.playSound(SoundId.SND_SPIN_START.getIndex());
+            this.state = CellState.E_CELL_SPIN_SPINNING;
+            this.stateTicks = 0;
+            break;
+         }
+         case 5: {
+            // Reels are released one at a time, each more than 0.15 s after the last. With five
+            // reels the last one goes about 0.75 s after the first. The spin message is sent once,
+            // when the final reel is released.
+            if (this.readyCount < this.context.reelCount) {
+               this.spinTimer += n;
+               if (this.spinTimer > 0.15f) {
+                  this.reelStates[this.readyCount] = SpinState.E_SPIN_READY;
+                  this.spinTimer = 0.0f;
+                  ++this.readyCount;
+                  if (this.readyCount == this.context.reelCount) {
+                     final SpinActionMessage spinActionMessage = new SpinActionMessage(this.context);
+                     final QuadIntAltRecord quadIntAltRecord = new QuadIntAltRecord(this.context);
+                     quadIntAltRecord.first = this.spinRecord.mode;
+                     quadIntAltRecord.second = this.spinRecord.flags;
+                     quadIntAltRecord.third = this.spinRecord.count;
+                     quadIntAltRecord.fourth = this.spinRecord.index;
+                     spinActionMessage.sendSpin(quadIntAltRecord);
+                     this.context.fgTexture.send(spinActionMessage);
+                  }
+               }
+            }
+            // The spin limits are derived from the on-screen height h of the first cell's sprite.
+            // A cell counts as in view while it is within (screenHeight + h) / 2 of the centre. n5
+            // = h/20 is the minimum step per frame, n6 = -h/5 is the wind-up before a reel starts,
+            // n7 = h/3 is the overshoot past the target, and n8 adds another h/10 of overshoot.
+            final float getHeight = this.context.renderer.sprites[this.cells[0].symbolIndex].getHeight();
+            final float n2 = this.context.renderer.sprites[this.cells[0].symbolIndex].scale.y * getHeight;
+            final float n3 = (this.context.screenHeight + n2) / 2.0f;
+            final float n4 = -(this.context.screenHeight + n2) / 2.0f;
+            final float n5 = n2 / 20.0f;
+            final float n6 = -n2 / 5.0f;
+            final float n7 = n2 / 3.0f;
+            final float n8 = n7 + n2 / 10.0f;
+            for (int i = 0; i < this.readyCount; ++i) {
+               final float[] reelTimers = this.reelTimers;
+               final int n9 = i;
+               reelTimers[n9] += n;
+               if (this.reelStates[i] == SpinState.E_SPIN_READY) {
+                  this.reelSpinners[i].setOffset(-2000.0f, 0.0f);
+                  // While READY, a reel is pulled backwards (offset -2000) until it has moved more
+                  // than h/5 the wrong way, then pushed forward (offset 3000) and marked SPINNING.
+                  if (this.spinDistance[i] < n6) {
+                     this.reelStates[i] = SpinState.E_SPIN_SPINNING;
+                     this.reelSpinners[i].setOffset(3000.0f, 0.0f);
+                  }
+               }
+               else if (this.reelStates[i] == SpinState.E_SPIN_SPINNING) {
+                  if (this.spinDistance[i] > this.spinProgress[i] / 1.5f) {
+                     continue;
+                  }
+                  if (this.spinDistance[i] > this.spinProgress[i] / 2.0f) {
+                     continue;
+                  }
+                  if (this.spinDistance[i] > this.spinProgress[i] / 3.0f) {
+                     this.reelSpinners[i].setAcceleration(2.0f);
+                  }
+                  else {
+                     final float[] spinDistance = this.spinDistance;
+                     final float[] spinProgress = this.spinProgress;
+                  }
+               }
+            }
+            int j = 0;
+            while (j < this.context.reelCount) {
+               this.reelSpinners[j].step(n);
+               ++j;
+            }
+            int n11 = 0;
+            while (n11 < this.context.reelCount) {
+               int reel = n11++;
+               if (this.reelStates[reel] != SpinState.E_SPIN_STOP) {
+                  float n12 = this.reelSpinners[reel].getDisplacement();
+                  // Once a reel is past half its target distance, its step is held to at least
+                  // h/20 per frame, so deceleration cannot stall it before it reaches the target.
+                  if (SpinState.E_SPIN_SPINNING.getCode() <= this.reelStates[reel].getCode() && this.reelStates[reel].getCode() <= SpinState.E_SPIN_SWING_3.getCode() && this.spinDistance[reel] > this.spinProgress[reel] / 2.0f && n12 < n5) {
+                     n12 = n5;
+                  }
+                  if (this.reelStates[reel] != SpinState.E_SPIN_READY) {
+                     if (this.reelStates[reel] == SpinState.E_SPIN_SPINNING) {
+                        // The reel is clamped to land exactly at target + h/3. Then SWING_1 moves
+                        // it forward at 150 units per second to target + h/3 + h/10, and SWING_2
+                        // moves it back at the same speed until it stops exactly on spinProgress.
+                        if (this.spinDistance[reel] + n12 >= this.spinProgress[reel] + n7) {
+                           n12 = this.spinProgress[reel] + n7 - this.spinDistance[reel];
+                           this.reelStates[reel] = SpinState.E_SPIN_SWING_1;
+                        }
+                     }
+                     else if (this.reelStates[reel] == SpinState.E_SPIN_SWING_1) {
+                        n12 = 150.0f * n;
+                        if (this.spinDistance[reel] + n12 >= this.spinProgress[reel] + n8) {
+                           n12 = this.spinProgress[reel] + n8 - this.spinDistance[reel];
+                           this.reelStates[reel] = SpinState.E_SPIN_SWING_2;
+                        }
+                     }
+                     else if (this.reelStates[reel] == SpinState.E_SPIN_SWING_2) {
+                        n12 = 150.0f * n * -1.0f;
+                        if (this.spinDistance[reel] + n12 <= this.spinProgress[reel]) {
+                           n12 = this.spinProgress[reel] - this.spinDistance[reel];
+                           this.reelStates[reel] = SpinState.E_SPIN_STOP;
+                           this.stopReel(reel);
+                           this.context.renderer.playSound(SoundId.SND_SPIN_STOP.getIndex());
+                        }
+                     }
+                  }
+                  final float[] spinDistance2 = this.spinDistance;
+                  spinDistance2[reel] += n12;
+                  final float reelOffset = this.reelDirections[reel] * n12;
+                  final float[] reelOffsets = this.reelOffsets;
+                  reelOffsets[reel] += reelOffset;
+                  // reelOffsets is kept in the range (-cellSize * symbolsPerReel, 0], one full
+                  // strip length. The two loops cover steps larger than a strip in either
+                  // direction.
+                  while (this.reelOffsets[reel] < -this.cellSize * this.context.symbolsPerReel) {
+                     final float[] reelOffsets2 = this.reelOffsets;
+                     reelOffsets2[reel] += this.cellSize * this.context.symbolsPerReel;
+                  }
+                  while (this.reelOffsets[reel] > 0.0f) {
+                     final float[] reelOffsets3 = this.reelOffsets;
+                     reelOffsets3[reel] -= this.cellSize * this.context.symbolsPerReel;
+                  }
+                  int k = 0;
+                  while (k < this.context.symbolsPerReel) {
+                     int n13 = k++;
+                     final int n14 = this.context.symbolsPerReel * reel + n13;
+                     final ParticleEffect particleEffect = this.cells[n14];
+                     particleEffect.position.y += reelOffset;
+                     // Cell y is wrapped into (topY - strip length, topY]. With topY = 125 + 99 *
+                     // 10 = 1115, a cell that falls below the strip reappears at the top.
+                     while (this.cells[n14].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
+                        final ParticleEffect particleEffect2 = this.cells[n14];
+                        particleEffect2.position.y += this.cellSize * this.context.symbolsPerReel;
+                     }
+                     while (this.cells[n14].position.y > this.topY + 0.0f) {
+                        final ParticleEffect particleEffect3 = this.cells[n14];
+                        particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
+                     }
+                     if (n4 < this.cells[n14].position.y && this.cells[n14].position.y < n3) {
+                        this.cells[n14].inView = true;
+                     }
+                     else {
+                        this.cells[n14].inView = false;
+                     }
+                     // Only stopped reels record results. A cell is read if its centre is inside
+                     // the visible window, from -122.5 to 174.5. Its row is (int)((135 - y) / 99):
+                     // y = 125 gives row 0, y = 26 gives row 1, y = -73 gives row 2.
+                     if (this.reelStates[reel] == SpinState.E_SPIN_STOP && this.visibleBottom < this.cells[n14].position.y && this.cells[n14].position.y < this.visibleTop) {
+                        final int n15 = (int)(-(this.cells[n14].position.y - 10.0f - this.originY) / this.cellHeight);
+                        if (n15 >= 0 && n15 < this.context.payLines) {
+                           this.stopGrid[reel][n15] = this.reelSymbols[n14 / this.context.symbolsPerReel][n14 % this.context.symbolsPerReel];
+                        }
+                     }
+                  }
+               }
+            }
+            int l = 0;
+            int n16 = 1;
+            while (l < this.context.reelCount) {
+               int reel = l++;
+               if (this.reelStates[reel] != SpinState.E_SPIN_STOP) {
+                  n16 = 0;
+                  break;
+               }
+            }
+            // Scoring starts only once every reel is in STOP.
+            if (n16 != 0) {
+               this.state = CellState.E_CELL_SCORE_COMPUTE;
+               this.stateTicks = 0;
+               break;
+            }
+            break;
+         }
+         case 6: {
+            // First the whole visible grid is scanned for symbol 10. It pays by count times
+            // betValue, not through the pay table, once the count reaches context.freeSpins.
+            int n17 = -1;
+            int n18 = 0;
+            for (int n10 = 0; n10 < this.context.reelCount; ++n10) {
+               for (int n19 = 0; n19 < this.context.payLines; ++n19) {
+                  final int n20 = this.stopGrid[n10][n19];
+                  if (n20 == 10) {
+                     ++n18;
+                     n17 = n20;
+                  }
+               }
+            }
+            if (n18 >= this.context.freeSpins) {
+               this.eventWin.active = true;
+               this.eventWin.row = 0;
+               this.eventWin.symbol = n17;
+               this.eventWin.count = n18;
+               this.eventWin.bet = this.betValue;
+               this.eventWin.payout = this.betValue;
+               this.eventWin.winAmount = n18 * this.betValue;
+               this.eventWinTotal += this.eventWin.winAmount;
+               this.context.renderer.playSound(SoundId.SND_WIN_EVENT.getIndex());
+            }
+            // Each active pay line is walked left to right through lineRows. Symbol 0 acts as a
+            // substitute: it can open a line, and it extends any run whose symbol is not 10 or 11.
+            // Symbols 10 and 11 never pay on a line. n21 is the line symbol, n22 the run length
+            // and n23 how many substitutes are in the run. Example: stops 0,0,3,3,5 give n21 = 3,
+            // n22 = 4 and n23 = 2. That pays payTable[3][3] = 100 times betValue and marks the
+            // line as bonus.
+            for (int n10 = 0; n10 < this.lineBet; ++n10) {
+               int n21 = -1;
+               int n22 = 0;
+               int n23 = 0;
+               for (int n19 = 0; n19 < this.context.reelCount; ++n19) {
+                  final int n24 = this.lineRows[n10][n19];
+                  final int n20 = this.stopGrid[n19][n24];
+                  // On the first reel a 10 or 11 ends the line at once with no win. A 0 starts a
+                  // substitute run that takes on the first real symbol that follows it.
+                  if (n19 == 0) {
+                     n22 = 1;
+                     if (n20 == 0) {
+                        n23 = 1;
+                        n21 = n20;
+                        continue;
+                     }
+                     if (n20 != 10 && n20 != 11) {
+                        n21 = n20;
+                        continue;
+                     }
+                     break;
+                  }
+                  else if (n21 == 0) {
+                     if (n20 == 0) {
+                        ++n22;
+                        ++n23;
+                        if (n19 < this.context.reelCount - 1) {
+                           continue;
+                        }
+                     }
+                     else if (n20 != 10 && n20 != 11) {
+                        ++n22;
+                        if (n19 < this.context.reelCount - 1) {
+                           n21 = n20;
+                           continue;
+                        }
+                        n21 = n20;
+                     }
+                  }
+                  else if (n21 == n20) {
+                     ++n22;
+                     if (n19 < this.context.reelCount - 1) {
+                        continue;
+                     }
+                  }
+                  else if (n21 != 10 && n21 != 11 && n20 == 0) {
+                     ++n22;
+                     ++n23;
+                     if (n19 < this.context.reelCount - 1) {
+                        continue;
+                     }
+                  }
+                  // Every path that leaves the inner loop early ends the line. Reaching this point
+                  // means the run stopped or hit the last reel, so it is scored exactly once per
+                  // line.
+                  if (n22 <= 0) {
+                     break;
+                  }
+                  // The pay table is indexed by run length minus one. A zero entry, for example
+                  // any run of symbol 4 shorter than three, means no win.
+                  final int n25 = this.payTable[n21][n22 - 1];
+                  if (n25 <= 0) {
+                     break;
+                  }
+                  this.lineWins[n10].active = true;
+                  this.lineWins[n10].row = n10;
+                  this.lineWins[n10].symbol = n21;
+                  this.lineWins[n10].count = n22;
+                  this.lineWins[n10].bet = this.betValue;
+                  this.lineWins[n10].bonus = false;
+                  this.lineWins[n10].payout = n25;
+                  this.lineWins[n10].winAmount = n25 * this.betValue;
+                  // A win is flagged bonus only when substitutes helped a different symbol. A pure
+                  // substitute line, n21 = 0, is never flagged.
+                  if (n21 != 0 && n23 > 0) {
+                     this.lineWins[n10].bonus = true;
+                     this.hasMultiLine = true;
+                  }
+                  ++this.winLineCount;
+                  this.lineWinTotal += this.lineWins[n10].winAmount;
+                  break;
+               }
+            }
+            // Event and line wins are paid out together in one addMoney call before either display
+            // state begins. The line and event views only animate amounts that have already been
+            // credited.
+            final int n26 = this.eventWinTotal + this.lineWinTotal;
+            this.context.renderer.scene.screen.playPanel.addMoney(n26);
+            final GD game3 = this.context;
+            game3.creditBalance += n26;
+            // An event win takes priority. The line view runs only after the event view's 2 s
+            // hold.
+            if (this.eventWin.active && this.eventWin.count >= this.context.freeSpins) {
+               this.state = CellState.E_CELL_SCORE_EVENT_VIEW;
+               this.stateTicks = 0;
+               this.lineTimer = 0.0f;
+               this.context.renderer.scene.screen.playPanel.freeSpins = this.eventWinTotal;
+               break;
+            }
+            this.state = CellState.E_CELL_SCORE_LINE_VIEW;
+            this.stateTicks = 0;
+            this.lineIndex = 0;
+            this.lineRepeatCount = 0;
+            // 0.46 is just above the 0.45 threshold drawOverlay uses, so the first winning line
+            // draws at once. If line 0 did not win, starting at 1.5 makes the next update advance
+            // to the first winning line.
+            this.lineTimer = 0.46f;
+            if (!this.lineWins[this.lineIndex].active) {
+               this.lineTimer = 1.5f;
+            }
+            // During auto-spin, buttons are re-enabled only when something won. A losing auto-spin
+            // keeps them disabled so the next spin can start from SPIN_STOP.
+            if (!this.autoSpin || this.winLineCount > 0) {
+               this.context.renderer.scene.screen.playButtons.enableAllButtons();
+            }
+            this.context.renderer.scene.screen.playPanel.freeSpins = this.lineWinTotal;
+            break;
+         }
+         case 7: {
+            this.lineTimer += n;
+            if (this.lineTimer > 2.0f) {
+               // The bonus round starts only when the scatter count reaches context.scatterCount.
+               // The excess over that threshold indexes freeSpinCounts, so a count equal to the
+               // threshold uses entry 0.
+               if (this.eventWin.count >= this.context.scatterCount) {
+                  this.state = CellState.E_CELL_EVENT_PLAY;
+                  this.stateTicks = 0;
+                  if (this.context.renderer.scene.screen.ruleController.rule == RuleState.E_RULE_PLAY) {
+                     this.context.renderer.scene.screen.ruleController.setRule(RuleState.E_RULE_BONUS_PLAY);
+                  }
+                  this.context.renderer.scene.screen.reelGrid.reset();
+                  final ReelGrid reelGrid = this.context.renderer.scene.screen.reelGrid;
+                  // This clears the other grid's queue and request id, then sends it a fresh
+                  // betting request with first = 1, using the panel's current bet and line count,
+                  // before its spin settings are loaded.
+                  reelGrid.eventQueue.clear();
+                  reelGrid.spinCursor.reset();
+                  reelGrid.requestId = -1;
+                  reelGrid.pendingSend = true;
+                  reelGrid.winShown = false;
+                  for (int n27 = 0; n27 < reelGrid.game.maxPayLines; ++n27) {
+                     reelGrid.lineSoundPlayed[n27] = false;
+                  }
+                  final BettingActionMessage bettingActionMessage2 = new BettingActionMessage(reelGrid.game);
+                  final QuadIntRecord quadIntRecord2 = new QuadIntRecord(reelGrid.game);
+                  quadIntRecord2.first = 1;
+                  quadIntRecord2.second = reelGrid.requestId;
+                  quadIntRecord2.third = GD.BET_VALUES[reelGrid.game.renderer.scene.screen.playPanel.betIndex];
+                  quadIntRecord2.fourth = reelGrid.game.renderer.scene.screen.playPanel.lineCount;
+                  bettingActionMessage2.sendBetting(quadIntRecord2);
+                  reelGrid.game.fgTexture.send(bettingActionMessage2);
+                  this.context.renderer.scene.screen.reelGrid.spinCount = this.context.bonusTickCount;
+                  this.context.renderer.scene.screen.reelGrid.pendingStop = true;
+                  this.context.renderer.scene.screen.reelGrid.stopTarget = 0;
+                  this.context.renderer.scene.screen.reelGrid.stopLimit = this.context.bonusConfig.freeSpinCounts[this.eventWin.count - this.context.scatterCount];
+                  this.context.renderer.playBgm(BgmType.MUSIC_BGM.getIndex());
+                  break;
+               }
+               this.state = CellState.E_CELL_SCORE_LINE_VIEW;
+               this.stateTicks = 0;
+               this.lineIndex = 0;
+               this.lineRepeatCount = 0;
+               this.lineTimer = 0.46f;
+               if (!this.lineWins[this.lineIndex].active) {
+                  this.lineTimer = 1.5f;
+               }
+               if (!this.autoSpin || this.winLineCount > 0) {
+                  this.context.renderer.scene.screen.playButtons.enableAllButtons();
+               }
+               this.context.renderer.scene.screen.playPanel.freeSpins = this.lineWinTotal;
+               break;
+            }
+            break;
+         }
+         case 9: {
+            this.lineTimer += n;
+            if (this.lineTimer > 1.5f) {
+               this.lineTimer = 0.0f;
+               // With no winning lines, a single 1.5 s hold returns straight to SPIN_STOP.
+               if (this.winLineCount == 0) {
+                  this.state = CellState.E_CELL_SPIN_STOP;
+                  this.stateTicks = 0;
+                  this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+                  break;
+               }
+               // The index moves to the next active line, wrapping at maxPayLines. The loop ends
+               // because winLineCount > 0 guarantees at least one active line.
+               do {
+                  ++this.lineIndex;
+                  if (this.lineIndex == this.context.maxPayLines) {
+                     // In auto-spin, one full pass through the winning lines is enough. The state
+                     // goes back to SPIN_STOP so the next automatic spin can begin.
+                     if (this.autoSpin) {
+                        this.state = CellState.E_CELL_SPIN_STOP;
+                        this.stateTicks = 0;
+                        ++this.lineRepeatCount;
+                        break;
+                     }
+                     this.lineIndex = 0;
+                     ++this.lineRepeatCount;
+                     // After a full cycle, subtracting 0.75 from the just-zeroed timer adds a 0.75
+                     // s pause before the first line shows again. The idle music restarts only
+                     // after the first cycle.
+                     this.lineTimer -= 0.75f;
+                     if (this.lineRepeatCount == 1) {
+                        this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+                     }
+                  }
+               } while (!this.lineWins[this.lineIndex].active);
+               break;
+            }
+            break;
+         }
+      }
+      // stateTicks wraps to 0 instead of overflowing.
+      ++this.stateTicks;
+      if (this.stateTicks == Integer.MAX_VALUE) {
+         this.stateTicks = 0;
+      }
+   }
+
+   int betValue = 0;
+
+   int lineBet = 0;
+
+   public final void setBet(final int betValue, final int lineBet) {
+      this.betValue = betValue;
+      this.lineBet = lineBet;
+   }
+
+   public final void drawCells(final GL11 gl11) {
+      for (int i = 0; i < this.context.totalSymbols; ++i) {
+         if (this.cells[i].enabled && this.cells[i].symbolIndex >= 0) {
+            final Sprite sprite = this.context.renderer.sprites[this.cells[i].symbolIndex];
+            if (sprite != null) {
+               sprite.setScale(this.cells[i].scale);
+               sprite.setColor(this.cells[i].tint);
+               float n = 0.0f;
+               // Columns from index 2 onward are shifted 1 unit right. The same +1 is applied when
+               // win boxes are drawn, so boxes and symbols line up.
+               if (i / this.context.symbolsPerReel > 1) {
+                  n = 1.0f;
+               }
+               sprite.offset.x = n + this.cells[i].position.x;
+               sprite.offset.y = this.cells[i].position.y;
+               // The cell's colour is multiplied by fadeAlpha, so cells stay invisible until the
+               // event fade has raised it above zero.
+               sprite.setColor(this.cells[i].color.red, this.cells[i].color.green, this.cells[i].color.blue, this.cells[i].color.alpha * this.fadeAlpha);
+               if (this.cells[i].inView) {
+                  // n3 and n5 are how far the cell sticks out above visibleTop and below
+                  // visibleBottom. That amount is cut off with padding, and a cell clipped by a
+                  // whole cellHeight or more is not drawn. The 0.05 covers float rounding before
+                  // the int cut.
+                  final float n2 = this.cells[i].position.y + this.cellSize / 2.0f - this.visibleTop;
+                  if ((int)(0.05f + n2) < (int)this.cellHeight) {
+                     float n3;
+                     if ((n3 = n2) <= 0.0f) {
+                        n3 = 0.0f;
+                     }
+                     final float n4 = -(this.cells[i].position.y - this.cellSize / 2.0f - this.visibleBottom);
+                     if ((int)(0.05f + n4) < (int)this.cellHeight) {
+                        float n5;
+                        if ((n5 = n4) <= 0.0f) {
+                           n5 = 0.0f;
+                        }
+                        sprite.setPadding(0.0f, n3, 0.0f, n5);
+                        sprite.draw(gl11);
+                     }
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   public final void drawOverlay(final GL11 gl11, final float n) {
+      if (this.overlayActive) {
+         this.overlayTimer += n;
+         // The line overlay draws every selected line for up to 7 s after overlayTimer's start.
+         // setLineView(true) starts it at 6, so that overlay lasts about one second.
+         if (this.overlayTimer < 7.0f) {
+            for (int i = 0; i < this.context.renderer.scene.screen.playPanel.lineCount; ++i) {
+               final int imageId = this.lineWins[i].imageId;
+               this.context.renderer.sprites[imageId].setScale(1.1f, 1.0f);
+               this.context.renderer.drawSprite(gl11, imageId, this.winScale, this.winOffsetY);
+            }
+         }
+         else {
+            this.overlayTimer = 7.0f;
+            this.overlayActive = false;
+         }
+      }
+      this.drawNumbers(gl11);
+      if (this.state == CellState.E_CELL_SCORE_EVENT_VIEW) {
+         if (this.eventWin.active) {
+            for (int j = 0; j < this.context.reelCount; ++j) {
+               for (int k = 0; k < this.context.payLines; ++k) {
+                  final int n2 = this.stopGrid[j][k];
+                  if (n2 == this.eventWin.symbol) {
+                     float n3 = 0.0f;
+                     if (j > 1) {
+                        n3 = 1.0f;
+                     }
+                     final int n4 = this.boxImages[0];
+                     final float n5 = this.originX + this.columnStep * j + n3;
+                     final float n6 = this.originY - this.cellSize * k;
+                     this.context.renderer.drawSprite(gl11, n4, n5, n6);
+                     final int n7 = this.symbolImages[n2];
+                     this.context.renderer.sprites[n7].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
+                     this.context.renderer.drawSprite(gl11, n7, n5, n6);
+                     // Coins spawn on the first frame of the event view only. winShown is set
+                     // after the grid pass, so every matching cell spawns once.
+                     if (!this.winShown) {
+                        // The number of coins spawned is payout / 50, clamped to 5 through 30. A
+                        // payout of 100 gives 5 coins and a payout of 5000 gives 30.
+                        int n8 = this.eventWin.payout / 50;
+                        if (n8 < 5) {
+                           n8 = 5;
+                        }
+                        else if (n8 > 30) {
+                           n8 = 30;
+                        }
+                        this.context.renderer.scene.screen.goldCoins.spawn(n5, n6, n8);
+                     }
+                  }
+               }
+            }
+            this.winShown = true;
+         }
+      }
+      else if (this.state == CellState.E_CELL_SCORE_LINE_VIEW && this.lineIndex < this.context.maxPayLines && this.lineTimer > 0.45000002f && this.lineWins[this.lineIndex].active) {
+         // The line sound plays and coins spawn only on the first frame a line is shown in a given
+         // spin. lineShown is cleared by startSpin and reset.
+         if (!this.lineShown[this.lineIndex]) {
+            this.context.renderer.playSound(SoundId.SND_WIN_LINE.getIndex());
+         }
+         final int imageId2 = this.lineWins[this.lineIndex].imageId;
+         this.context.renderer.sprites[imageId2].setScale(1.1f, 1.0f);
+         this.context.renderer.drawSprite(gl11, imageId2, this.winScale, this.winOffsetY);
+         for (int index = 0; index < 2; ++index) {
+            final int imageIndex = this.numberImages[this.lineIndex][index];
+            this.context.renderer.sprites[imageIndex].currentFrame = 0;
+            this.context.renderer.drawSprite(gl11, imageIndex);
+         }
+         final int row = this.lineWins[this.lineIndex].row;
+         final int count = this.lineWins[this.lineIndex].count;
+         // Only the first count reels of the line are boxed, matching the run that paid. The win
+         // amount is drawn beside the first box.
+         for (int l = 0; l < count; ++l) {
+            float n9 = 0.0f;
+            if (l > 1) {
+               n9 = 1.0f;
+            }
+            final int n10 = this.lineRows[row][l];
+            final int n11 = this.boxImages[this.lineIndex];
+            final float n12 = this.originX + this.columnStep * l + n9;
+            final float n13 = this.originY - this.cellSize * n10;
+            this.context.renderer.drawSprite(gl11, n11, n12, n13);
+            final int n14 = this.stopGrid[l][n10];
+            final int n15 = this.symbolImages[n14];
+            this.context.renderer.sprites[n15].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
+            this.context.renderer.drawSprite(gl11, n15, n12, n13);
+            if (l == 0) {
+               this.winNumber.setRed();
+               this.winNumber.setPosition(n12 - 43.0f + 4.0f, 39.0f + n13 - 3.0f);
+               this.winNumber.draw(gl11, this.lineWins[this.lineIndex].winAmount);
+            }
+            if (!this.lineShown[this.lineIndex]) {
+               int n16 = this.lineWins[this.lineIndex].payout / 50;
+               if (n16 < 5) {
+                  n16 = 5;
+               }
+               else if (n16 > 30) {
+                  n16 = 30;
+               }
+               this.context.renderer.scene.screen.goldCoins.spawn(n12, n13, n16);
+            }
+         }
+         this.lineShown[this.lineIndex] = true;
+      }
+   }
+
+   public final void setTargetOffsets(final float[] array) {
+      for (int i = 0; i < this.context.reelCount; ++i) {
+         this.spinProgress[i] = array[i];
+      }
+   }
+
+   /**
+    * true opens the line-select overlay. false starts a spin by moving to SPIN_START. Either way
+    * the line-view buttons are cancelled and the idle music stops.
+    */
+   public final boolean setLineView(final boolean b) {
+      if (b) {
+         this.state = CellState.E_CELL_SPIN_LINEVIEW;
+         this.stateTicks = 0;
+         this.overlayActive = true;
+         this.overlayTimer = 6.0f;
+      }
+      else {
+         this.state = CellState.E_CELL_SPIN_START;
+         this.stateTicks = 0;
+         this.overlayActive = false;
+         this.overlayTimer = 0.0f;
+      }
+      this.bonusMode = b;
+      this.context.renderer.scene.screen.playButtons.cancelLineView();
+      this.context.renderer.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
+      return true;
+   }
+
+   public final void release() {
+      if (this.symbolImages != null) {
+         this.symbolImages = null;
+      }
+      if (this.numberImages != null) {
+         this.numberImages = null;
+      }
+      if (this.boxImages != null) {
+         this.boxImages = null;
+      }
+      if (this.reelSymbols != null) {
+         this.reelSymbols = null;
+      }
+      if (this.payTable != null) {
+         this.payTable = null;
+      }
+      if (this.lineRows != null) {
+         this.lineRows = null;
+      }
+      if (this.cells != null) {
+         for (int i = 0; i < this.context.totalSymbols; ++i) {
+            this.cells[i].release();
+            this.cells[i] = null;
+         }
+         this.cells = null;
+      }
+      this.reelStates = null;
+      if (this.reelSpinners != null) {
+         for (int j = 0; j < this.context.reelCount; ++j) {
+            this.reelSpinners[j].clear();
+            this.reelSpinners[j] = null;
+         }
+         this.reelSpinners = null;
+      }
+      this.reelTimers = null;
+      this.spinProgress = null;
+      this.spinDistance = null;
+      this.reelOffsets = null;
+      this.reelDirections = null;
+      this.stopGrid = null;
+      if (this.eventWin != null) {
+         this.eventWin = null;
+      }
+      if (this.lineWins != null) {
+         for (int k = 0; k < this.context.maxPayLines; ++k) {
+            this.lineWins[k] = null;
+         }
+         this.lineWins = null;
+      }
+      if (this.winNumber != null) {
+         this.winNumber.release();
+      }
+      this.winNumber = null;
+      if (this.eventQueue != null) {
+         this.eventQueue.release();
+      }
+      this.eventQueue = null;
+      if (this.spinRecord != null) {
+         this.spinRecord = null;
+      }
+   }
+
+   public final void drawNumbers(final GL11 gl11) {
+      for (int i = 0; i < this.context.maxPayLines; ++i) {
+         for (int j = 0; j < 2; ++j) {
+            final int n = this.numberImages[i][j];
+            final Sprite sprite = this.context.renderer.sprites[n];
+            if (i < this.context.renderer.scene.screen.playPanel.lineCount) {
+               sprite.currentFrame = 0;
+            }
+            else {
+               sprite.currentFrame = 1;
+            }
+            this.context.renderer.drawSprite(gl11, n);
+         }
+      }
+   }
+
+   public final void setReelOffsets(final float[] array) {
+      for (int i = 0; i < this.context.reelCount; ++i) {
+         this.reelOffsets[i] = array[i];
+      }
+   }
+
+   public final void reset() {
+      if (this.cells != null) {
+         for (int i = 0; i < this.context.totalSymbols; ++i) {
+            this.cells[i].reset();
+            this.cells[i].scale.set(1.0f, 1.0f, 1.0f);
+            final int n = this.reelSymbols[i / this.context.symbolsPerReel][i % this.context.symbolsPerReel];
+            this.cells[i].symbolIndex = this.symbolImages[n];
+            this.cells[i].position.x = this.originX + this.columnStep * (i / this.context.symbolsPerReel);
+            this.cells[i].position.y = this.topY - this.cellSize * (i % this.context.symbolsPerReel);
+         }
+      }
+      this.state = CellState.E_CELL_SPIN_STOP;
+      this.stateTicks = 0;
+      if (this.reelStates != null) {
+         for (int j = 0; j < this.context.reelCount; ++j) {
+            this.reelStates[j] = SpinState.E_SPIN_STOP;
+         }
+      }
+      if (this.reelSpinners != null) {
+         for (int k = 0; k < this.context.reelCount; ++k) {
+            this.reelSpinners[k].reset();
+         }
+      }
+      if (this.reelTimers != null) {
+         for (int l = 0; l < this.context.reelCount; ++l) {
+            this.reelTimers[l] = 0.0f;
+         }
+      }
+      this.readyCount = 0;
+      this.spinTimer = 0.0f;
+      if (this.spinProgress != null) {
+         for (int n2 = 0; n2 < this.context.reelCount; ++n2) {
+            // The default target travel grows by five cells per reel: 99 * 25 = 2475 for reel 0,
+            // up to 2475 + 4 * 495 = 4455 for reel 4. This makes later reels stop later.
+            this.spinProgress[n2] = this.cellSize * 25.0f + n2 * this.cellSize * 5.0f;
+         }
+      }
+      if (this.spinDistance != null) {
+         for (int n3 = 0; n3 < this.context.reelCount; ++n3) {
+            this.spinDistance[n3] = 0.0f;
+         }
+      }
+      if (this.reelOffsets != null) {
+         for (int n4 = 0; n4 < this.context.reelCount; ++n4) {
+            final Clock clock = this.context.clock;
+            final int symbolsPerReel = this.context.symbolsPerReel;
+            // Each reel starts at a random whole-cell offset within one strip, so the board opens
+            // in a random resting position.
+            this.reelOffsets[n4] = -this.cellSize * (int)(Math.random() * symbolsPerReel);
+         }
+      }
+      if (this.cells != null && this.reelOffsets != null) {
+         for (int n5 = 0; n5 < this.context.totalSymbols; ++n5) {
+            this.cells[n5].position.y = this.topY - this.cellSize * (n5 % this.context.symbolsPerReel);
+            final ParticleEffect particleEffect = this.cells[n5];
+            particleEffect.position.y += this.reelOffsets[n5 / this.context.symbolsPerReel];
+            while (this.cells[n5].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
+               final ParticleEffect particleEffect2 = this.cells[n5];
+               particleEffect2.position.y += this.cellSize * this.context.symbolsPerReel;
+            }
+            while (this.cells[n5].position.y > this.topY + 0.0f) {
+               final ParticleEffect particleEffect3 = this.cells[n5];
+               particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
+            }
+         }
+      }
+      if (this.reelDirections != null) {
+         for (int n6 = 0; n6 < this.context.reelCount; ++n6) {
+            this.reelDirections[n6] = 1;
+         }
+      }
+      this.autoSpin = false;
+      this.spinCount = 0;
+      this.winTotal = 0;
+      if (this.stopGrid != null) {
+         for (int n7 = 0; n7 < this.context.reelCount; ++n7) {
+            for (int n8 = 0; n8 < this.context.payLines; ++n8) {
+               // -1 marks a grid cell not yet read from a stopped reel.
+               this.stopGrid[n7][n8] = -1;
+            }
+         }
+      }
+      this.overlayActive = false;
+      this.overlayTimer = 0.0f;
+      this.betValue = 0;
+      this.lineBet = 0;
+      if (this.eventWin != null) {
+         this.eventWin.reset();
+      }
+      if (this.lineWins != null) {
+         for (int n9 = 0; n9 < this.context.maxPayLines; ++n9) {
+            this.lineWins[n9].reset();
+         }
+      }
+      this.hasMultiLine = false;
+      this.lineIndex = 0;
+      this.lineRepeatCount = 0;
+      this.lineTimer = 0.0f;
+      this.winLineCount = 0;
+      this.eventWinTotal = 0;
+      this.lineWinTotal = 0;
+      // reset dereferences winNumber without a check, so it must run after loadResources.
+      this.winNumber.stopAnimation();
+      this.eventActive = false;
+      this.bonusMode = false;
+      this.fadeAlpha = 0.0f;
+      // The queue and spin record are created on first reset and only cleared afterwards. Queue
+      // capacity comes from context.spinSpeedA.
+      if (this.eventQueue == null) {
+         this.eventQueue = new BoundedQueue(this.context, this.context.spinSpeedA);
+      }
+      this.eventQueue.clear();
+      if (this.spinRecord == null) {
+         this.spinRecord = new FloatRecord(this.context);
+      }
+      this.spinRecord.reset();
+      this.requestId = -1;
+      this.pendingSend = false;
+      this.winShown = false;
+      for (int n10 = 0; n10 < this.context.maxPayLines; ++n10) {
+         this.lineShown[n10] = false;
+      }
+   }
+
+   /**
+    * This drops any queued spins and sends a fresh betting request with first = 0 and requestId 0.
+    * requestId is set to -1 before the request is built.
+    */
+   public final void restartSpin() {
+      this.eventQueue.clear();
+      this.spinRecord.reset();
+      this.requestId = -1;
+      this.pendingSend = true;
+      this.winShown = false;
+      for (int i = 0; i < this.context.maxPayLines; ++i) {
+         this.lineShown[i] = false;
+      }
+      final BettingActionMessage bettingActionMessage = new BettingActionMessage(this.context);
+      final QuadIntRecord quadIntRecord = new QuadIntRecord(this.context);
+      quadIntRecord.first = 0;
+      quadIntRecord.second = this.requestId;
+      quadIntRecord.third = GD.BET_VALUES[this.context.renderer.scene.screen.playPanel.betIndex];
+      quadIntRecord.fourth = this.context.renderer.scene.screen.playPanel.lineCount;
+      bettingActionMessage.sendBetting(quadIntRecord);
+      this.context.fgTexture.send(bettingActionMessage);
+   }
+
+   /**
+    * Cells are laid out from reelOffsets and wrapped into the strip before motion begins. Every
+    * reel's physics is zeroed with an unbounded frame count, and reelDirections is set to -1 so
+    * positive travel moves symbols down.
+    */
+   public final void startSpin() {
+      for (int i = 0; i < this.context.totalSymbols; ++i) {
+         this.cells[i].position.y = this.topY - this.cellSize * (i % this.context.symbolsPerReel);
+         final ParticleEffect particleEffect = this.cells[i];
+         particleEffect.position.y += this.reelOffsets[i / this.context.symbolsPerReel];
+         while (this.cells[i].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
+            final ParticleEffect particleEffect2 = this.cells[i];
+            particleEffect2.position.y += this.cellSize * this.context.symbolsPerReel;
+         }
+         while (this.cells[i].position.y > this.topY + 0.0f) {
+            final ParticleEffect particleEffect3 = this.cells[i];
+            particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
+         }
+      }
+      this.readyCount = 0;
+      this.spinTimer = 0.0f;
+      for (int j = 0; j < this.context.reelCount; ++j) {
+         this.reelStates[j] = SpinState.E_SPIN_START;
+         this.reelSpinners[j].reset();
+         this.reelSpinners[j].clearFlags();
+         this.reelSpinners[j].resetFriction();
+         this.reelSpinners[j].setFrames(Integer.MAX_VALUE);
+         this.reelSpinners[j].setVelocity(0.0f, 0.0f);
+         this.reelSpinners[j].setOffset(0.0f, 0.0f);
+         this.reelSpinners[j].setAcceleration(0.0f);
+         this.reelSpinners[j].setDamping(1.0f);
+         this.reelTimers[j] = 0.0f;
+         this.spinDistance[j] = 0.0f;
+         this.reelDirections[j] = -1;
+      }
+      // The reels are set to READY right after START, but update only moves those below
+      // readyCount, so they still wait for the staggered release.
+      for (int k = 0; k < this.context.reelCount; ++k) {
+         this.reelStates[k] = SpinState.E_SPIN_READY;
+      }
+      for (int l = 0; l < this.context.reelCount; ++l) {
+         for (int n = 0; n < this.context.payLines; ++n) {
+            this.stopGrid[l][n] = -1;
+         }
+      }
+      this.eventWin.reset();
+      for (int n2 = 0; n2 < this.context.maxPayLines; ++n2) {
+         this.lineWins[n2].reset();
+      }
+      this.hasMultiLine = false;
+      this.lineIndex = 0;
+      this.lineRepeatCount = 0;
+      this.lineTimer = 0.46f;
+      this.winLineCount = 0;
+      this.eventWinTotal = 0;
+      this.lineWinTotal = 0;
+      if (this.bonusMode) {
+         this.bonusMode = false;
+      }
+      this.winShown = false;
+      for (int n3 = 0; n3 < this.context.maxPayLines; ++n3) {
+         this.lineShown[n3] = false;
+      }
+   }
+
+   /**
+    * Each reel jumps straight to its target. Only the travel beyond whole strip lengths is applied
+    * to the offset and cells, because a full strip returns them to the same place. The grid is
+    * then read, and each reel stops with its sound.
+    */
+   public final void forceStopAll() {
+      for (int i = 0; i < this.context.reelCount; ++i) {
+         this.spinDistance[i] = this.spinProgress[i];
+         float n;
+         for (n = this.spinProgress[i]; n >= this.cellSize * this.context.symbolsPerReel; n -= this.cellSize * this.context.symbolsPerReel) {}
+         final float n2 = this.reelDirections[i] * n;
+         final float[] reelOffsets = this.reelOffsets;
+         final int n3 = i;
+         reelOffsets[n3] += n2;
+         while (this.reelOffsets[i] < -this.cellSize * this.context.symbolsPerReel) {
+            final float[] reelOffsets2 = this.reelOffsets;
+            final int n4 = i;
+            reelOffsets2[n4] += this.cellSize * this.context.symbolsPerReel;
+         }
+         while (this.reelOffsets[i] > 0.0f) {
+            final float[] reelOffsets3 = this.reelOffsets;
+            final int n5 = i;
+            reelOffsets3[n5] -= this.cellSize * this.context.symbolsPerReel;
+         }
+         for (int j = 0; j < this.context.symbolsPerReel; ++j) {
+            final int n6 = this.context.symbolsPerReel * i + j;
+            final ParticleEffect particleEffect = this.cells[n6];
+            particleEffect.position.y += n2;
+            while (this.cells[n6].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
+               final ParticleEffect particleEffect2 = this.cells[n6];
+               particleEffect2.position.y += this.cellSize * this.context.symbolsPerReel;
+            }
+            while (this.cells[n6].position.y > this.topY + 0.0f) {
+               final ParticleEffect particleEffect3 = this.cells[n6];
+               particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
+            }
+            if (this.visibleBottom < this.cells[n6].position.y && this.cells[n6].position.y < this.visibleTop) {
+               final int n7 = (int)(-(this.cells[n6].position.y - 10.0f - this.originY) / this.cellHeight);
+               if (n7 >= 0 && n7 < this.context.payLines) {
+                  this.stopGrid[i][n7] = this.reelSymbols[n6 / this.context.symbolsPerReel][n6 % this.context.symbolsPerReel];
+               }
+            }
+         }
+         this.reelStates[i] = SpinState.E_SPIN_STOP;
+         this.stopReel(i);
+         this.context.renderer.playSound(SoundId.SND_SPIN_STOP.getIndex());
+      }
+   }
+
+   /**
+    * Betting is allowed only while idle (SPIN_NONE), stopped, or showing line wins. Every spin,
+    * scoring, event and line-select state blocks it.
+    */
+   public final boolean canBet() {
+      boolean b = true;
+      switch (cellStateOrdinals()[this.state.ordinal()]) {
+         case 1:
+         case 2:
+         case 9: {
+            b = true;
+            break;
+         }
+         case 3:
+         case 4:
+         case 5:
+         case 6:
+         case 7:
+         case 8: {
+            b = false;
+            break;
+         }
+         default: {
+            b = false;
+            break;
+         }
+      }
+      return b;
+   }
+
+   public final void cancelLineView() {
+      if (this.state == CellState.E_CELL_SCORE_LINE_VIEW) {
+         this.state = CellState.E_CELL_SPIN_STOP;
+         this.stateTicks = 0;
+         this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+      }
+   }
+
+   public final void clearPendingSpin() {
+      if (this.autoSpin) {
+         this.autoSpin = false;
+         this.spinCount = 0;
+         this.winTotal = 0;
+      }
+   }
+
+   float[] reelTimers = null;
+}

@@ -1,0 +1,34 @@
+package com.vp.vslot1.message;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.net.PacketBuffer;
+import com.vp.vslot1.state.FloatRecord;
+
+/**
+ * Message whose whole body is one FloatRecord, exposed through getBlockInfo.
+ */
+public final class BlockDataMessage extends PacketBuffer {
+    FloatRecord blockInfo;
+    public BlockDataMessage(GD gameContext) {
+        context = gameContext;
+        init(context);
+        blockInfo = new FloatRecord(context);
+    }
+    public final FloatRecord getBlockInfo() {
+        return blockInfo;
+    }
+    /**
+     * Returns false without touching blockInfo if decode fails.
+     */
+    public final boolean parse(byte[] byteArray, int value) {
+        if (!decode(byteArray, value)) {
+            return false;
+        } else {
+            // The read length follows FloatRecord's getSize, so both ends must agree on that size.
+            byte[] tt = blockInfo.save();
+            this.readBytes(tt, blockInfo.getSize());
+            blockInfo.load(tt);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.vp.vslot1.message;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.net.PacketBuffer;
+import com.vp.vslot1.state.TimedRecord;
+
+/**
+ * Reply with an eight-byte count followed by pollCount TimedRecords, where pollCount comes from
+ * the context, not from the packet.
+ */
+public final class CharArrayMessage extends PacketBuffer {
+    public long count;
+    public TimedRecord[] chars;
+    public CharArrayMessage(GD gameContext) {
+        chars = null;
+        context = gameContext;
+        init(context);
+        this.count = 0L;
+        this.chars = null;
+    }
+    /**
+     * Returns false and keeps the earlier records if decode fails.
+     */
+    public final boolean parse(byte[] byteArray, int value) {
+        boolean flag = false;
+        if (decode(byteArray, value)) {
+            flag = true;
+            byte[] count_ = new byte[8];
+            readBytes(count_, 8);
+            // The count does not decide how many records follow; context.pollCount does.
+            this.count = context.charsetDecoder.toLong(count_);
+            // The records are created once and refilled on every later parse.
+            if (this.chars == null) {
+                // The array is sized once, so if pollCount changes after the first parse the loop
+                // below no longer matches the array length.
+                this.chars = new TimedRecord[this.context.pollCount];
+                for (int iii = 0; iii < this.context.pollCount; ++iii) {
+                    this.chars[iii] = new TimedRecord(context);
+                }
+            }
+            for (int b = 0; b < this.context.pollCount; ++b) {
+                byte[] ttt = this.chars[b].save();
+                this.readBytes(ttt, this.chars[b].getSize());
+                this.chars[b].load(ttt);
+            }
+        }
+
+        return flag;
+    }
+}

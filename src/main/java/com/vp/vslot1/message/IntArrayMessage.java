@@ -1,0 +1,20 @@
+package com.vp.vslot1.message;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.net.PacketBuffer;
+
+/**
+ * Holds a one-element int array.
+ */
+public final class IntArrayMessage extends PacketBuffer {
+    public int[] values;
+    public IntArrayMessage(GD gameContext) {
+        context = gameContext;
+        init(context);
+        values = new int[1];
+        // The loop runs once and sets values[0] to zero.
+        for(int zzz = 0; zzz <= 0; ++zzz) {
+            values[zzz] = 0;
+        }
+    }
+}

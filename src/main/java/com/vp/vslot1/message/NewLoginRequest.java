@@ -1,0 +1,43 @@
+package com.vp.vslot1.message;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.net.MessageType;
+import com.vp.vslot1.net.PacketBuffer;
+import com.vp.vslot1.state.KeyedRecordCopy;
+
+import java.util.Arrays;
+
+/**
+ * Outgoing login request with the same fixed field sizes as LoginKeyMessage.
+ */
+public final class NewLoginRequest extends PacketBuffer {
+    byte[] publicKey;
+    byte[] nonce;
+    byte[] signature;
+    KeyedRecordCopy sessionKey;
+    public NewLoginRequest(GD gameContext) {
+        this.context = gameContext;
+        this.init(this.context);
+        this.publicKey = new byte[32];
+        this.nonce = new byte[32];
+        this.signature = new byte[64];
+        this.sessionKey = new KeyedRecordCopy(this.context);
+        Arrays.fill(this.publicKey, (byte)0);
+        Arrays.fill(this.nonce, (byte)0);
+        Arrays.fill(this.signature, (byte)0);
+    }
+    /**
+     * Always returns true; the arguments are written and the fields are not used.
+     */
+    public final boolean sendLogin(byte[] publicKey, byte[] nonce, byte[] signature, KeyedRecordCopy k) {
+        this.signalId = (MessageType.CLIENT_MSG_NEW_LOGIN.getCode());
+        this.writeSignal(this.signalId);
+        // Exactly 32, 32 and 64 bytes are written whatever the arrays hold, so shorter arrays do
+        // not fit this layout; the order is publicKey, nonce, signature, then the record.
+        this.writeBytes(publicKey, 32);
+        this.writeBytes(nonce, 32);
+        this.writeBytes(signature, 64);
+        this.writeBytes(k.save(),k.getSize());
+        return true;
+    }
+}

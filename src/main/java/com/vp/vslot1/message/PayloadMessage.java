@@ -1,0 +1,36 @@
+package com.vp.vslot1.message;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.net.PacketBuffer;
+import com.vp.vslot1.state.ScoreRecord;
+
+/**
+ * Message whose whole body is one ScoreRecord, exposed through getPayload.
+ */
+public final class PayloadMessage extends PacketBuffer {
+    ScoreRecord payload;
+    public PayloadMessage(GD gameContext) {
+        context = gameContext;
+        init(context);
+        this.payload = new ScoreRecord(context);
+    }
+    public final ScoreRecord getPayload() {
+        return this.payload;
+    }
+    /**
+     * Returns false without touching the payload if decode fails.
+     */
+    public final boolean parse(byte[] byteArray, int value) {
+        if (!decode(byteArray, value)) {
+            return false;
+        } else {
+            // The buffer length comes from the record itself, so a change to ScoreRecord's layout
+            // changes what is read.
+            byte[] zzz = this.payload.save();
+            this.readBytes(zzz, this.payload.getSize());
+            this.payload.load(zzz);
+
+            return true;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.vp.vslot1.message;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.net.PacketBuffer;
+import com.vp.vslot1.state.PaddedRecord;
+
+/**
+ * Reply holding a four-byte seed followed by one PaddedRecord.
+ */
+public final class SeedReplyMessage extends PacketBuffer {
+    int seed;
+    PaddedRecord header2;
+    public SeedReplyMessage(GD gameContext) {
+        context = gameContext;
+        init(context);
+        seed = 0;
+        this.header2 = new PaddedRecord(context);
+    }
+    /**
+     * Returns false if decode rejects the packet, and then neither field is touched.
+     */
+    public final boolean parse(byte[] byteArray, int value) {
+        if (!this.decode(byteArray, value)) {
+            return false;
+        } else {
+            byte[] iii = new byte[4];
+            // The seed comes first in the body; reading the record before it would shift every
+            // byte.
+            this.readBytes(iii, 4);
+            this.seed = context.charsetDecoder.toInt(iii);
+            // save supplies a buffer of the record's own size, which readBytes fills and load
+            // reads back.
+            byte[] vvv = header2.save();
+            this.readBytes(vvv, header2.getSize());
+            header2.load(vvv);
+            return true;
+        }
+    }
+}

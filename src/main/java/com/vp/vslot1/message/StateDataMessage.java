@@ -1,0 +1,34 @@
+package com.vp.vslot1.message;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.net.PacketBuffer;
+import com.vp.vslot1.state.KeyedRecord;
+
+/**
+ * Message whose whole body is one KeyedRecord.
+ */
+public final class StateDataMessage extends PacketBuffer {
+    KeyedRecord stateData;
+    public StateDataMessage(GD gameContext) {
+        this.context = gameContext;
+        this.init(this.context);
+        this.stateData = new KeyedRecord(this.context);
+    }
+    public final KeyedRecord getStateData() {
+        return this.stateData;
+    }
+    /**
+     * Returns false without touching stateData if decode fails.
+     */
+    public final boolean parse(byte[] byteArray, int value) {
+        if (!this.decode(byteArray, value)) {
+            return false;
+        } else {
+            // The bytes read must match getSize exactly, or load sees a short or shifted record.
+            byte[] ttt = this.stateData.save();
+            this.readBytes(ttt,this.stateData.getSize());
+            stateData.load(ttt);
+            return true;
+        }
+    }
+}

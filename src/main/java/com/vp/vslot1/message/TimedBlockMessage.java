@@ -1,0 +1,38 @@
+package com.vp.vslot1.message;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.net.PacketBuffer;
+import com.vp.vslot1.state.BaseRecord;
+
+/**
+ * Reply holding a four-byte time followed by one BaseRecord.
+ */
+public final class TimedBlockMessage extends PacketBuffer {
+    int blockTime;
+    BaseRecord blockData;
+    public TimedBlockMessage(GD gameContext) {
+        blockData = null;
+        context = gameContext;
+        init(context);
+        blockTime = 0;
+        blockData = new BaseRecord(context);
+    }
+    /**
+     * Returns false and leaves both fields unchanged if decode fails.
+     */
+    public final boolean parse(byte[] byteArray, int value) {
+        if (!decode(byteArray, value)) {
+            return false;
+        } else {
+            byte[] i3 = new byte[4];
+            // The time comes first in the body; swapping this read with the record read would
+            // misalign both.
+            this.readBytes(i3, 4);
+            blockTime = context.charsetDecoder.toInt(i3);
+            byte[] t = blockData.save();
+            this.readBytes(t, blockData.getSize());
+            blockData.load(t);
+            return true;
+        }
+    }
+}

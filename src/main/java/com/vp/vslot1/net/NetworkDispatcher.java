@@ -1,0 +1,891 @@
+package com.vp.vslot1.net;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.LogLevel;
+import com.vp.vslot1.PlayState;
+import com.vp.vslot1.R;
+import com.vp.vslot1.message.AccountInfoMessage;
+import com.vp.vslot1.message.BetStatusMessage;
+import com.vp.vslot1.message.BlockDataMessage;
+import com.vp.vslot1.message.BlockReplyMessage;
+import com.vp.vslot1.message.CharArrayMessage;
+import com.vp.vslot1.message.ConfigInfoMessage;
+import com.vp.vslot1.message.ConnectionCheckMessage;
+import com.vp.vslot1.message.CountReplyMessage;
+import com.vp.vslot1.message.EmptyMessage;
+import com.vp.vslot1.message.ExtendedInfoMessage;
+import com.vp.vslot1.message.IntArrayMessage;
+import com.vp.vslot1.message.IntReplyMessage;
+import com.vp.vslot1.message.ItemListMessage;
+import com.vp.vslot1.message.KeyMessage;
+import com.vp.vslot1.message.LevelInfoMessage;
+import com.vp.vslot1.message.LobbyInfoRequest;
+import com.vp.vslot1.message.LoginKeyMessage;
+import com.vp.vslot1.message.NewLoginRequest;
+import com.vp.vslot1.message.NoticeRequest;
+import com.vp.vslot1.message.ObjectMessage;
+import com.vp.vslot1.message.OutRoomRequest;
+import com.vp.vslot1.message.PayloadMessage;
+import com.vp.vslot1.message.RecordMessage;
+import com.vp.vslot1.message.ReelDataMessage;
+import com.vp.vslot1.message.ResultDataMessage;
+import com.vp.vslot1.message.SeedReplyMessage;
+import com.vp.vslot1.message.SessionKeyMessage;
+import com.vp.vslot1.message.SimpleIntMessage;
+import com.vp.vslot1.message.SlotArrayMessage;
+import com.vp.vslot1.message.StateDataMessage;
+import com.vp.vslot1.message.StatusMessage;
+import com.vp.vslot1.message.TimedBlockMessage;
+import com.vp.vslot1.message.TimestampMessage;
+import com.vp.vslot1.message.ValueReplyMessage;
+import com.vp.vslot1.game.RuleState;
+import com.vp.vslot1.state.BufferRecord;
+import com.vp.vslot1.state.FloatRecord;
+import com.vp.vslot1.state.HashedRecord;
+import com.vp.vslot1.state.IntArrayRecord;
+import com.vp.vslot1.state.IntPairRecord;
+import com.vp.vslot1.state.IntSlotRecord;
+import com.vp.vslot1.state.KeyedRecord;
+import com.vp.vslot1.state.KeyedRecordCopy;
+import com.vp.vslot1.state.ScoreRecord;
+import com.vp.vslot1.state.SizedBufferRecord;
+import com.vp.vslot1.resource.ButtonObject;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.StringTokenizer;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public final class NetworkDispatcher {
+
+	GD game;
+
+	public NetworkDispatcher(GD gameContext) {
+		this.game = gameContext;
+	}
+
+	private void fetchXml(String urlStr) {
+		StringBuffer sb = new StringBuffer();
+		HttpURLConnection connection = null;
+		try {
+			URL url = new URL(urlStr);
+			connection = (HttpURLConnection) url.openConnection();
+			if (connection != null) {
+				connection.setConnectTimeout(10000);
+				connection.setUseCaches(false);
+				if (connection.getResponseCode() == 200) {
+					BufferedReader reader;
+					InputStreamReader isr = new InputStreamReader(connection.getInputStream());
+					reader = new BufferedReader(isr);
+					String line;
+					while ((line = reader.readLine()) != null) {
+						sb.append(line);
+					}
+					reader.close();
+					connection.disconnect();
+				}
+			}
+			game.lastUserId = sb.toString();
+			GD.logDebug();
+		} catch (Exception e) {
+			LogLevel level = LogLevel.L_E;
+			e.getMessage();
+			GD.logError();
+		}
+	}
+
+	/**
+	 * 네트워크 객체를 초기화
+	 */
+	public final void resetConnections() {
+		if (game.bgTexture != null) {
+			game.bgTexture.disconnect();
+			game.bgTexture = null;
+		}
+		if (game.fgTexture != null) {
+			game.fgTexture.disconnect();
+			game.fgTexture = null;
+		}
+		game.isPaused = false;
+		game.isMuted = false;
+		game.isDirty = false;
+	}
+
+	public final void showNetworkError(int status) {
+		if (status == 1) {
+			game.activity.showError(R.string.NETWORK_NOT_USE);
+		} else if (status == 2) {
+			game.activity.showError(R.string.NETWORK_NOT_USE);
+		}
+	}
+
+	public final void dispatchMessage(int type, int size, byte[] data) {
+		if (type == MessageType.COMM_MSG_CHECK_PING.getValue()) {
+			EmptyMessage ping = new EmptyMessage(game);
+			ping.decode(data, size);
+			ping = new EmptyMessage(game);
+			ping.signalId = MessageType.COMM_MSG_CHECK_PING.getValue();
+			ping.writeSignal(ping.signalId);
+			game.fgTexture.send(ping);
+		} else if (type == MessageType.COMM_MSG_VERSION_CHECK.getValue()) {
+			CountReplyMessage r = new CountReplyMessage(game);
+			r.parse(data, size);
+			if (r.getCount() != 100) {
+				String message = "M -> C COMM_MSG_VERSION_CHECK GameVer " + r.getCount();
+				GD.logDebug();
+			} else {
+				int minVersionCode = game.sceneManager.minVersion;
+				int versionCode = game.activity.getVersionCode();
+				String message = "M -> C COMM_MSG_VERSION_CHECK Ver S " + minVersionCode + " C " + versionCode;
+				GD.logDebug();
+				if (minVersionCode == 0 || minVersionCode <= versionCode) {
+					ConnectionCheckMessage c = new ConnectionCheckMessage(game);
+					c.sendConnectionCheck();
+					game.bgTexture.send(c);
+					return;
+				}
+			}
+			game.activity.showError(R.string.VERSION_FAIL);
+		} else if (type == MessageType.COMM_MSG_SERVER_VERSION_CHECK.getValue()) {
+			IntReplyMessage r = new IntReplyMessage(game);
+			r.parse(data, size);
+			if (r.getValue() != 100) {
+				String message = "S -> C COMM_MSG_SERVER_VERSION_CHECK GameVer " + r.getValue();
+				GD.logDebug();
+				game.activity.showError(R.string.VERSION_FAIL);
+			} else if (game.renderer.playController.current == PlayState.E_PLAY_NULL) {
+				GD.logDebug();
+				NewLoginRequest l = new NewLoginRequest(game);
+				KeyedRecordCopy slim = new KeyedRecordCopy(game);
+				Arrays.fill(game.sessionKeyC, (byte) 0);
+				Arrays.fill(game.sessionKeyD, (byte) 0);
+				l.sendLogin(game.sessionKeyC, game.sessionKeyD, game.sessionBuffer, slim);
+				game.fgTexture.send(l);
+			} else if (game.renderer.playController.current == PlayState.E_PLAY_LOGIN) {
+				GD.logDebug();
+				LoginKeyMessage l = new LoginKeyMessage(game);
+				KeyedRecordCopy slim = new KeyedRecordCopy(game);
+				byte[] sessionKeyA = game.sessionKeyA;
+				byte[] sessionKeyB = game.sessionKeyB;
+				byte[] sessionBuffer = game.sessionBuffer;
+				l.signalId = MessageType.CLIENT_MSG_LOGIN.getValue();
+				l.writeSignal(l.signalId);
+				l.writeBytes(sessionKeyA, 32);
+				l.writeBytes(sessionKeyB, 32);
+				l.writeBytes(sessionBuffer, 64);
+				l.writeBytes(slim.save(), slim.getSize());
+				game.fgTexture.send(l);
+			} else {
+				String message = "S -> C COMM_MSG_SERVER_VERSION_CHECK Send CCLIENT_MSG_NEW_LOGIN PlayState "
+						+ game.renderer.playController.current.getValue();
+				GD.logDebug();
+				NewLoginRequest l = new NewLoginRequest(game);
+				KeyedRecordCopy slim = new KeyedRecordCopy(game);
+				Arrays.fill(game.sessionKeyC, (byte) 0);
+				Arrays.fill(game.sessionKeyD, (byte) 0);
+				l.sendLogin(game.sessionKeyC, game.sessionKeyD, game.sessionBuffer, slim);
+				game.fgTexture.send(l);
+			}
+		} else if (type == MessageType.COMM_MSG_CONNECTION_CHECK.getValue()) {
+			ConnectionCheckMessage r = new ConnectionCheckMessage(game);
+			r.parse(data, size);
+			String message = "M -> C COMM_MSG_CONNECTION_CHECK GameCode " + r.getTimeout();
+			GD.logDebug();
+			if (r.getTimeout() == -1) {
+				game.activity.showError(R.string.NETWORK_NOT_USE);
+			} else if (r.getTimeout() != 600) {
+				game.activity.showError(R.string.VERSION_FAIL);
+			}
+		} else if (type == MessageType.SERVER_MSG_JOINMEMBER_RESULT.getValue()) {
+			StatusMessage r = new StatusMessage(game);
+			r.parse(data, size);
+			game.isMuted = false;
+			switch (r.getStatus()) {
+			case 0:
+				if (game.bgTexture != null && game.bgTexture.connected) {
+					game.bgTexture.close();
+				}
+				if (game.fgTexture != null && game.fgTexture.connected) {
+					game.fgTexture.close();
+				}
+				game.activity.panel.reset();
+				game.activity.panel.clear();
+				game.isMuted = false;
+				game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
+				break;
+			case 1:
+				game.activity.showError(R.string.REGISTER_FAIL);
+				break;
+			case 2:
+				game.activity.showError(R.string.ID_DUPLICATE);
+				break;
+			case 3:
+				game.activity.showError(R.string.BLANK_ENTRY);
+				break;
+			case 4:
+				game.activity.showError(R.string.NICK_DUPLICATE);
+				break;
+			}
+		} else if (type == MessageType.SERVER_MSG_CLIENT_LOGIN_RESULT.getValue()) {
+			ExtendedInfoMessage r = new ExtendedInfoMessage(game);
+			if (r.decode(data, size)) {
+				byte[] temp = new byte[4];
+				r.readBytes(temp, 4);
+				r.extValue = r.context.charsetDecoder.decodeInt(temp);
+				Arrays.fill(temp, (byte) 0);
+				r.readBytes(temp, 4);
+				r.extFlag = r.context.charsetDecoder.decodeInt(temp);
+				byte[] slimBytes = r.extInfo.save();
+				r.readBytes(slimBytes, r.extInfo.serializedSize());
+				r.extInfo.load(slimBytes);
+			}
+			game.isPaused = false;
+			int value = r.extValue;
+			String message = "S -> C SERVER_MSG_CLIENT_LOGIN_RESULT Flag " + value;
+			GD.logDebug();
+			if (value != 1) {
+				game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
+			}
+			switch (value) {
+			case 1:
+				byte[] bytes = game.shopScreen.getBytes();
+				System.arraycopy(r.extInfo.save(), 0, bytes, 0, r.extInfo.serializedSize());
+				game.shopScreen.setBytes(bytes);
+				if (game.renderer.playController.current == PlayState.E_PLAY_NULL
+						&& !game.netHelper.connected) {
+					if (!game.renderer.playController.isPlayStarted()) {
+						game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
+						game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+					}
+					if (game.renderer.playController.current == PlayState.E_PLAY_NULL) {
+						game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
+						game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+					}
+				} else {
+					game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
+					game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+				}
+				NoticeRequest l = new NoticeRequest(game);
+				l.requestNotice();
+				game.fgTexture.send(l);
+				SessionKeyMessage request = new SessionKeyMessage(game);
+				KeyedRecordCopy slim = new KeyedRecordCopy(game);
+				request.signalId = MessageType.CLIENT_MSG_SHOP_ITEM_INFO.getValue();
+				request.writeSignal(request.signalId);
+				request.writeBytes(slim.save(), slim.getSize());
+				game.fgTexture.send(request);
+				break;
+			case -1:
+				game.activity.showError(R.string.LOGIN_FAIL);
+				break;
+			case -2:
+				game.activity.showError(R.string.CONNECT_CHECK);
+				break;
+			case -10:
+				game.activity.showError(R.string.LOGIN_FAIL);
+				break;
+			case -4:
+				game.activity.showError(R.string.LOGIN_INFO_FAIL);
+				break;
+			case -3:
+				game.activity.showError(R.string.LOGIN_FAIL);
+				break;
+			default:
+				game.activity.showError(R.string.LOGIN_FAIL);
+				break;
+			}
+		} else if (type == MessageType.SERVER_MSG_GETLOBBY_RESULT.getValue()) {
+			RecordMessage r = new RecordMessage(game);
+			r.parse(data, size);
+			final IntArrayRecord m = r.getRecord();
+			game.shopScreen.money = m.count;
+			for (int i = 0; i < 7; i++)
+				game.shopScreen.values[i] = m.values[i];
+			game.renderer.playController.moneyPanel.refresh();
+			game.renderer.playController.moneyPanel.reload();
+		} else if (type == MessageType.COMM_MSG_SERVER_CHECKEXIT.getValue()) {
+			game.activity.showError(R.string.SERVER_MAINTENANCE);
+		} else if (type == MessageType.SERVER_MSG_JOIN_LOBBY.getValue()) {
+			ReelDataMessage r = new ReelDataMessage(game);
+			r.parse(data, size);
+			final IntPairRecord m = r.getReelData();
+			switch (m.first) {
+			case -4:
+				game.activity.showError(R.string.LOBBY_FAIL);
+				break;
+			case -3:
+				game.activity.showError(R.string.LOBBY_FULL);
+				break;
+			case -2:
+				game.activity.showError(R.string.BETTING_MIN);
+				break;
+			default:
+				break;
+			}
+			game.isDirty = false;
+			String message = "SERVER_MSG_JOIN_LOBBY " + m.first;
+			GD.logDebug();
+		} else if (type == MessageType.SERVER_MSG_ALREADY_ROOMINFO.getValue()) {
+			SlotArrayMessage r = new SlotArrayMessage(game);
+			r.parse(data, size);
+			game.isDirty = false;
+		} else if (type == MessageType.SERVER_MSG_INSERT_ROOMINFO.getValue()) {
+			KeyMessage r = new KeyMessage(game);
+			r.parse(data, size);
+		} else if (type == MessageType.SERVER_MSG_UPDATE_ROOMINFO.getValue()) {
+			TimedBlockMessage r = new TimedBlockMessage(game);
+			r.parse(data, size);
+		} else if (type == MessageType.SERVER_MSG_DELETE_ROOMINFO.getValue()) {
+			SimpleIntMessage r = new SimpleIntMessage(game);
+			if (r.decode(data, size)) {
+				byte[] temp = new byte[4];
+				r.readBytes(temp, 4);
+				r.value = r.context.charsetDecoder.decodeInt(temp);
+			}
+		} else if (type == MessageType.SERVER_MSG_OUT_LOBBY.getValue()) {
+			PayloadMessage r = new PayloadMessage(game);
+			r.parse(data, size);
+			final ScoreRecord m = r.getPayload();
+			if (m.left == 1) {
+				game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+				LobbyInfoRequest l = new LobbyInfoRequest(game);
+				l.requestLobbyInfo();
+				game.fgTexture.send(l);
+			}
+			game.isDirty = false;
+			String message = "SERVER_MSG_OUT_LOBBY " + m.left;
+			GD.logDebug();
+		} else if (type == MessageType.SERVER_MSG_JOINROOM_RESULT.getValue()) {
+			SeedReplyMessage r = new SeedReplyMessage(game);
+			r.parse(data, size);
+		} else if (type == MessageType.SERVER_MSG_MAKEROOM_RESULT.getValue()) {
+			BetStatusMessage r = new BetStatusMessage(game);
+			if (r.decode(data, size)) {
+				byte[] temp = new byte[4];
+				r.readBytes(temp, 4);
+				r.betAmount = r.context.charsetDecoder.decodeInt(temp);
+				byte[] slimBytes = r.header3.save();
+				r.readBytes(slimBytes, r.header3.getSize());
+				r.header3.load(slimBytes);
+			}
+			int flag = r.betAmount;
+			String message = "SERVER_MSG_MAKEROOM_RESULT Flag " + flag;
+			GD.logDebug();
+			switch (flag) {
+			case 1:
+				if (game.bonusIndex != r.header3.biases) {
+					game.bonusIndex = r.header3.biases;
+					game.renderer.playController.setPlayState(PlayState.E_PLAY_GAME_TYPE_LOADING);
+				} else {
+					game.renderer.playController.setPlayState(PlayState.E_PLAY_PLAYING);
+					game.renderer.playController.gameBoard.reset();
+					game.renderer.playController.gameBoard.start();
+					game.renderer.playController.gameBoard.reelA.refresh();
+					game.renderer.playController.gameBoard.reelA.bonusIndex = game.bonusIndex;
+				}
+				break;
+			case -1:
+				game.activity.showError(R.string.ROOM_DISABLE);
+				break;
+			case -2:
+				game.activity.showError(R.string.USER_POSITION_MATCH);
+				break;
+			default:
+				break;
+			}
+			game.isDirty = false;
+		} else if (type == MessageType.SERVER_MSG_SETPLAYUSER_RESULT.getValue()) {
+			ConfigInfoMessage r = new ConfigInfoMessage(game);
+			if (r.decode(data, size)) {
+				byte[] temp = new byte[4];
+				r.readBytes(temp, 4);
+				r.configId = r.context.charsetDecoder.decodeInt(temp);
+				Arrays.fill(temp, (byte) 0);
+				r.readBytes(temp, 4);
+				r.configValue = r.context.charsetDecoder.decodeInt(temp);
+			}
+			int value = r.configId;
+			String message = "SERVER_MSG_SETPLAYUSER_RESULT Flag " + value;
+			GD.logDebug();
+			switch (value) {
+			case -2:
+				game.activity.showError(R.string.JOIN_MIN);
+				break;
+			case -3:
+				game.activity.showError(R.string.USER_POSITION_MATCH);
+				break;
+			case -5:
+				game.activity.showError(R.string.USER_POSITION_MATCH);
+				break;
+			default:
+				break;
+			}
+		} else if (type == MessageType.GAME_MSG_FIRST_SETUP.getValue()) {
+			BlockReplyMessage r = new BlockReplyMessage(game);
+			r.parse(data, size);
+			final IntSlotRecord m = r.getBlockData();
+			for (int i = 0; i < 1; i++) {
+				game.menuScreen.roomMinMoney[0] = m.roomMinMoney[0];
+				String message = "GAME_MSG_FIRST_SETUP RoomMinMoney " + game.menuScreen.roomMinMoney[0];
+				GD.logDebug();
+			}
+			for (int j = 0; j < 1; j++) {
+				game.menuScreen.lobbyMinMoney[0] = m.lobbyMinMoney[0];
+				String message = "GAME_MSG_FIRST_SETUP LobbyMinMoney " + game.menuScreen.lobbyMinMoney[0];
+				GD.logDebug();
+			}
+			for (int k = 0; k < 3; k++) {
+				game.menuScreen.bonusPlayCount[k] = m.bonusPlayCount[k];
+				String message = "GAME_MSG_FIRST_SETUP BonusPlayCount " + game.menuScreen.bonusPlayCount[k];
+				GD.logDebug();
+			}
+		} else if (type == MessageType.SERVER_MSG_OUT_ROOMUSERINFO.getValue()) {
+			// ignored
+		} else if (type == MessageType.COMM_MSG_ANTENA_CHECK.getValue()) {
+			IntArrayMessage r = new IntArrayMessage(game);
+			boolean success = r.decode(data, size);
+			if (success) {
+				for (int i = 0; i < 1; i++) {
+					{
+						byte[] temp = new byte[4];
+						r.readBytes(temp, 4);
+						r.values[i] = r.context.charsetDecoder.decodeInt(temp);
+					}
+					long now = System.currentTimeMillis();
+					if (game.lastTimeMs == 0 || game.lastTimeMs > now) {
+						game.lastTimeMs = now;
+					}
+					long lastRetry = now - game.lastTimeMs;
+					game.retryCount = (int) (lastRetry / 200L);
+					if (game.retryCount > 4) {
+						game.retryCount = 4;
+					}
+					String message = "Ping " + lastRetry + " " + game.retryCount;
+					GD.logDebug();
+					return;
+				}
+			}
+		} else if (type == MessageType.SERVER_MSG_MONEY_SYNC.getValue()) {
+			StateDataMessage r = new StateDataMessage(game);
+			if (r.parse(data, size)) {
+				final KeyedRecord m = r.getStateData();
+				game.shopScreen.money = m.counter;
+				game.renderer.playController.moneyPanel.update();
+				if (m.flags == 2) {
+					game.renderer.playController.gameBoard.jackpot.pending = true;
+					game.renderer.playController.gameBoard.jackpot.pendingValue = game.shopScreen.money;
+				} else {
+					game.renderer.playController.gameBoard.jackpot.value = game.shopScreen.money;
+				}
+			}
+		} else if (type == MessageType.SERVER_MSG_MONEY_SYNC_FAIL.getValue()) {
+			ResultDataMessage r = new ResultDataMessage(game);
+			r.parse(data, size);
+			game.activity.showNotice(R.string.BETTING_MIN);
+			OutRoomRequest l = new OutRoomRequest(game);
+			l.sendOutRoom();
+			game.fgTexture.send(l);
+			game.isDirty = true;
+		} else if (type == MessageType.SERVER_MSG_OUTROOM_RESULT.getValue()) {
+			LevelInfoMessage r = new LevelInfoMessage(game);
+			if (r.decode(data, size)) {
+				byte[] temp = new byte[4];
+				r.readBytes(temp, 4);
+				r.level = r.context.charsetDecoder.decodeInt(temp);
+				Arrays.fill(temp, (byte) 0);
+				r.readBytes(temp, 4);
+				r.stake = r.context.charsetDecoder.decodeInt(temp);
+			}
+			int flag = r.level;
+			String message = "SERVER_MSG_OUTROOM_RESULT Flag " + flag;
+			GD.logDebug();
+			switch (flag) {
+			case 1:
+				game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+				break;
+			case -2:
+				game.activity.showNotice(R.string.ROOM_DISABLE);
+				break;
+			case -3:
+				game.activity.showNotice(R.string.ROOM_DISABLE);
+				break;
+			case -4:
+				game.activity.showNotice(R.string.ROOM_DISABLE);
+				break;
+			case -5:
+				game.activity.showNotice(R.string.ROOM_DISABLE);
+				break;
+			default:
+				game.activity.showNotice(R.string.ROOM_DISABLE);
+				break;
+			}
+			game.isDirty = false;
+		} else if (type == MessageType.SLOT_MSG_ONE_PLAY_INFO.getValue()) {
+			BlockDataMessage r = new BlockDataMessage(game);
+			if (r.parse(data, size)) {
+				final FloatRecord m = r.getBlockInfo();
+				if (m.mode == 0) {
+					if (game.renderer.playController.gameBoard.rules.pendingReset) {
+						game.renderer.playController.gameBoard.rules.pendingReset = game.renderer.playController.gameBoard.rules.pendingReset;
+					}
+					if (game.renderer.playController.gameBoard.reelA.awaitingReply) {
+						if (game.renderer.playController.gameBoard.reelA.sequence == m.flags) {
+							game.renderer.playController.gameBoard.reelA.awaitingReply = false;
+							game.renderer.playController.gameBoard.reelA.sequence++;
+							game.renderer.playController.gameBoard.reelA.sequence %= Integer.MAX_VALUE;
+							if (game.renderer.playController.gameBoard.reelA.history.size() > game.spinSpeedA - 1) {
+								game.renderer.playController.gameBoard.reelA.history.removeFirst();
+							}
+							game.renderer.playController.gameBoard.reelA.history.add(m);
+							if (m.flags == -1) {
+								FloatRecord pop = (FloatRecord) game.renderer.playController.gameBoard.reelA.history.removeFirst();
+								game.renderer.playController.gameBoard.reelA.setResult(pop.count, pop.index);
+								game.renderer.playController.gameBoard.reelA.setBiases(pop.biases);
+								game.renderer.playController.gameBoard.reelA.setWeights(pop.weights);
+								game.renderer.playController.gameBoard.reelA.finish();
+								game.renderer.playController.gameBoard.reelA.clear();
+								game.renderer.playController.gameBoard.reelA.finish();
+							} else {
+								if (!game.renderer.playController.gameBoard.reelA.started) {
+									game.renderer.playController.gameBoard.effects.prepare();
+									game.renderer.playController.gameBoard.reelA.started = true;
+								}
+								if (game.renderer.playController.gameBoard.rules.pendingReset) {
+									game.renderer.playController.gameBoard.effects.play(true);
+									game.renderer.playController.gameBoard.rules.pendingReset = false;
+								}
+							}
+						}
+					} else {
+						game.renderer.playController.gameBoard.reelA.sequence++;
+						game.renderer.playController.gameBoard.reelA.sequence %= Integer.MAX_VALUE;
+						if (game.renderer.playController.gameBoard.reelA.history.size() > game.spinSpeedA - 1) {
+							game.renderer.playController.gameBoard.reelA.history.removeFirst();
+						}
+						game.renderer.playController.gameBoard.reelA.history.add(m);
+						if (!game.renderer.playController.gameBoard.reelA.started) {
+							game.renderer.playController.gameBoard.effects.prepare();
+							game.renderer.playController.gameBoard.reelA.started = true;
+						}
+						if (game.renderer.playController.gameBoard.rules.pendingReset) {
+							game.renderer.playController.gameBoard.effects.play(true);
+							game.renderer.playController.gameBoard.rules.pendingReset = false;
+						}
+					}
+					if (game.renderer.playController.gameBoard.reelA.started) {
+						if (game.renderer.playController.gameBoard.rules.ruleState == RuleState.E_RULE_IDLE) {
+							game.renderer.playController.gameBoard.rules.setRule(RuleState.E_RULE_PLAY);
+						}
+					}
+				} else if (m.mode == 1) {
+					if (game.renderer.playController.gameBoard.reelB.awaitingReply) {
+						if (game.renderer.playController.gameBoard.reelB.sequence == m.flags) {
+							game.renderer.playController.gameBoard.reelB.awaitingReply = false;
+							game.renderer.playController.gameBoard.reelB.sequence++;
+							game.renderer.playController.gameBoard.reelB.sequence %= Integer.MAX_VALUE;
+							if (game.renderer.playController.gameBoard.reelB.history.size() > game.spinSpeedB - 1) {
+								game.renderer.playController.gameBoard.reelB.history.removeFirst();
+							}
+							game.renderer.playController.gameBoard.reelB.history.add(m);
+							if (m.flags == -1) {
+								FloatRecord pop = (FloatRecord) game.renderer.playController.gameBoard.reelB.history.removeFirst();
+								game.renderer.playController.gameBoard.reelB.setResult(pop.count, pop.index);
+								game.renderer.playController.gameBoard.reelB.setBiases(pop.biases);
+								game.renderer.playController.gameBoard.reelB.setWeights(pop.weights);
+								game.renderer.playController.gameBoard.reelB.refresh();
+								game.renderer.playController.gameBoard.reelB.finish();
+								game.renderer.playController.gameBoard.reelB.refresh();
+							} else {
+								if (!game.renderer.playController.gameBoard.reelB.started) {
+									game.renderer.playController.gameBoard.reelB.started = true;
+								}
+							}
+						}
+					} else {
+						game.renderer.playController.gameBoard.reelB.sequence++;
+						game.renderer.playController.gameBoard.reelB.sequence %= Integer.MAX_VALUE;
+						if (game.renderer.playController.gameBoard.reelB.history.size() > game.spinSpeedB - 1) {
+							game.renderer.playController.gameBoard.reelB.history.removeFirst();
+						}
+						game.renderer.playController.gameBoard.reelB.history.add(m);
+						if (!game.renderer.playController.gameBoard.reelB.started) {
+							game.renderer.playController.gameBoard.reelB.started = true;
+						}
+					}
+					boolean j = game.renderer.playController.gameBoard.reelB.started;
+				}
+			}
+		} else if (type == MessageType.MASTER_MSG_JACKPOTINFO.getValue()) {
+			ValueReplyMessage r = new ValueReplyMessage(game);
+			r.parse(data, size);
+			if (game.renderer.playController.current == PlayState.E_PLAY_PLAYING && game.renderer.playController.gameBoard.reelA.started) {
+				game.renderer.playController.gameBoard.jackpot.update(r.getAmount());
+			}
+		} else if (type == MessageType.SERVER_MSG_BUY_COIN.getValue()) {
+			AccountInfoMessage r = new AccountInfoMessage(game);
+			r.parse(data, size);
+			final HashedRecord m = r.getAccount();
+			if (m.counter > 0) {
+				game.renderer.playController.moneyPanel.addMoney(m.counter);
+				game.renderer.playController.moneyPanel.refresh();
+				game.activity.showMessage("You have received " + String.valueOf(m.counter) + "P in Game Money.");
+			} else {
+				String key = new String(m.key).trim();
+				game.activity.showMessage("You have received " + key + " Item.");
+			}
+			game.isDirty = false;
+		} else if (type == MessageType.SERVER_MSG_GET_ITEM.getValue()) {
+			CharArrayMessage r = new CharArrayMessage(game);
+			r.parse(data, size);
+		} else if (type == MessageType.SERVER_MSG_DATE.getValue()) {
+			TimestampMessage r = new TimestampMessage(game);
+			if (r.decode(data, size)) {
+				byte[] temp = new byte[8];
+				r.readBytes(temp, 8);
+				r.timestamp = r.context.charsetDecoder.decodeLong(temp);
+			}
+		} else if (type == MessageType.MASTER_MSG_NOTICE.getValue()) {
+			ItemListMessage r = new ItemListMessage(game);
+			r.parse(data, size);
+			final BufferRecord m = r.getItems();
+			game.countryCode = game.charsetDecoder.decodeString(m.data);
+			game.activity.infoPanel.country = game.countryCode;
+			if (game.activity.infoPanel.hasNotice()) {
+				game.isVerified = false;
+			} else {
+				game.isVerified = true;
+			}
+			game.activity.infoPanel.refresh();
+		} else if (type == MessageType.SERVER_MSG_SHOP_ITEM_INFO.getValue()) {
+			ObjectMessage r = new ObjectMessage(game);
+			if (r.decode(data, size)) {
+				byte[] slimBytes = r.objectData.save();
+				r.readBytes(slimBytes, r.objectData.serializedSize());
+				r.objectData.load(slimBytes);
+			}
+			final SizedBufferRecord m = r.objectData;
+			for (int i = 0; i < game.shopItemCount; i++)
+				game.rankingScreen.data[i] = m.data[i];
+			if (game.rankingScreen.data[0] == 1) {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(true);
+			} else {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(false);
+			}
+			if (game.rankingScreen.data[1] == 1) {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabled(true);
+			} else {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabled(false);
+			}
+			if (game.rankingScreen.data[2] == 1) {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabled(true);
+			} else {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabled(false);
+			}
+			if (game.rankingScreen.data[3] == 1) {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabled(true);
+			} else {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabled(false);
+			}
+			if (game.rankingScreen.data[4] == 1) {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabled(true);
+			} else {
+				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabled(false);
+			}
+		}
+	}
+
+	public final void pauseConnections() {
+		if (game.bgTexture != null) {
+			game.bgTexture.flush();
+		}
+		if (game.fgTexture != null) {
+			game.fgTexture.flush();
+		}
+	}
+
+	public final void loadGateConfig() {
+		game.sceneManager.reset();
+		game.lastToken = "http://games.example/ibc_client/gate_client_gslot1.asp";
+		fetchXml(game.lastToken);
+		String response = game.lastUserId;
+		try {
+			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+			DocumentBuilder db = dbf.newDocumentBuilder();
+			byte[] bytes = response.getBytes("UTF-8");
+			Element element = db.parse(new ByteArrayInputStream(bytes)).getDocumentElement();
+			String rootTag = element.getNodeName();
+			NodeList childNodes;
+			if (rootTag.equals("api-value")) {
+				childNodes = element.getChildNodes();
+				int nodeCount = childNodes.getLength();
+				StringBuffer buf = new StringBuffer();
+				for (int t = 0; t < nodeCount; t++) {
+					Node cdNode = childNodes.item(t);
+					if (cdNode != null) {
+						Node cdTextNode = cdNode.getFirstChild();
+						if (cdTextNode != null) {
+							String key = cdNode.getNodeName();
+							String value = cdTextNode.getNodeValue();
+							if (key.equals(game.serverKeys[0])) {
+								game.sceneManager.gameTitle = value;
+							} else if (key.equals(game.serverKeys[1])) {
+								game.sceneManager.gameId = Integer.valueOf(value);
+							} else if (key.equals(game.serverKeys[2])) {
+								game.sceneManager.gameUrl = value;
+							} else if (key.equals(game.serverKeys[3])) {
+								game.sceneManager.gameCode = Integer.valueOf(value);
+							} else if (key.equals(game.serverKeys[4])) {
+								game.sceneManager.serverName = value;
+							} else if (key.equals(game.serverKeys[5])) {
+								game.sceneManager.serverIp = value;
+							} else if (key.equals(game.serverKeys[6])) {
+								game.sceneManager.serverPort = value;
+							} else if (key.equals(game.serverKeys[7])) {
+								game.sceneManager.clientVersion = value;
+							} else if (key.equals(game.serverKeys[8])) {
+								game.sceneManager.patchUrl = value;
+							} else if (key.equals(game.serverKeys[9])) {
+								game.sceneManager.noticeUrl = value;
+							} else if (key.equals(game.serverKeys[10])) {
+								game.sceneManager.supportUrl = value;
+							} else if (key.equals(game.serverKeys[11])) {
+								// dotted version string, e.g. "1.2.3" -> 123
+								StringTokenizer st = new StringTokenizer(value, ".");
+								int i;
+								int n = st.countTokens();
+								if (n > 0) {
+									String[] chunk = new String[n];
+									i = 0;
+									while (st.hasMoreElements()) {
+										chunk[i++] = st.nextToken();
+									}
+									int mult = 1;
+									game.sceneManager.minVersion = 0;
+									for (i = chunk.length - 1; i >= 0; i--) {
+										game.sceneManager.minVersion += Integer.valueOf(chunk[i]).intValue() * mult;
+										mult *= 10;
+									}
+								}
+							}
+							buf.append(key + " " + value + "\r\n");
+						}
+					}
+				}
+				String summary = buf.toString();
+				GD.logDebug();
+			}
+		} catch (Exception e) {
+			LogLevel level = LogLevel.L_E;
+			e.getMessage();
+			GD.logError();
+		}
+		game.lastUserId = "";
+	}
+
+	public final void loadGameList() {
+		fetchXml("http://www.games.example/gamelist/all.asp");
+		String response = game.lastUserId;
+		try {
+			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+			DocumentBuilder db = dbf.newDocumentBuilder();
+			byte[] bytes = response.getBytes("UTF-8");
+			Element element = db.parse(new ByteArrayInputStream(bytes)).getDocumentElement();
+			String rootTag = element.getNodeName();
+			NodeList childNodes;
+			if (rootTag.equals("api-value")) {
+				childNodes = element.getChildNodes();
+				int nodeCount = childNodes.getLength();
+				StringBuffer buf = new StringBuffer();
+				for (int t = 0; t < nodeCount; t++) {
+					Node cdNode = childNodes.item(t);
+					if (cdNode != null) {
+						Node cdTextNode = cdNode.getFirstChild();
+						if (cdTextNode != null) {
+							String key = cdNode.getNodeName();
+							String value = cdTextNode.getNodeValue();
+							for (int j = 0; j < game.gameNames.length; j++) {
+								String str = game.gameNames[j];
+								if (key.equals(str)) {
+									game.pendingGames[j] = value;
+									break;
+								}
+							}
+							buf.append(key + " " + value + "\r\n");
+						}
+					}
+				}
+				String summary = buf.toString();
+				GD.logDebug();
+			}
+		} catch (Exception e) {
+			LogLevel level = LogLevel.L_E;
+			e.getMessage();
+			GD.logError();
+		}
+		game.lastUserId = "";
+	}
+
+	public final boolean connectPrimary() {
+		boolean done = false;
+		if (game.bgTexture != null && game.bgTexture.connected) {
+			game.bgTexture.close();
+		}
+		if (game.primaryHandle != null) {
+			if (game.bgTexture.connected) {
+				game.bgTexture.close();
+			}
+			game.isSaving = false;
+		} else {
+			if (game.bgTexture == null) {
+				game.bgTexture = new NetworkConnection(game);
+			}
+		}
+		game.bgTexture.setMode(0);
+		NetworkConnection connection = game.bgTexture;
+		String title = game.sceneManager.gameTitle;
+		int id = game.sceneManager.gameId;
+		if (connection.connect()) {
+			game.isSaving = false;
+			done = true;
+		} else {
+			game.activity.showError(R.string.NETWORK_NOT_USE);
+		}
+		return done;
+	}
+
+	public final void connectSecondary() {
+		if (game.fgTexture != null && game.fgTexture.connected) {
+			game.fgTexture.close();
+		}
+		if (game.secondaryHandle != null) {
+			if (game.fgTexture.connected) {
+				game.fgTexture.close();
+			}
+			game.isInitialized = false;
+		} else {
+			if (game.fgTexture == null) {
+				game.fgTexture = new NetworkConnection(game);
+			}
+		}
+		game.fgTexture.setMode(1);
+		NetworkConnection connection = game.fgTexture;
+		String url = game.sceneManager.gameUrl;
+		int code = game.sceneManager.gameCode;
+		if (connection.connect()) {
+			game.isInitialized = false;
+		} else {
+			game.activity.showError(R.string.NETWORK_NOT_USE);
+		}
+	}
+
+}

@@ -1,0 +1,119 @@
+package com.vp.vslot1.net;
+
+import com.vp.vslot1.GD;
+
+import java.io.IOException;
+
+public final class PacketSender extends Thread {
+	public boolean stopped;
+
+	GD activity;
+	
+	public int channel;
+
+	private void sendBytes( byte[] buffer, int writeOffset )
+	{
+		try {
+			this.activity.bgTexture.outputStream.write( buffer, 0, writeOffset );
+			this.activity.bgTexture.outputStream.flush();
+			// notify()는 모니터를 가진 상태에서만 호출 가능
+			synchronized( this.activity.bgTexture.outputStream ) {
+				this.activity.bgTexture.outputStream.notify();
+			}
+			GD.logInfo();
+		} catch( IOException e ) {
+			GD.logError();
+			GD.logError();
+		}
+	}
+
+	@Override
+	public final void run()
+	{
+		while( stopped == false )
+		{
+			try {
+				Thread.sleep( 50L );
+
+				// main, fg 모두 정상적으로 세팅이 되어있는지 체크
+				if( ( channel == 0 && ( (this.activity.bgTexture.isConnected == false || this.activity.bgTexture.outputStream == null
+						|| this.activity.bgTexture.socket == null ) ) )
+						|| ( channel == 1 && ( this.activity.fgTexture.isConnected == false || this.activity.fgTexture.outputStream == null
+						|| this.activity.fgTexture.socket == null ) ) ) {
+					continue;
+				}
+
+				switch( channel ){
+				case 0:
+					// send buffer 확인
+					if( this.activity.bgTexture.sendPacket != null ){
+						PacketBuffer buffer = this.activity.bgTexture.sendPacket;
+						if( buffer != null ) {
+							// The sequence is incremented before each send and cut to a short, so
+							// it wraps after 32767.
+							this.activity.bgTexture.sendSequence++;
+							buffer.header.sequence = (short)this.activity.bgTexture.sendSequence;
+							buffer.header.serialize();
+							buffer.header.copyRaw( buffer.buffer );
+
+							// 헤더 타입이 2가 아닐 경우에만 encode 함
+							if( buffer.header.type != 2 ) {
+								buffer.encode();
+							}				
+
+							if( this.activity.bgTexture.nioType == 0 ) {
+								GD.logInfo();
+							}
+							else if( this.activity.bgTexture.nioType == 1 ) {
+								GD.logInfo();
+							}
+
+							// 전송
+							sendBytes( buffer.buffer, buffer.writeOffset );
+							// Clearing sendPacket after sending means one packet is sent per pass;
+							// a packet set during the send is lost.
+							this.activity.bgTexture.sendPacket = null;
+						}
+						}
+
+					break;
+				case 1:
+					// send buffer 확인
+					if( this.activity.fgTexture.sendPacket != null ){
+						PacketBuffer buffer = this.activity.fgTexture.sendPacket;
+						if( buffer != null ) {
+							this.activity.fgTexture.sendSequence++;
+							buffer.header.sequence = (short)this.activity.fgTexture.sendSequence;
+							buffer.header.serialize();
+							buffer.header.copyRaw( buffer.buffer );
+
+							// 헤더 타입이 2가 아닐 경우에만 encode 함
+							if( buffer.header.type != 2 ) {
+								buffer.encode();
+							}				
+
+							if( this.activity.fgTexture.nioType == 0 ) {
+								GD.logInfo();
+							}
+							else if( this.activity.fgTexture.nioType == 1 ) {
+								GD.logInfo();
+							}
+
+							// 전송
+							sendBytes( buffer.buffer, buffer.writeOffset );
+							this.activity.fgTexture.sendPacket = null;
+						}
+						}
+					break;		
+				default:
+					break;
+				}
+			} 
+			catch( Exception e )	{
+				GD.logError();
+			}
+		}
+		GD.logInfo();
+		return;
+	}	
+}

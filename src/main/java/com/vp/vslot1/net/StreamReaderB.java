@@ -1,0 +1,120 @@
+package com.vp.vslot1.net;
+
+import com.vp.vslot1.GD;
+import com.vp.vslot1.GameState;
+import com.vp.vslot1.PlayState;
+
+import java.io.IOException;
+
+public final class StreamReaderB implements Runnable {
+
+	byte[] readBuffer = null;
+	private int bytesRead; 
+	public boolean stopped = false;
+	GD activity;
+
+	public StreamReaderB(GD activity) {
+		this.activity = activity;
+		stopped = false;
+		bytesRead = 0;
+		readBuffer = new byte[4096];
+	}
+
+	@Override
+	public final void run()
+	{
+		while( stopped == false )
+		{
+			try {
+				try {
+					// Sleeping 50 ms per pass keeps this loop from spinning while the channel is
+					// disconnected or still initialising.
+					Thread.sleep( 50L );
+				} catch (InterruptedException e) {
+				}
+				if( activity.bgTexture!= null ) {	
+					// 채널이 연결되어 있어야 함.
+					if( activity.bgTexture.isConnected == false ) {
+						continue;
+					}
+
+					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
+					if( activity.bgTexture.inputStream == null || activity.bgTexture.socket == null ) {
+						GD.logInfo();
+						continue;
+					}			
+
+					GD.logInfo();
+
+					bytesRead = 0;
+
+					// 받은 데이터를 readBuffer에 저장.
+					bytesRead = activity.bgTexture.inputStream.read( readBuffer );
+
+					if( bytesRead == 0 ) {
+						// 채널에 읽어올 데이터가 없음
+						GD.logInfo();
+
+						if( activity.bgTexture != null ) {		
+							if( activity.bgTexture.inputStream != null ) {
+								activity.bgTexture.inputStream.close();
+								activity.bgTexture.inputStream = null;
+							}
+
+							activity.bgTexture.reset();
+							// The zero-byte case sets isSaving, while a negative count clears the
+							// pause, mute and dirty flags during play.
+							activity.isSaving = true;
+						}
+
+					}
+					else if( bytesRead < 0 ) {
+						// 채널에서 데이터 읽기 실패
+						GD.logInfo();
+
+						if( activity.bgTexture != null ) {
+							// 소켓 채널 닫기
+							if( activity.bgTexture.inputStream != null ) {
+								activity.bgTexture.inputStream.close();
+								activity.bgTexture.inputStream = null;
+							}
+
+							// 채널의 데이터와 상태 등등을 초기화.
+							activity.bgTexture.reset();
+
+							// 게임 플레잉 상태일 경우
+							if( activity.renderer.gameState == GameState.E_GAME_PLAY ) {
+								// 플레잉 상태일 경우 읽기를 실패하면 접속이끊긴 것.
+								if( activity.renderer.playInfo.playState != PlayState.E_PLAY_LOGIN ) {
+									activity.soundPlayer.stop( 1 );
+								}
+
+								if( activity.isPaused == true )
+									activity.isPaused = false;
+								if( activity.isMuted == true )
+									activity.isMuted = false;
+
+								if( activity.isDirty == true )
+									activity.isDirty = false;
+							}
+						}
+						}				
+					// 데이터를 정상적으로 읽었을 때 버퍼에 넣는다.
+					else {			
+						// 채널 버퍼에 받은 데이터를 write.
+						activity.bgTexture.receiveBuffer.write( readBuffer, bytesRead );
+					}
+						}
+					}
+
+			catch( IOException e ) {
+				// Exceptions are logged and the loop continues; setting stopped is the only exit.
+				GD.logError();
+			} catch( Exception e ) {
+				GD.logError();
+			}
+		}
+		return;
+	}
+
+}

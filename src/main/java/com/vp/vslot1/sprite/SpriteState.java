@@ -1,0 +1,100 @@
+package com.vp.vslot1.sprite;
+
+import com.vp.engine.graphics.Color;
+import com.vp.engine.graphics.Vector3;
+import com.vp.ui.Bounds;
+
+public class SpriteState
+{
+	public float scale;
+	
+	public int frameIndex;
+	public int frameCount;
+	public int spriteId;
+	
+	public boolean visible;
+	public boolean flipped;
+	
+	public int animState;
+	public int animTimer;
+	
+	public int depth;
+	public int zOrder;
+	public int offsetX;
+	public int offsetY;
+	
+	public Bounds transform = new Bounds();
+
+	public Vector3 position = new Vector3();
+	
+	public Vector3 velocity = new Vector3();
+	
+	public Vector3 scaleVector = new Vector3();
+	
+	public Color tint = new Color();
+	
+	public void reset()
+	{
+		this.frameIndex = 0;
+		this.frameCount = 0;
+		this.spriteId = 0;
+		
+		this.visible = false;
+		this.flipped = false;
+		
+		this.animState = 0;
+		this.animTimer = 0;
+		
+		this.transform.clear();
+		this.depth = 0;
+		this.zOrder = 0;
+		this.offsetX = 0;
+		// offsetY resets to Integer.MAX_VALUE, not 0, unlike offsetX.
+		this.offsetY = 0x7FFFFFFF;
+		
+		// position resets to (1,1,1) while scaleVector resets to zero; the scalar scale resets to
+		// 1.
+		this.position.set(1.0f, 1.0f, 1.0f);
+		this.velocity.set(0.0f, 0.0f, 0.0f);
+		this.scaleVector.set(0.0f, 0.0f, 0.0f);
+		this.tint.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		
+		this.scale = 1.0f;
+		
+		return;
+	}
+	
+	/**
+	 * Drops every owned object. reset() afterwards would throw NullPointerException, so the
+	 * instance must not be reused.
+	 */
+	public void release()
+	{
+		if (this.transform != null)
+		{
+			this.transform = null;
+		}
+		
+		if (this.position != null)
+		{
+			this.position = null;
+		}
+		
+		if (this.velocity != null)
+		{
+			this.velocity = null;
+		}
+		
+		if (this.scaleVector != null)
+		{
+			this.scaleVector = null;
+		}
+		
+		if (this.tint != null)
+		{
+			this.tint = null;
+		}
+		
+		return;
+	}
+}

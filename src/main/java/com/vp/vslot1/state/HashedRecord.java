@@ -1,0 +1,55 @@
+package com.vp.vslot1.state;
+
+import com.vp.vslot1.GD;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Fixed-layout record of a 32-byte key followed by one int counter.
+ */
+public final class HashedRecord {
+    public byte[] key = null; // [32];
+    GD context;
+
+    public int counter;
+
+    public HashedRecord(GD context) {
+        this.context = context;
+
+        if (key == null)
+            key = new byte[32/*KEY_LEN*/];
+        Arrays.fill(key, (byte) 0);
+        counter = 0;
+    }
+
+    /**
+     * Rounded up to a multiple of 4; with a 4-byte int, 32 + 4 = 36 stays 36.
+     */
+    public final int getSize() {
+        return (
+                32/*KEY_LEN*/ +
+                context.resourceLoader.intSize
+                + 3) & ~3;
+    }
+
+    /**
+     * Reads key then counter in save order; data must hold at least 36 bytes.
+     */
+    public final void load(byte[] data) {
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        context.charsetDecoder.setup(buf);
+        buf.get(key, 0, /*KEY_LEN*/32);
+        counter = buf.getInt();
+    }
+
+    public final byte[] save() {
+        byte[] data = new byte[getSize()];
+        Arrays.fill(data, (byte) 0);
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        context.charsetDecoder.setup(buf);
+        buf.put(key, 0, /*KEY_LEN*/32);
+        buf.putInt(counter);
+        return data;
+    }
+};

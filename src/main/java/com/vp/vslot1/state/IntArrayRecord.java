@@ -1,0 +1,56 @@
+package com.vp.vslot1.state;
+
+import com.vp.vslot1.GD;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * A count followed by a fixed block of 7 ints; all 7 are always stored, whatever count holds.
+ */
+public final class IntArrayRecord {
+    GD context;
+
+    public int count;
+    public int[] values; //[SLOT_IDX_COUNT];
+
+    public IntArrayRecord(GD context) {
+        this.context = context;
+        count = 0;
+        values = new int[7/*SLOT_IDX_COUNT*/];
+    }
+
+    /**
+     * With a 4-byte int, 4 + 7 * 4 = 32 bytes.
+     */
+    public final int getSize() {
+        return (
+                context.resourceLoader.intSize +
+                7/*SLOT_IDX_COUNT*/ * context.resourceLoader.intSize
+                + 3) & ~3;
+    }
+
+    /**
+     * Reads all 7 slots regardless of count, so data must hold 32 bytes.
+     */
+    public final void load(byte[] data) {
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        context.charsetDecoder.setup(buf);
+        ((Buffer) buf).clear();
+        count = buf.getInt();
+        for (int i = 0; i < 7/*SLOT_IDX_COUNT*/; ++i)
+            values[i] = buf.getInt();
+    }
+
+    public final byte[] save() {
+        byte[] data = new byte[getSize()];
+        Arrays.fill(data, (byte) 0);
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        context.charsetDecoder.setup(buf);
+        buf.putInt(count);
+        for (int i = 0; i < 7/*SLOT_IDX_COUNT*/; ++i)
+            buf.putInt(values[i]);
+        return data;
+    }
+}

@@ -1,0 +1,91 @@
+package com.vp.vslot1.state;
+
+import com.vp.vslot1.GD;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Layout is one int, one int, then three ints, 20 bytes with a 4-byte int.
+ */
+public final class IntSlotRecord {
+    public int[] firstSlots = null; //[1];
+    public int[] secondSlots = null; //[1];
+    public int[] slots = null; //[3];
+    GD context;
+
+    public IntSlotRecord(GD context) {
+        this.context  = context;
+        allocate();
+    }
+
+    /**
+     * Arrays are created only when null, then zeroed, so repeated calls keep existing arrays.
+     */
+    private void allocate() {
+        if (firstSlots == null)
+            firstSlots = new int[1];
+        for (int i = 0; i < 1; ++i)
+            firstSlots[i] = 0;
+        if (secondSlots == null)
+            secondSlots = new int[1];
+        for (int i = 0; i < 1; ++i)
+            secondSlots[i] = 0;
+        if (slots == null)
+            slots = new int[3];
+        for (int i = 0; i < 3; ++i)
+            slots[i] = 0;
+    }
+
+    /**
+     * 4 + 4 + 12 = 20 bytes with a 4-byte int, already aligned.
+     */
+    public final int getSize() {
+        return (
+                context.resourceLoader.intSize * 1 +
+                context.resourceLoader.intSize * 1 +
+                context.resourceLoader.intSize * 3
+                + 3) & ~3;
+    }
+
+    /**
+     * A running offset steps 4 bytes per int across the three arrays in order; data must hold 20
+     * bytes.
+     */
+    public final void load(byte[] data) {
+        byte[] bytes = new byte[4];
+        int base = 0;
+        for (int i = 0; i < 1; ++i) {
+            System.arraycopy(data, base, bytes, 0, 4);
+            base += 4;
+            firstSlots[i] = context.charsetDecoder.bytesToInt(bytes);
+        }
+        for (int i = 0; i < 1; ++i) {
+            System.arraycopy(data, base, bytes, 0, 4);
+            base += 4;
+            secondSlots[i] = context.charsetDecoder.bytesToInt(bytes);
+        }
+        for (int i = 0; i < 3; ++i) {
+            System.arraycopy(data, base, bytes, 0, 4);
+            base += 4;
+            slots[i] = context.charsetDecoder.bytesToInt(bytes);
+        }
+    }
+
+    /**
+     * Writes through the buffer order, while load decodes with bytesToInt; both must agree.
+     */
+    public final byte[] save() {
+        byte[] data = new byte[getSize()];
+        Arrays.fill(data, (byte) 0);
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        context.charsetDecoder.setup(buf);
+        for (int i = 0; i < 1; ++i)
+            buf.putInt(firstSlots[i]);
+        for (int i = 0; i < 1; ++i)
+            buf.putInt(secondSlots[i]);
+        for (int i = 0; i < 3; ++i)
+            buf.putInt(slots[i]);
+        return data;
+    }
+}

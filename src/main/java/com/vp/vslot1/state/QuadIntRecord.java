@@ -1,0 +1,44 @@
+package com.vp.vslot1.state;
+
+import com.vp.vslot1.GD;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Four ints, size rounded to a multiple of 4.
+ */
+public final class QuadIntRecord {
+    GD context;
+
+    public int first, second, third, fourth;
+
+    public QuadIntRecord(GD context) {
+        this.context = context;
+        first = 0;
+        second = 0;
+        third = 0;
+        fourth = 0;
+    }
+
+    /**
+     * With a 4-byte int, 4 * 4 = 16 bytes.
+     */
+    public final int getSize() {
+        return (
+                context.resourceLoader.intSize * 4
+                + 3) & ~3;
+    }
+
+    public final byte[] save() {
+        byte[] data = new byte[getSize()];
+        Arrays.fill(data, (byte) 0);
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        context.charsetDecoder.setup(buf);
+        buf.putInt(first);
+        buf.putInt(second);
+        buf.putInt(third);
+        buf.putInt(fourth);
+        return data;
+    }
+}

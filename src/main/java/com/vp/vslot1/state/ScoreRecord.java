@@ -1,0 +1,63 @@
+package com.vp.vslot1.state;
+
+import com.vp.vslot1.GD;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Two ints, left then top, stored back to back.
+ */
+public final class ScoreRecord {
+    GD context;
+
+    public int left;
+    public int top;
+
+    public ScoreRecord(GD context) {
+        this.context = context;
+        left = 0;
+        top = 0;
+    }
+
+    /**
+     * Decodes each int from 4 raw bytes via bytesToInt, mirroring the field order of save.
+     */
+    public final void load(byte[] data) {
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        context.charsetDecoder.setup(buf);
+        ((Buffer) buf).clear();
+        byte[] bytes = new byte[4];
+        bytes[0] = buf.get();
+        bytes[1] = buf.get();
+        bytes[2] = buf.get();
+        bytes[3] = buf.get();
+        left = context.charsetDecoder.bytesToInt(bytes);
+        bytes[0] = buf.get();
+        bytes[1] = buf.get();
+        bytes[2] = buf.get();
+        bytes[3] = buf.get();
+        top = context.charsetDecoder.bytesToInt(bytes);
+    }
+
+    public final int getSize() {
+        return (
+                context.resourceLoader.intSize +
+                context.resourceLoader.intSize
+                + 3) & ~3;
+    }
+
+    /**
+     * Writes via the buffer's order set by setup; load must decode with the matching byte order.
+     */
+    public final byte[] save() {
+        byte[] data = new byte[getSize()];
+        Arrays.fill(data, (byte) 0);
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        context.charsetDecoder.setup(buf);
+        buf.putInt(left);
+        buf.putInt(top);
+        return data;
+    }
+};

@@ -1,0 +1,54 @@
+package com.vp.vslot1.state;
+
+import com.vp.vslot1.GD;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Layout is a 32-byte key, a 64-byte wide key, then one int counter.
+ */
+public final class WideHashRecord {
+    public byte[] key = null; //[32]
+    public byte[] wideKey = null; //[64]
+    GD context;
+
+    public int counter;
+
+    public WideHashRecord(GD context) {
+        this.context = context;
+
+        if (key == null)
+            key = new byte[32/*KEY_LEN*/];
+        if (wideKey == null)
+            wideKey = new byte[64];
+        Arrays.fill(key, (byte) 0);
+        Arrays.fill(wideKey, (byte) 0);
+        counter = 0;
+    }
+
+    /**
+     * With a 4-byte int, 32 + 64 + 4 = 100, already a multiple of 4.
+     */
+    public final int getSize() {
+        return (
+                32/*KEY_LEN*/ +
+                64 +
+                context.resourceLoader.intSize
+                + 3) & ~3;
+    }
+
+    /**
+     * Write order must match any reader of this layout: key, wideKey, counter.
+     */
+    public final byte[] save() {
+        byte[] data = new byte[getSize()];
+        Arrays.fill(data, (byte) 0);
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        context.charsetDecoder.setup(buf);
+        buf.put(key, 0, /*KEY_LEN*/32);
+        buf.put(wideKey, 0, 64);
+        buf.putInt(counter);
+        return data;
+    }
+};

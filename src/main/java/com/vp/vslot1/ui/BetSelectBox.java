@@ -1,0 +1,317 @@
+package com.vp.vslot1.ui;
+
+import com.vp.engine.graphics.Color;
+import com.vp.engine.graphics.Sprite;
+import com.vp.ui.ButtonEvent;
+import com.vp.ui.ButtonState;
+import com.vp.ui.TouchEvent;
+import com.vp.vslot1.Button;
+import com.vp.vslot1.GD;
+import com.vp.vslot1.PlayState;
+import com.vp.vslot1.message.BettingActionMessage;
+import com.vp.vslot1.resource.ButtonObject;
+import com.vp.vslot1.resource.ImageId;
+import com.vp.vslot1.state.QuadIntRecord;
+
+import javax.microedition.khronos.opengles.GL11;
+
+/**
+ * Same scrolling strip as AutoSelectBox but with 23 bet choices, a range of [-1258, 0] and a
+ * faster drag.
+ */
+public final class BetSelectBox
+{
+	GD game = null;
+	
+	float scrollX;
+	float idleTime;
+	
+	final float originX = 0.0f;
+	final float originY = 0.0f;
+	final Color highlightColor = new Color(0.7f, 0.7f, 0.7f, 1.0f);
+	final float buttonWidth = 64.0f;
+	final float buttonHeight = 40.0f;
+	final float startX = -185.0f;
+	final float startY = -12.0f;
+	final float itemSpacing = 74.0f;
+	final int itemCount = 23;
+	final float minX = -226.0f;
+	final float maxX = 226.0f;
+	final float scrollMinX = -326.0f;
+	final float scrollMaxX = 326.0f;
+	final float scrollTop = 108.0f;
+	final float scrollBottom = -132.0f;
+	final float scrollHandleSize = 7.0f;
+	final float scrollLimit = -1258.0f;
+	final float zeroOffset = 0.0f;
+	final float barStartX = -195.0f;
+	final float barY = -40.0f;
+	final float barMaxX = 391.0f;
+	final float barSpeed = 5.0f;
+	
+	public BetSelectBox(GD g)
+	{
+		this.game = g;
+		
+		return;
+	}
+	
+	public final void setup()
+	{
+		game.renderer.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex(), ImageId.IMG_SELECTBOX_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].init();
+		
+		// Item i uses ButtonObject and ImageId indices base + i, so both enums must list the 23
+		// bets consecutively.
+		for (int i = 0; i < itemCount; i++)
+		{
+			game.renderer.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i, ImageId.IMG_SELECTBOX_BET_1.getIndex() + i, ButtonEvent.E_BTNEVENT_MOVE, zeroOffset, zeroOffset);
+			game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].setColor(highlightColor);
+		}
+		
+		game.renderer.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].setBounds(scrollMinX, scrollTop, scrollMaxX, scrollBottom);
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].allowRetouch = true;
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].playSound = false;
+		
+		this.resetScroll();
+		
+		return;
+	}
+	
+	public final void handleTouch(TouchEvent event, float touchX, float touchY)
+	{
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].onTouch(event, touchX, touchY);
+		
+		for (int i = 0; i < itemCount; i++)
+		{
+			game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].onTouch(event, touchX, touchY);
+		}
+		
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].onTouch(event, touchX, touchY);
+		
+		float scrollDelta = (float)game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].dragX;
+		
+		if (game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].isDown() == true)
+		{
+			// Total drag distance during one press. It is cleared when the finger lifts.
+			idleTime += (float)Math.abs(scrollDelta);
+		}
+		else
+		{
+			idleTime = 0.0f;
+		}
+		
+		// Past 7 units the gesture is a scroll. Pressed items are reset so lifting the finger
+		// selects nothing.
+		if (idleTime > scrollHandleSize)
+		{
+			for (int i = 0; i < itemCount; i++)
+			{
+				Button button = game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i];
+				if (button.state != ButtonState.E_BTNSTATE_NORMAL)
+				{
+					button.reset();
+				}
+			}
+			
+			game.isLoading = false;
+			game.isReady = false;
+			// The drag is multiplied by 5 because this strip is much longer. A 10-unit drag moves
+			// it 50 units.
+			scrollX += (scrollDelta * barSpeed);
+		}
+		
+		// Clamped so the last bet stays reachable and the first never moves right of its start.
+		if (scrollX < scrollLimit)
+		{
+			scrollX = scrollLimit;
+		}
+		
+		if (scrollX > zeroOffset)
+		{
+			scrollX = zeroOffset;
+		}
+		
+		// Clears dragX so each movement is applied only once.
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].dragX = 0.0f;
+		
+		return;
+	}
+	
+	public final void draw(GL11 gl)
+	{
+		game.renderer.bindTexture(gl, ImageId.IMG_SELECTBOX_BET_BG.getIndex());
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].draw(gl);
+		
+		for (int i = 0; i < itemCount; i++)
+		{
+			Button button = game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i];
+			// Must run before config.sprite.x is read for clipping.
+			button.setPosition(startX + (i * itemSpacing) + scrollX, startY);
+			Sprite sprite = game.renderer.sprites[button.getImageIndex()];
+			
+			// Overhang past the left limit of -226. A full 64-unit overhang skips the item
+			// entirely.
+			float padLeft = minX - (button.config.sprite.x - (buttonWidth / 2));
+			if (padLeft >= buttonWidth)
+			{
+				continue;
+			}
+			
+			if (padLeft <= zeroOffset)
+			{
+				padLeft = zeroOffset;
+			}
+			else if (padLeft >= (buttonWidth / 3))
+			{
+				button.reset();
+				game.isLoading = false;
+				game.isReady = false;
+			}
+			
+			// Mirror of padLeft for the right limit of 226.
+			float padRight = (button.config.sprite.x + (buttonWidth / 2)) - maxX;
+			if (padRight >= buttonWidth)
+			{
+				continue;
+			}
+			
+			if (padRight <= zeroOffset)
+			{
+				padRight = zeroOffset;
+			}
+			else if (padRight >= (buttonWidth / 3))
+			{
+				button.reset();
+				game.isLoading = false;
+				game.isReady = false;
+			}
+			
+			sprite.setPadding(padLeft, 0.0f, padRight, 0.0f);
+			button.draw(gl);
+		}
+		
+		Sprite scrollSprite = game.renderer.sprites[ImageId.IMG_SELECTBOX_SCROLL.getIndex()];
+		// bar travel (391) divided by the scroll range (1258)
+		scrollSprite.offset.x = barStartX - (scrollX * 0.3108108f);
+		scrollSprite.offset.y = barY;
+		
+		if (scrollSprite.offset.x < barStartX)
+		{
+			scrollSprite.offset.x = barStartX;
+		}
+		
+		if (scrollSprite.offset.x > (barMaxX + barStartX))
+		{
+			scrollSprite.offset.x = (barMaxX + barStartX);
+		}
+		
+		if (game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].isDown() == true)
+		{
+			scrollSprite.setColor(0.5f, 0.5f, 0.5f, 1.0f);
+		}
+		else
+		{
+			scrollSprite.setColor(0.5f, 0.5f, 0.5f, 0.5f);
+		}
+		
+		game.renderer.bindTexture(gl, ImageId.IMG_SELECTBOX_SCROLL.getIndex());
+		
+		return;
+	}
+	
+	public final void resetScroll()
+	{
+		scrollX = 0.0f;
+		idleTime = 0.0f;
+		
+		return;
+	}
+	
+	/**
+	 * Ignored while a session is active or the game is dirty. Back returns to play with the bet
+	 * unchanged.
+	 */
+	public final void selectAndPlay()
+	{
+		if (game.activity.session.active == true)
+		{
+			return;
+		}
+		
+		if (game.isDirty == true)
+		{
+			return;
+		}
+		
+		if (game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].consumeRelease() == true)
+		{
+			getClass().getName();
+			GD.onButtonClick();
+			enterPlaying();
+			
+			return;
+		}
+		
+		int selectedIndex = -1;
+		
+		// Only the first released item is taken; consumeRelease clears it.
+		for (int i = 0; i < itemCount; i++)
+		{
+			if (game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].consumeRelease() == true)
+			{
+				getClass().getName();
+				GD.onButtonClick();
+				selectedIndex = i;
+				
+				break;
+			}
+		}
+		
+		if (selectedIndex != -1)
+		{
+			game.renderer.stateManager.playScreen.spinController.betIndex = selectedIndex;
+			// totalBet is the per-unit bet times betAmount. For example, betValues[i] = 5 with
+			// betAmount 20 gives 100.
+			game.renderer.stateManager.playScreen.spinController.totalBet = GD.betValues[game.renderer.stateManager.playScreen.spinController.betIndex] * game.renderer.stateManager.playScreen.spinController.betAmount;
+			game.renderer.stateManager.playScreen.cellController.configure(GD.betValues[game.renderer.stateManager.playScreen.spinController.betIndex], game.renderer.stateManager.playScreen.spinController.betAmount);
+			// The cell controller is reconfigured, reset and cleared of pending entries before the
+			// new bet starts.
+			game.renderer.stateManager.playScreen.cellController.reset();
+			game.renderer.stateManager.playScreen.cellController.prepare();
+			game.renderer.stateManager.playScreen.cellController.pending.clear();
+			game.renderer.stateManager.playScreen.cellController.started = true;
+			
+			game.renderer.stateManager.playScreen.cellController.spinCount++;
+			// Wraps to 0 when the count reaches Integer.MAX_VALUE.
+			game.renderer.stateManager.playScreen.cellController.spinCount %= Integer.MAX_VALUE;
+			
+			BettingActionMessage msg = new BettingActionMessage(game);
+			
+			QuadIntRecord r = new QuadIntRecord(game);
+			r.first = 0;
+			// Carries the incremented spinCount, so the message matches the counter after this
+			// selection.
+			r.second = game.renderer.stateManager.playScreen.cellController.spinCount;
+			r.third = GD.betValues[game.renderer.stateManager.playScreen.spinController.betIndex];
+			r.fourth = game.renderer.stateManager.playScreen.spinController.betAmount;
+			
+			msg.sendBetting(r);
+			// Sent before the state changes to playing.
+			game.fgTexture.send(msg);
+			
+			enterPlaying();
+		}
+		
+		return;
+	}
+	
+	public final void enterPlaying()
+	{
+		game.renderer.stateManager.setState(PlayState.E_PLAY_PLAYING);
+		game.renderer.stateManager.playScreen.lineController.setEnabled(true);
+		
+		return;
+	}
+}

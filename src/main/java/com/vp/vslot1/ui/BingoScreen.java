@@ -1,0 +1,481 @@
+package com.vp.vslot1.ui;
+
+import com.vp.ui.ButtonEvent;
+import com.vp.ui.FontType;
+import com.vp.ui.NumberRenderer;
+import com.vp.ui.TextAlign;
+import com.vp.ui.TouchEvent;
+import com.vp.vslot1.Button;
+import com.vp.vslot1.GameContext;
+import com.vp.vslot1.PlayState;
+import com.vp.vslot1.resource.ButtonObject;
+import com.vp.vslot1.resource.ImageId;
+import com.vp.vslot1.spin.MoveAnimation;
+
+import java.util.Arrays;
+
+import javax.microedition.khronos.opengles.GL11;
+
+/**
+ * Lobby side panel: the five game icons, player name and coins, and the rank and shop buttons. It
+ * also draws the shop background and coins while in E_PLAY_SHOP.
+ */
+public final class BingoScreen {
+
+	GameContext game = null;
+	NumberRenderer background = null;
+	int bingoHitCount = 0;
+	public String label = "";
+	int coins = 0;
+	int level = 0;
+	int jackpot = 0;
+	public boolean optionA = false;
+	boolean optionB = false;
+	boolean optionC = false;
+	boolean optionD = false;
+	int spare = 0;
+	String fontName = "";
+	boolean[] bingoHits = null;
+	public MoveAnimation scroller = null;
+	public int iconPage = 0;
+	public int iconIndex = 0;
+
+	/**
+	 * Fields are reset before the context is stored. bingoHits holds one flag per entry of
+	 * pendingGames, five in all.
+	 */
+	public BingoScreen(GameContext game) {
+		super();
+		this.game = null;
+		this.background = null;
+		this.bingoHitCount = 0;
+		this.label = "";
+		this.coins = 0;
+		this.level = 0;
+		this.jackpot = 0;
+		this.optionA = false;
+		this.optionB = false;
+		this.optionC = false;
+		this.optionD = false;
+		this.spare = 0;
+		this.fontName = "";
+		this.bingoHits = null;
+		this.scroller = null;
+		this.iconPage = 0;
+		this.iconIndex = 0;
+		this.game = game;
+		this.background = new NumberRenderer(this.game);
+		if (bingoHits == null) {
+			bingoHits = (new boolean[5]);
+		}
+		Arrays.fill(bingoHits, false);
+	}
+
+	/**
+	 * Each icon shows the installed image when its package is present and the "nothing" image
+	 * otherwise. Entries are only ever set to true here; false comes from the constructor's fill.
+	 */
+	public final void initBingo() {
+		for (int i = 0; i < 5; i++) {
+			// Icon i uses both E_BTNOBJ_LOBBY_BINGO + i and IMG_ICON_BINGO + i, so both enums need
+			// five consecutive entries.
+			if (game.activity.isInstalled(game.pendingGames[i])) {
+				game.renderer.configureButtonAt(
+						ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i,
+						ImageId.IMG_ICON_BINGO.getIndex() + i,
+						ButtonEvent.E_BTNEVENT_MOVE,
+						0.0f, 4.0f
+						);
+				bingoHits[i] = true;
+			}
+			else {
+				game.renderer.configureButtonAt(
+						ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i,
+						ImageId.IMG_ICON_BINGO_NOTHING.getIndex() + i,
+						ButtonEvent.E_BTNEVENT_MOVE,
+						0.0f, 4.0f
+						);
+			}
+			game.renderer.buttons[
+					ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
+					].setPosition(-268.0f, 202.0f);
+			game.renderer.buttons[
+					ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
+					].setDisabledColorRgba(1.0f, 1.0f, 1.0f, 0.25f);
+		}
+
+		game.renderer.configureButton(
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex(),
+				ImageId.IMG_ICON_SCROLL_LEFT.getIndex(),
+				ButtonEvent.E_BTNEVENT_2IMAGE);
+		game.renderer.configureButton(
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex(),
+				ImageId.IMG_ICON_SCROLL_RIGHT.getIndex(),
+				ButtonEvent.E_BTNEVENT_2IMAGE);
+
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
+				].resetHighlight();
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
+				].resetHighlight();
+
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
+				].setDisabledColorRgba(0.5f, 0.5f, 0.5f, 1.0f);
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
+				].setDisabledColorRgba(0.5f, 0.5f, 0.5f, 1.0f);
+
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
+				].playSound = false;
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
+				].playSound = false;
+
+		background.setStyle(
+				ImageId.IMG_CHANNEL_NUMBER.getIndex(), 1.04375f,
+				TextAlign.DT_CENTER.getFlag() | TextAlign.DT_TOP.getFlag(),
+				FontType.E_MYFONT_COMMA);
+		background.setOffset(0.0f, -1.0f);
+
+		// The scroller is created once and then reused. The page and index are rewound with it so
+		// that the arrows and the visibility test agree.
+		if (scroller == null) {
+			scroller = new MoveAnimation(game);
+		}
+		scroller.reset();
+		iconPage = 0;
+		iconIndex = 0;
+
+		game.renderer.configureButton(
+				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex(),
+				ImageId.IMG_BTN_RANK_NORMAL.getIndex(),
+				ButtonEvent.E_BTNEVENT_2IMAGE);
+		game.renderer.configureButton(
+				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex(),
+				ImageId.IMG_BTN_SHOP_NORMAL.getIndex(),
+				ButtonEvent.E_BTNEVENT_2IMAGE);
+
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
+				].setDisabledColorRgba(0.7f, 0.7f, 0.7f, 1.0f);
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
+				].setDisabledColorRgba(0.7f, 0.7f, 0.7f, 1.0f);
+	}
+
+	public final void addCoins(int amount) {
+		game.shopScreen.coins += amount;
+	}
+
+	/**
+	 * Advances the icon slide. Once it stops, iconPage takes the new index only if the resting
+	 * position matches the target.
+	 */
+	public final void updateScroll(long time, float delta) {
+		scroller.update(time, delta);
+
+		if (!scroller.moving) {
+			// Adding 1 absorbs a float undershoot before the truncation. With spacing 172 and x =
+			// 171.99, this gives 172.99 / 172, so 1, not 0.
+			int expected = (int)((scroller.position.x + 1.0f) / game.shadowColor.x);
+			if (iconIndex == expected) {
+				iconPage = iconIndex;
+			}
+		}
+	}
+
+	public final void draw(TouchEvent event, float x, float y) {
+		if (game.activity.webPopup.showing)
+			return;
+
+		// In the shop this panel takes no touches; the shop screen owns input there.
+		PlayState playState = game.renderer.playController.currentState;
+		if (playState == PlayState.E_PLAY_SHOP)
+			return;
+
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
+				].onTouch(event, x, y);
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
+				].onTouch(event, x, y);
+
+		// Icons ignore touches mid-slide so that a launch cannot fire on a moving icon.
+		if (!scroller.moving) {
+			for (int i = 0; i < 5; i++) {
+				game.renderer.buttons[
+						ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
+						].onTouch(event, x, y);
+			}
+		}
+
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
+				].onTouch(event, x, y);
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
+				].onTouch(event, x, y);
+	}
+
+	public final void render(GL11 gl) {
+		PlayState playState = game.renderer.playController.currentState;
+
+		if (playState == PlayState.E_PLAY_SHOP) {
+			game.renderer.drawImage(gl, ImageId.IMG_SHOP_BG.getIndex());
+		}
+		else {
+			game.renderer.drawImage(gl, ImageId.IMG_CHANNEL_BG.getIndex());
+		}
+
+		// The same coin renderer is used in both states, but at different positions: 319,195 in
+		// the shop and -222,95 in the lobby.
+		if (playState == PlayState.E_PLAY_SHOP) {
+			background.draw(gl, coins, 319.0f, 195.0f);
+		}
+		else {
+			game.renderer.fontRenderer.setColor(game.colorWhite);
+			game.renderer.fontRenderer.beginDraw();
+
+			String name = game.charsetDecoder.decode(game.shopScreen.nickname);
+			game.renderer.fontRenderer.drawText(
+					gl, name, -260, 107);
+			background.draw(gl, coins, -222.0f, 95.0f);
+		}
+
+		if (playState != PlayState.E_PLAY_SHOP) {
+
+			for (int i = 0; i < 5; i++) {
+				int btnIdx = ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i;
+				Button btn = game.renderer.buttons[btnIdx];
+				// Each icon is offset by -position.x + i * shadowColor.x, the same spacing used
+				// for the slide targets.
+				btn.dragX = -scroller.position.x + i * game.shadowColor.x;
+				btn.draw(gl);
+			}
+
+			if (!scroller.moving) {
+				for (int i = 0; i < 5; i++) {
+					int btnIdx = ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i;
+
+					// Shows icons with iconPage <= i < iconPage + 5, which is all five when
+					// iconPage is 0.
+					if (iconPage - 1 < i && i < iconPage + 5) {
+						game.renderer.buttons[btnIdx].setVisible(true);
+					}
+					else {
+						game.renderer.buttons[btnIdx].setVisible(false);
+					}
+				}
+			}
+			else {
+				for (int i = 0; i < 5; i++) {
+					game.renderer.buttons[
+							ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
+							].setVisible(false);
+				}
+			}
+
+			if (iconPage > 0) {
+				game.renderer.buttons[
+						ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
+						].setVisible(true);
+			}
+			else {
+				game.renderer.buttons[
+						ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
+						].setVisible(false);
+			}
+			game.renderer.buttons[
+					ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
+					].draw(gl);
+
+			if (iconPage < 0) {
+				game.renderer.buttons[
+						ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
+						].setVisible(true);
+			}
+			else {
+				game.renderer.buttons[
+						ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
+						].setVisible(false);
+			}
+			game.renderer.buttons[
+					ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
+					].draw(gl);
+
+			game.renderer.buttons[
+					ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
+					].draw(gl);
+			game.renderer.buttons[
+					ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
+					].draw(gl);
+		}
+	}
+
+	public final void setRankShopVisible(boolean visible) {
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
+				].setVisible(visible);
+		game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
+				].setVisible(visible);
+	}
+
+	/**
+	 * Guards match the lobby's. Rank and shop act even mid-slide, the arrows come next, and icon
+	 * launches wait for the slide to stop. Each branch returns, so one action per frame.
+	 */
+	public final void handleInput() {
+
+		if (game.activity.webPopup.showing)
+			return;
+
+		if (game.isDirty) {
+			return;
+		}
+
+		if (game.renderer.playController.currentState == PlayState.E_PLAY_SHOP) {
+			return;
+		}
+
+		if (game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
+				].consumeRelease()) {
+			getClass().getName();
+			GameContext.onButtonClick();
+
+			// The URL is built from the controller's bingoScreen rather than this instance, with a
+			// fixed gamecode of 600. webCert is decoded into a string before it goes into the
+			// query.
+			BingoScreen bingo = game.renderer.playController.bingoScreen;
+			String sanitized = bingo.game.charsetDecoder.decode(
+					bingo.game.shopScreen.webCert);
+			String url = String.format(
+					"%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s",
+					bingo.game.sceneManager.rankUrl,
+					600,
+					sanitized,
+					bingo.game.shopScreen.seq,
+					bingo.game.sessionToken,
+					bingo.game.phoneNumber,
+					bingo.game.avatarUrl
+					);
+			bingo.game.activity.webPopup.open(url);
+
+			// The more view is hidden when the rank page opens from that state, so the web popup
+			// is not drawn under it.
+			if (bingo.game.renderer.playController.currentState == PlayState.E_PLAY_MORE) {
+				bingo.game.activity.setMoreViewVisible(false);
+			}
+			return;
+		}
+
+		if (game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
+				].consumeRelease()) {
+			getClass().getName();
+			GameContext.onButtonClick();
+			game.renderer.playController.changeState(PlayState.E_PLAY_SHOP);
+			return;
+		}
+
+		if (game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
+				].consumeRelease()) {
+			getClass().getName();
+			GameContext.onButtonClick();
+			if (iconPage > 0) {
+				iconIndex--;
+				// iconIndex is clamped so the target x, iconIndex * spacing, is never negative.
+				if (iconIndex < 0) {
+					iconIndex = 0;
+				}
+				scroller.moveTo(
+						iconIndex * game.shadowColor.x, game.shadowColor.y);
+				scroller.easeIn = 700.0f;
+			}
+			return;
+		}
+
+		if (game.renderer.buttons[
+				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
+				].consumeRelease()) {
+			getClass().getName();
+			GameContext.onButtonClick();
+			if (iconPage < 0) {
+				iconIndex++;
+				if (iconIndex > 0) {
+					iconIndex = 0;
+				}
+				scroller.moveTo(
+						iconIndex * game.shadowColor.x, game.shadowColor.y);
+				scroller.easeIn = 700.0f;
+			}
+			return;
+		}
+
+		if (scroller.moving) {
+			return;
+		}
+
+		for (int i = 0; i < 5; i++) {
+			if (game.renderer.buttons[
+					ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
+					].consumeRelease()) {
+
+				if (bingoHits[i]) {
+					game.activity.launchApp(game.pendingGames[i]);
+				}
+				else {
+					String url = String.valueOf("market://details?id=")
+							+ game.pendingGames[i];
+					game.activity.openUrl(url);
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Copies the profile values from shopScreen. jackpot is level * 10 plus a random 0 to 29; for
+	 * example, level 3 gives 30 to 59.
+	 */
+	public final void loadState() {
+		bingoHitCount = game.shopScreen.stats[5];
+		label = game.charsetDecoder.decode(game.shopScreen.label);
+		coins = game.shopScreen.coins;
+		level = game.shopScreen.stats[6];
+		jackpot = level * 10 + (int)(Math.random() * 30.0);
+	}
+
+	public final void refreshCoins() {
+		coins = game.shopScreen.coins;
+	}
+
+	/**
+	 * Any nonzero stat turns its option on. Only stats 0 to 2 are read here.
+	 */
+	public final void loadFlags() {
+		if (game.shopScreen.stats[0] == 0) {
+			this.optionA = false;
+		}
+		else {
+			this.optionA = true;
+		}
+		if (game.shopScreen.stats[1] == 0) {
+			this.optionB = false;
+		}
+		else {
+			this.optionB = true;
+		}
+		if (game.shopScreen.stats[2] == 0) {
+			this.optionC = false;
+		}
+		else {
+			this.optionC = true;
+		}
+	}
+}

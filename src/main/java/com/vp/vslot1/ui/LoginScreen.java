@@ -1,0 +1,129 @@
+package com.vp.vslot1.ui;
+
+import android.content.SharedPreferences;
+
+import com.vp.ui.ButtonEvent;
+import com.vp.ui.TouchEvent;
+import com.vp.vslot1.GD;
+import com.vp.vslot1.PlayState;
+import com.vp.vslot1.R;
+import com.vp.vslot1.resource.ButtonObject;
+import com.vp.vslot1.resource.ImageId;
+
+import java.util.Arrays;
+
+import javax.microedition.khronos.opengles.GL11;
+
+public final class LoginScreen {
+  private GD game = null;
+
+  public LoginScreen(GD paramGameContext){
+    this.game = paramGameContext;
+  }
+
+  public final void setup() {
+    game.renderer.createButton(ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex(), ImageId.IMG_BTN_LOGIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.createButton(ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex(), ImageId.IMG_BTN_LOGIN_LOGIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.createButton(ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_LOGIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].x = 0.0F;
+    SharedPreferences localSharedPreferences = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0);
+    game.isLoggedIn = localSharedPreferences.getBoolean("LoginAuto", false);
+    // the stored setting is read but auto login is always turned on
+    game.isLoggedIn = true;
+    String s1 = localSharedPreferences.getString("LoginID", "");
+    byte[] arrayOfByte1 = game.charsetDecoder.encode(s1);
+    Arrays.fill(game.sessionKeyA, (byte) 0);
+    if (arrayOfByte1 != null) {
+      System.arraycopy(arrayOfByte1, 0, game.sessionKeyA, 0, arrayOfByte1.length);
+    }
+    String s2 = localSharedPreferences.getString("LoginPW", "");
+    byte[] arrayOfByte2 = game.charsetDecoder.encode(s2);
+    Arrays.fill(game.sessionKeyB, (byte) 0);
+    if (arrayOfByte2 != null) {
+      System.arraycopy(arrayOfByte2, 0, game.sessionKeyB, 0, arrayOfByte2.length);
+    }
+  }
+
+  public final void onTouch(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)  {
+    if (!game.activity.popup.visible)  {
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+    }
+  }
+
+  public final void draw(GL11 paramGL11)  {
+    game.renderer.drawImage(paramGL11, ImageId.IMG_LOGIN_FORM.getIndex());
+    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
+    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].draw(paramGL11);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].draw(paramGL11);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].draw(paramGL11);
+  }
+
+  public final void handleClick() {
+    if (game.activity.popup.visible) return;
+    if (game.isDirty) return;
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isClicked()) {
+      GD.trace();
+      if ((game.fgTexture != null) && (!game.fgTexture.connected)) {
+        game.isConnected = false;
+        game.isSaving = false;
+        game.isInitialized = false;
+        game.isPaused = false;
+        game.isMuted = false;
+        game.isDirty = false;
+      }
+      if (!game.isPaused) {
+        GD.trace();
+        String str1 = game.activity.loginForm.idEdit.getText().toString();
+        String str2 = game.activity.loginForm.passwordEdit.getText().toString();
+        if (str1.length() == 0)
+          game.activity.showErrorCode(R.string.ID_INPUT);
+        else if ((str1.length() < 4) || (str1.length() > 20))
+          game.activity.showErrorCode(R.string.ID_4_20);
+        else if (str2.length() == 0)
+          game.activity.showErrorCode(R.string.PASSWORD_INPUT);
+        else if ((str2.length() < 4) || (str2.length() > 12))
+          game.activity.showErrorCode(R.string.PASSWORD_4_12);
+        else {
+          game.isPaused = true;
+          Arrays.fill(game.sessionKeyA, 0, 32, (byte) 0);
+          Arrays.fill(game.sessionKeyB, 0, 32, (byte) 0);
+          byte[] arrayOfByte = game.charsetDecoder.encode(str1);
+          if (arrayOfByte != null)
+            System.arraycopy(arrayOfByte, 0, game.sessionKeyA, 0, arrayOfByte.length);
+          arrayOfByte = game.charsetDecoder.encode(str2);
+          if (arrayOfByte != null)
+            System.arraycopy(arrayOfByte, 0, game.sessionKeyB, 0, arrayOfByte.length);
+          SharedPreferences.Editor localEditor = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0).edit();
+          localEditor.putBoolean("LoginAuto", game.isLoggedIn);
+          localEditor.putString("LoginID", game.charsetDecoder.decode(game.sessionKeyA));
+          localEditor.putString("LoginPW", game.charsetDecoder.decode(game.sessionKeyB));
+          localEditor.commit();
+          if (!game.bgTexture.connected) {
+            game.soundPlayer.prepare();
+            game.soundPlayer.connect();
+          }
+          game.soundPlayer.login();
+        }
+      }
+    } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].isClicked()) {
+      if ((!game.isPaused) && (!game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isPressed())) {
+        GD.trace();
+        if (((game.fgTexture == null) || (game.fgTexture.connected)) && (!game.isDirty)) {
+          game.renderer.scene.changeState(PlayState.E_PLAY_CHANNEL);
+        }
+      }
+    } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].isClicked()) {
+      game.renderer.scene.changeState(PlayState.E_PLAY_MEMBERJOIN);
+    }
+  }
+
+  public final void autoEnterChannel() {
+    if (game.isPaused) return;
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isPressed()) return;
+    if ((game.fgTexture != null) && (!game.fgTexture.connected)) return;
+    game.renderer.scene.changeState(PlayState.E_PLAY_CHANNEL);
+  }
+}

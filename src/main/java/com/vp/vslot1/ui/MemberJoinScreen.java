@@ -1,0 +1,154 @@
+package com.vp.vslot1.ui;
+
+import com.vp.ui.ButtonEvent;
+import com.vp.ui.TouchEvent;
+import com.vp.vslot1.GD;
+import com.vp.vslot1.PlayState;
+import com.vp.vslot1.R;
+import com.vp.vslot1.message.SubRecordMessage;
+import com.vp.vslot1.net.MessageType;
+import com.vp.vslot1.resource.ButtonObject;
+import com.vp.vslot1.resource.ImageId;
+import com.vp.vslot1.state.KeyState;
+
+import javax.microedition.khronos.opengles.GL11;
+
+public final class MemberJoinScreen {
+  private GD game = null;
+
+  public MemberJoinScreen(GD paramGameContext){
+    this.game = paramGameContext;
+  }
+
+  public final void setup()
+  {
+    game.renderer.createButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.createButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+  }
+
+  public final void onTouch(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)  {
+    if (!game.activity.popup.visible)  {
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+    }
+  }
+
+  public final void draw(GL11 paramGL11)  {
+    game.renderer.drawImage(paramGL11, ImageId.IMG_MEMBERJOIN_FORM.getIndex());
+    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
+    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
+    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -90.5F);
+    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -124.5F);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].draw(paramGL11);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].draw(paramGL11);
+  }
+
+  public final void handleClick() {
+    if (game.activity.popup.visible) return;
+    if (game.isDirty) return;
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].isClicked())
+    {
+      GD.trace();
+      goToLogin();
+      return;
+    }
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].isClicked()) {
+      GD.trace();
+      if ((game.fgTexture != null) && (!game.fgTexture.connected)) {
+        game.isConnected = false;
+        game.isSaving = false;
+        game.isInitialized = false;
+        game.isPaused = false;
+        game.isMuted = false;
+        game.isDirty = false;
+      }
+    }
+    else {
+      return;
+    }
+    if (game.isMuted) return;
+    game.isMuted = true;
+
+    String str1 = game.activity.joinForm.idEdit.getText().toString();
+    String str2 = game.activity.joinForm.passwordEdit.getText().toString();
+    String str3 = game.activity.joinForm.confirmEdit.getText().toString();
+    String str4 = game.activity.joinForm.emailEdit.getText().toString();
+    boolean bShowError = true;
+    String str = null;
+    if (str1.length() < 4) {
+      game.activity.showErrorCode(R.string.ID_4_20);
+      bShowError = false;
+    }
+    else if (str1.length() > 20) {
+      game.activity.showErrorCode(R.string.ID_4_20);
+      bShowError = false;
+    }
+    else if (str2.length() < 4) {
+      game.activity.showErrorCode(R.string.PASSWORD_4_12);
+      bShowError = false;
+    }
+    else if (str2.length() > 12) {
+      game.activity.showErrorCode(R.string.PASSWORD_4_12);
+      bShowError = false;
+    }
+    else if (str3.length() < 4) {
+      game.activity.showErrorCode(R.string.PASSWORD_CONFIRM_4);
+      bShowError = false;
+    }
+    else if (str3.length() > 12) {
+      game.activity.showErrorCode(R.string.PASSWORD_CONFIRM_4);
+      bShowError = false;
+    }
+    else if (str4.length() < 4) {
+      game.activity.showErrorCode(R.string.EMAIL_4);
+      bShowError = false;
+    }
+    else if (str4.length() > 32) {
+      game.activity.showErrorCode(R.string.EMAIL_LONG);
+      bShowError = false;
+    }
+    else if (!str2.equals(str3)) {
+      game.activity.showErrorCode(R.string.PASSWORD_MATCH);
+      bShowError = false;
+    }
+    else {
+      str = String.format("%s|A%s", new Object[] { str4, game.activity.getPhoneNumber() });
+      if (str.length() > 32) {
+        game.activity.showErrorCode(R.string.EMAIL_LONG);
+        bShowError = false;
+      }
+    }
+    if (!bShowError) {
+      game.isMuted = false;
+      return;
+    }
+    SubRecordMessage localSubRecordMessage = new SubRecordMessage(game);
+    KeyState localKeyState = new KeyState(game);
+    byte[] arrayOfByte = game.charsetDecoder.encode(str1);
+    System.arraycopy(arrayOfByte, 0, localKeyState.keyA, 0, arrayOfByte.length);
+    arrayOfByte = game.charsetDecoder.encode(str2);
+    System.arraycopy(arrayOfByte, 0, localKeyState.keyB, 0, arrayOfByte.length);
+    arrayOfByte = game.charsetDecoder.encode(str1);
+    System.arraycopy(arrayOfByte, 0, localKeyState.keyC, 0, arrayOfByte.length);
+    arrayOfByte = game.charsetDecoder.encode(str);
+    System.arraycopy(arrayOfByte, 0, localKeyState.cipherA, 0, arrayOfByte.length);
+    arrayOfByte = game.charsetDecoder.encode(game.phoneNumber);
+    System.arraycopy(arrayOfByte, 0, localKeyState.cipherB, 0, arrayOfByte.length);
+    game.profileScreen.clear();
+    System.arraycopy(localKeyState.keyA, 0, game.profileScreen.loginId, 0, localKeyState.keyA.length);
+    System.arraycopy(localKeyState.keyB, 0, game.profileScreen.password, 0, localKeyState.keyB.length);
+    System.arraycopy(localKeyState.keyC, 0, game.profileScreen.nickname, 0, localKeyState.keyC.length);
+    System.arraycopy(localKeyState.cipherA, 0, game.profileScreen.email, 0, localKeyState.cipherA.length);
+    System.arraycopy(localKeyState.cipherB, 0, game.profileScreen.phone, 0, localKeyState.cipherB.length);
+    localSubRecordMessage.signalId = MessageType.CLIENT_MSG_JOIN_MEMBER.getCode();
+    localSubRecordMessage.writeSignal(localSubRecordMessage.signalId);
+    localSubRecordMessage.writeBytes(localKeyState.export(), localKeyState.size());
+    game.bgTexture.send(localSubRecordMessage);
+
+  }
+
+  public final void goToLogin() {
+    if (!game.isDirty)
+      game.renderer.scene.changeState(PlayState.E_PLAY_LOGIN);
+  }
+}

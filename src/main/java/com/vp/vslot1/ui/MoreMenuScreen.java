@@ -1,0 +1,188 @@
+package com.vp.vslot1.ui;
+
+import com.vp.ui.ButtonEvent;
+import com.vp.ui.TouchEvent;
+import com.vp.vslot1.GD;
+import com.vp.vslot1.PlayState;
+import com.vp.vslot1.resource.ButtonObject;
+import com.vp.vslot1.resource.ImageId;
+
+import javax.microedition.khronos.opengles.GL11;
+
+/**
+ * Screen behind the "more" menu: five two-image buttons, each but Back opening a browser page
+ * built from the same query template.
+ */
+public final class MoreMenuScreen {  // class : MoreMenuScreen {
+    GD game = null;
+
+
+    // constructors
+
+	public MoreMenuScreen(GD gameRef) {
+	  this.game = gameRef;
+	}
+
+
+	public final void addButtons() {  // addButtons # {
+
+        // Button slots are indexed by ButtonObject; these must be added before onTouch or draw
+        // index into renderer.buttons, or those slots are empty.
+        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_BACK.getIndex(), ImageId.IMG_BTN_MORE_BACK_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex(), ImageId.IMG_BTN_BOARD_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex(), ImageId.IMG_BTN_FREE_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex(), ImageId.IMG_BTN_SPONSOR_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex(), ImageId.IMG_BTN_COUPON_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+	}  // } addButtons #
+
+
+	public final void onTouch(TouchEvent event, float touchX, float touchY) {  // onTouch # {
+
+        // While the browser overlay is up, touches are dropped so the buttons underneath cannot be
+        // pressed through it.
+        if (this.game.activity.browser.showing) {
+
+            // browser is showing
+        } else {
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].handleTouch(event, touchX, touchY);
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].handleTouch(event, touchX, touchY);
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].handleTouch(event, touchX, touchY);
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].handleTouch(event, touchX, touchY);
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].handleTouch(event, touchX, touchY);
+        }
+	}  // } onTouch #
+
+
+	public final void draw(GL11 canvas) {  // draw # {
+
+        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].draw(canvas);
+        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].draw(canvas);
+        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].draw(canvas);
+        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].draw(canvas);
+        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].draw(canvas);
+	}  // } draw #
+
+
+	/**
+	 * Polled each frame: consumes a one-shot return request from the browser and, only if still on
+	 * the more screen, goes back to main and shows the more menu again.
+	 */
+	public final void checkReturnFromMore() {  // checkReturnFromMore # {
+
+        if (this.game.activity.browser.returnRequested == true) {
+            
+            // Cleared before acting so one request is handled only once, even when the state check
+            // below fails.
+            this.game.activity.browser.returnRequested = false;
+            
+            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+                
+                this.game.activity.returnToMain();
+
+                this.game.activity.setMoreVisible(true);
+            }
+        }
+	}  // } checkReturnFromMore #
+
+
+	public final void onButtonClick() {  // onButtonClick # {
+
+        String character2 = null;
+        Object[] obj = null;
+        
+        // Clicks are ignored while the browser is open or the game is dirty, which also guards
+        // goToChannel's own dirty check.
+        if (this.game.activity.browser.showing || this.game.isDirty) {
+            return;
+        }
+
+        // The branches are exclusive: at most one button is acted on per call, checked in the
+        // order Back, Board, FreeMoney, Sponsor, Coupon.
+        if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].isClicked()) {
+            
+            getClass().getName();
+            GD.onButtonPressed();
+            this.goToChannel();
+        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].isClicked()) {
+
+            getClass().getName();
+            GD.onButtonPressed();
+
+            // The cert is decoded again on each click rather than cached, so every URL carries the
+            // current certSource.
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.certSource);
+
+            // Argument order must match the format string below: a string base first, then an
+            // integer gamecode (600), then five strings, then the integer seq. The last two
+            // template fields take avatarUrl and phoneNumber in that order as they stand.
+            obj = new Object[] { this.game.sceneManager.gameCodeBoard, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
+            // %d needs an integral value; a non-integer argument in that slot makes String.format
+            // throw IllegalFormatConversionException.
+            character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
+
+            this.game.activity.browser.openUrl(character2);
+            // The more menu is hidden only while still in E_PLAY_MORE; checkReturnFromMore shows
+            // it again when the browser returns.
+            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+
+                this.game.activity.setMoreVisible(false);
+            }
+        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].isClicked()) {
+
+            getClass().getName();
+            GD.onButtonPressed();
+
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.certSource);
+
+            obj = new Object[] { this.game.sceneManager.gameCodeFree, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
+            character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
+            
+            this.game.activity.browser.openUrl(character2);
+            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+                
+                this.game.activity.setMoreVisible(false);
+            }
+        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].isClicked()) {
+
+            getClass().getName();
+            GD.onButtonPressed();
+
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.certSource);
+
+            obj = new Object[] { this.game.sceneManager.gameCodeSponsor, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
+            character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
+            
+            this.game.activity.browser.openUrl(character2);
+            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+                
+                this.game.activity.setMoreVisible(false);
+            }
+        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].isClicked()) {
+
+            getClass().getName();
+            GD.onButtonPressed();
+
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.certSource);
+
+            obj = new Object[] { this.game.sceneManager.gameCodeCoupon, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
+            character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
+            
+            this.game.activity.browser.openUrl(character2);
+            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+                
+                this.game.activity.setMoreVisible(false);
+            }
+        }
+	}  // } onButtonClick #
+
+
+	/**
+	 * Leaves for the channel screen; does nothing while the game is dirty.
+	 */
+	public final void goToChannel() {  // goToChannel # {
+
+		if (!this.game.isDirty) {
+            this.game.renderer.stateMachine.setState(PlayState.E_PLAY_CHANNEL);
+        }
+	}  // } goToChannel #
+} // } class : MoreMenuScreen

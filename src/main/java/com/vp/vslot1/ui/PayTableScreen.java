@@ -1,0 +1,184 @@
+package com.vp.vslot1.ui;
+
+import com.vp.engine.graphics.Sprite;
+import com.vp.ui.ButtonEvent;
+import com.vp.ui.TouchEvent;
+import com.vp.vslot1.GD;
+import com.vp.vslot1.PlayState;
+import com.vp.vslot1.resource.ButtonObject;
+import com.vp.vslot1.resource.ImageId;
+
+import javax.microedition.khronos.opengles.GL11;
+
+public final class PayTableScreen {
+  public int pageIndex;
+  public int halfPageIndex;
+  final float pageWidth = 510.0f;
+  final float panelHeight = 260.0f;
+  final float originX = 0.0f;
+  final float originY = 35.0f;
+  final float scrollLimit = 510.0f;
+  float scrollX;
+  final int pageCount = 2;
+  final float minScrollSnap = -255.0f;
+  final float maxScrollSnap = 255.0f;
+  final float minScrollY = -355.0f;
+  final float maxScrollY = 355.0f;
+  final float scrollTop = 265.0f;
+  final float scrollBottom = -195.0f;
+  float dragDistance;
+  final float dragThreshold = 7.0f;
+  final float minScroll = -510.0f;
+  final float restX = 0.0f;
+  final float clipLeft = -230.0f;
+  final float clipY = -105.0f;
+  final float panelSpan = 460.0f;
+  final float lineWidth = 2.0f;
+  final float scrollSpeed = 700.0f;
+  GD game = null;
+
+  public PayTableScreen(GD tex) {
+    game = tex;
+  }
+
+  public final void setup() {
+    game.renderer.createButton(ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex(),
+        ImageId.IMG_PLAY_BACK.getIndex(),
+        ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.createButton(ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex(), -1,
+        ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setTouchArea(
+        minScrollY, scrollTop, maxScrollY, scrollBottom);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].scrollable =
+        true;
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].visible =
+        false;
+    resetScroll();
+  }
+
+  public final void onTouch(TouchEvent event, float xpos, float ypos) {
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].onTouch(event,
+        xpos, ypos);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].onTouch(
+        event, xpos, ypos);
+    float x =
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].offsetX;
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
+        .isPressed()) {
+      dragDistance += Math.abs(x);
+    } else {
+      dragDistance = 0;
+    }
+    if (dragDistance > dragThreshold) {
+      game.isLoading = false;
+      game.isReady = false;
+      scrollX += 2.0f * x;
+    }
+    if (scrollX < minScroll) {
+      scrollX = minScroll;
+    }
+    if (scrollX > restX) {
+      scrollX = restX;
+    }
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].offsetX =
+        0.0f;
+    pageIndex = (int) (scrollX / pageWidth);
+    halfPageIndex = (int) ((scrollX - pageWidth / 2) / pageWidth);
+  }
+
+  public final void draw(GL11 paramGL11, float paramFloat) {
+    game.renderer.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_BG.getIndex());
+    game.renderer.scene.playScreen.backdrop.drawFrame(paramGL11, paramFloat);
+    game.renderer.scene.playScreen.frame.draw(paramGL11);
+    if (game.bonusIndex == 1) {
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].offsetX =
+          10.0F;
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].offsetY =
+          0.0F;
+    } else {
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].offsetX =
+          0.0F;
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].offsetY =
+          0.0F;
+    }
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK
+        .getIndex()].draw(paramGL11);
+    // when not dragging, slide towards the nearest page
+    if (!game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
+        .isPressed()) {
+      float f1 = halfPageIndex * pageWidth;
+      if (scrollX < f1) {
+        scrollX += scrollSpeed * paramFloat;
+        if (scrollX > f1) {
+          scrollX = f1;
+        }
+      } else if (scrollX > f1) {
+        scrollX -= scrollSpeed * paramFloat;
+        if (scrollX < f1) {
+          scrollX = f1;
+        }
+      }
+    }
+    for (int i = 0; i < pageCount; i++) {
+      Sprite localSprite =
+          game.renderer.sprites[ImageId.IMG_PAY_TABLE_PAGE_1.getIndex() + i];
+      localSprite.setOffset(originX + i * pageWidth + scrollX, originY);
+      float f2 = minScrollSnap - (localSprite.offset.x - maxScrollSnap);
+      if (f2 >= pageWidth) {
+        continue;
+      }
+      if (f2 <= restX) {
+        f2 = restX;
+      }
+      float f3 =
+          localSprite.offset.x + maxScrollSnap - maxScrollSnap;
+      if (f3 >= pageWidth) {
+        continue;
+      }
+      if (f3 <= restX) {
+        f3 = restX;
+      }
+      localSprite.setPadding(f2, 0.0F, f3, 0.0F);
+      localSprite.draw(paramGL11);
+    }
+    Sprite localSprite =
+        game.renderer.sprites[ImageId.IMG_PAY_TABLE_SCROLL.getIndex()];
+    localSprite.offset.x = (clipLeft + 0.9019608F * -scrollX);
+    localSprite.offset.y = clipY;
+    if (localSprite.offset.x < clipLeft) {
+      localSprite.offset.x = clipLeft;
+    }
+    if (localSprite.offset.x > panelSpan + clipLeft) {
+      localSprite.offset.x = (clipLeft + panelSpan);
+    }
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
+        .isPressed()) {
+      localSprite.setColor(1.0F, 1.0F, 1.0F, 0.7F);
+    } else {
+      localSprite.setColor(1.0F, 1.0F, 1.0F, 0.5F);
+    }
+    game.renderer.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
+  }
+
+  public final void resetScroll() {
+    scrollX = restX;
+    dragDistance = 0.0f;
+    pageIndex = 0;
+    halfPageIndex = 0;
+  }
+
+  public final void checkBackPressed() {
+    if ((!game.activity.popup.visible) && (!game.isDirty)) {
+      if (game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK
+          .getIndex()].isClicked()) {
+        GD.trace();
+        returnToPlay();
+      }
+    }
+  }
+
+  public final void returnToPlay() {
+    game.renderer.scene.changeState(PlayState.E_PLAY_PLAYING);
+    game.renderer.scene.playScreen.controls.setEnabled(true);
+  }
+}

@@ -1,0 +1,391 @@
+package com.vp.vslot1.ui;
+
+import com.vp.engine.graphics.Color;
+import com.vp.engine.graphics.Sprite;
+import com.vp.ui.ButtonEvent;
+import com.vp.ui.ButtonState;
+import com.vp.ui.TouchEvent;
+import com.vp.vslot1.Button;
+import com.vp.vslot1.GD;
+import com.vp.vslot1.message.SessionInfoMessage;
+import com.vp.vslot1.net.MessageType;
+import com.vp.vslot1.resource.ButtonObject;
+import com.vp.vslot1.resource.ImageId;
+import com.vp.vslot1.state.WideHashRecord;
+
+import javax.microedition.khronos.opengles.GL11;
+
+/**
+ * Shop/coin purchase screen for vslot1.
+ * 
+ * Displays the shop screen with coin purchase packages (random, 10k, 30k, 50k, 100k).
+ * Handles scrolling of the purchase options list and button touch events.
+ */
+public final class ShopScreen {
+
+    // === Scroll state ===
+    float scrollX;
+    float scrollY;
+    float scrollOffset;       // accumulated scroll offset for purchase items
+    float scrollDistance;      // drag distance accumulated during touch
+
+    // === Button setup values and colors ===
+    final float scaleOne = 1.0f;
+    final float scaleNegOne = -1.0f;
+    Color selectedColor = new Color(0.8f, 0.7f, 0.3f, 1.0f);  // highlighted color (gold)
+    Color dimColor = new Color(0.0f, 0.0f, 0.0f, 0.7f);        // dim color
+
+    // === Layout constants ===
+    final float hitLimitHigh = 59.0f;     // clipped distance at which an item is no longer drawn
+    final float itemX = 3.0f;             // X position for shop item buttons
+    final float rowBaseY = 82.0f;         // base Y position for first row
+    final float rowSpacing = 70.0f;       // vertical spacing between items
+
+    // === Scroll bounds ===
+    final float scrollTopY = 111.5f;      // Y coordinate for scrollable area top
+    final float scrollBottomY = -175.0f;  // Y coordinate for scrollable area bottom
+    final int dragThreshold = 7;          // pixel threshold for drag detection
+    final float scrollMin = -29.5f;       // minimum scroll offset
+    final float scrollMax = 150.0f;       // maximum scroll offset
+
+    // === Horizontal scroll indicator ===
+    final float hScrollX = 379.0f;        // X position of right scroll sprite
+    final float hScrollXHidden = -374.0f; // X position of left scroll sprite (mirror)
+    final float hScrollYTop = 83.0f;      // Y base for scroll indicator
+    final float hScrollRange = 243.0f;    // total range of scroll indicator
+
+    GD game;
+
+    /**
+     * Creates a new shop screen controller.
+     * @param game the game context
+     */
+    public ShopScreen(GD game) {
+        this.game = game;
+    }
+
+    /**
+     * Sets up shop screen buttons: back button, 5 purchase buttons (random + 4 packages)
+     * and the scroll area.
+     * Configures colors and the click sound, and hides all purchase buttons initially.
+     */
+    public final void setupButtons() {
+        // Back button (2-image: normal/pressed)
+        game.renderer.addButton(
+                ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex(),
+                ImageId.IMG_BTN_SHOP_BACK_NORMAL.getIndex(),
+                ButtonEvent.E_BTNEVENT_2IMAGE);
+
+        // Purchase buttons (move buttons)
+        game.renderer.addButton(
+                ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex(),
+                ImageId.IMG_BTN_RANDOM_NORMAL.getIndex(),
+                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+        game.renderer.addButton(
+                ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex(),
+                ImageId.IMG_BTN_100000_NORMAL.getIndex(),
+                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+        game.renderer.addButton(
+                ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex(),
+                ImageId.IMG_BTN_50000_NORMAL.getIndex(),
+                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+        game.renderer.addButton(
+                ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex(),
+                ImageId.IMG_BTN_30000_NORMAL.getIndex(),
+                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+        game.renderer.addButton(
+                ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex(),
+                ImageId.IMG_BTN_10000_NORMAL.getIndex(),
+                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+
+        // Set highlight colors for all purchase buttons
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setSelectedColor(selectedColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setSelectedColor(selectedColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setSelectedColor(selectedColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setSelectedColor(selectedColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setSelectedColor(selectedColor);
+
+        // Set dimmed colors
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setDimColor(dimColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setDimColor(dimColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setDimColor(dimColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setDimColor(dimColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setDimColor(dimColor);
+
+        // Hide all purchase buttons initially
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setVisible(false);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setVisible(false);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setVisible(false);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setVisible(false);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setVisible(false);
+
+        // Scroll area (touch scroll button, no image)
+        game.renderer.addButton(
+                ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex(),
+                -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()]
+                .setBounds(-400.0f, scrollTopY, 400.0f, scrollBottomY);
+        // Retouch is allowed so a drag can be picked up again, and the sound is muted because
+        // scrolling is not a click.
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].allowRetouch = true;
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].playSound = false;
+
+        // Scroll state is cleared on every setup, so reopening the shop starts with the list at
+        // the top.
+        resetScroll();
+    }
+
+    /**
+     * Handles touch drag/scroll events for the shop screen.
+     * Processes: touch events for back button, all purchase buttons, and scroll area.
+     * Implements custom scrolling with drag threshold detection, scroll range clamping,
+     * and visual state management.
+     * 
+     * @param event the touch event to process
+     * @param x the x coordinate
+     * @param y the y coordinate
+     */
+    public final void onTouchDrag(TouchEvent event, float x, float y) {
+        // While input is busy, the buttons receive no events and the scroll state stays frozen.
+        if (game.activity.input.busy) {
+            return;
+        }
+
+        // Process touch on back button and all purchase buttons
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].onTouch(event, x, y);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].onTouch(event, x, y);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].onTouch(event, x, y);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].onTouch(event, x, y);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].onTouch(event, x, y);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].onTouch(event, x, y);
+
+        // Process drag on scroll area
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].onTouch(event, x, y);
+
+        float dragAmount = game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].dragY;
+
+        // Accumulate drag distance (only while button is down)
+        if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].isDown()) {
+            // dragY is zeroed at the end of every call, so each event adds only its own movement,
+            // and the absolute value makes back-and-forth jitter count toward the threshold too.
+            scrollDistance += Math.abs(dragAmount);
+        } else {
+            // Releasing the scroll area clears the accumulated distance, so the next touch must
+            // travel more than dragThreshold again before it scrolls.
+            scrollDistance = 0.0f;
+        }
+
+        // When scrolling exceeds threshold, apply scroll movement
+        if (scrollDistance > dragThreshold) {
+            int count = game.maxHistory;
+            for (int i = 0; i < count; i++) {
+                // Purchase buttons are assumed to sit at consecutive indices starting at
+                // RANDOM_COIN, so game.maxHistory must not exceed the number of registered
+                // purchase buttons or this reads past them.
+                Button btn = game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex() + i];
+                if (btn.state != ButtonState.E_BTNSTATE_NORMAL) {
+                    btn.reset();
+                }
+            }
+            game.isLoading = false;
+            game.isReady = false;
+            // The offset only moves once the threshold is passed; the movement that came before it
+            // is not applied retroactively.
+            scrollOffset += dragAmount;
+        }
+
+        // Clamp scroll offset
+        if (scrollOffset < scrollMin) {
+            scrollOffset = scrollMin;
+        }
+        if (scrollOffset > scrollMax) {
+            scrollOffset = scrollMax;
+        }
+
+        // Consuming dragY here keeps the same delta from being added twice if no new movement
+        // arrives before the next event.
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].dragY = 0;
+    }
+
+    /**
+     * Draws the shop screen: all purchase buttons with scroll offset, horizontal scroll indicators,
+     * and back button. Each purchase button is clipped to the scroll bounds.
+     * 
+     * @param gl the OpenGL context
+     */
+    public final void drawShop(GL11 gl) {
+        // Draw purchase buttons with scroll offset
+        int count = game.maxHistory;
+        for (int i = 0; i < count; i++) {
+            Button btn = game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex() + i];
+            // Rows step down by 70 from y=82; for example, row 2 with an offset of 40 sits at 82 -
+            // 140 + 40 = -18.
+            btn.setPosition(itemX, rowBaseY - rowSpacing * i + scrollOffset);
+            Sprite sprite = game.renderer.sprites[btn.getImageIndex()];
+
+            // Top edge clipping: skip buttons fully above the scroll top
+            float topDist = btn.config.scale.y + 29.5f - scrollTopY;
+            if (!(topDist >= hitLimitHigh)) {
+                if (topDist > 0.0f) {
+                    // partially visible
+                } else {
+                    topDist = 0.0f;
+                }
+                // A button more than a third clipped is released and the loading and ready flags
+                // are cleared, so a press cannot complete on a row that is mostly hidden.
+                if (topDist >= 19.666666f) {
+                    // release a button scrolled mostly out of view
+                    btn.reset();
+                    game.isLoading = false;
+                    game.isReady = false;
+                }
+
+                // Bottom edge clipping: skip buttons fully below the scroll bottom
+                float bottomDist = -(btn.config.scale.y - 29.5f - scrollBottomY);
+                if (!(bottomDist >= hitLimitHigh)) {
+                    if (bottomDist > 0.0f) {
+                        // partially visible
+                    } else {
+                        bottomDist = 0.0f;
+                    }
+                    if (bottomDist >= 19.666666f) {
+                        // release a button scrolled mostly out of view
+                        btn.reset();
+                        game.isLoading = false;
+                        game.isReady = false;
+                    }
+                    // Clip amounts stay within [0, 59), since rows clipped 59 or more at either
+                    // edge are not drawn at all.
+                    sprite.setClip(0.0f, topDist, 0.0f, bottomDist);
+                    btn.draw(gl);
+                }
+            }
+        }
+
+        // Draw horizontal scroll indicators (mirrored pair)
+        Sprite scrollSprite = game.renderer.sprites[ImageId.IMG_SHOP_H_SCROLL.getIndex()];
+        scrollSprite.offset.x = hScrollX;
+        // This maps the 179.5-wide scroll range onto 243 units of indicator travel; an offset of
+        // 150 gives 83 - 150 * 1.354 ≈ -120.
+        scrollSprite.offset.y = hScrollYTop - scrollOffset * (hScrollRange / 179.5f);
+        // The minimum offset of -29.5 would push the indicator above 83, so it is pinned at the
+        // top.
+        if (scrollSprite.offset.y > hScrollYTop) {
+            scrollSprite.offset.y = hScrollYTop;
+        }
+        if (scrollSprite.offset.y < -160.0f) {
+            scrollSprite.offset.y = -160.0f;
+        }
+
+        // The indicator is fully opaque only while the scroll area is held, and half transparent
+        // otherwise.
+        if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].isDown()) {
+            scrollSprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        } else {
+            scrollSprite.setColor(1.0f, 1.0f, 1.0f, 0.5f);
+        }
+
+        // Draw right scroll indicator
+        game.renderer.drawSprite(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
+
+        // Draw left scroll indicator at x=-374
+        scrollSprite.offset.x = hScrollXHidden;
+        game.renderer.drawSprite(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
+
+        // Draw back button
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].draw(gl);
+    }
+
+    /**
+     * Sends a buy coin request to the server.
+     * Creates a message holding a record with the two keys,
+     * then sends it with the BUY_COIN2 message type.
+     * 
+     * @param key1 the first key
+     * @param key2 the second key
+     * @return true
+     */
+    public final boolean sendBuyCoinRequest(String key1, String key2) {
+        SessionInfoMessage msg = new SessionInfoMessage(game);
+        WideHashRecord record = new WideHashRecord(game);
+
+        // The copy length comes from the encoded key, so it must not be longer than record.key or
+        // arraycopy throws; shorter keys leave the rest of the array as it was.
+        byte[] key1Bytes = game.charsetDecoder.toBytes(key1);
+        System.arraycopy(key1Bytes, 0, record.key, 0, key1Bytes.length);
+        byte[] key2Bytes = game.charsetDecoder.toBytes(key2);
+        System.arraycopy(key2Bytes, 0, record.wideKey, 0, key2Bytes.length);
+
+        // The signal id is written first and the record bytes follow, so the server reads the type
+        // before the payload.
+        msg.signalId = MessageType.CLIENT_MSG_BUY_COIN2.getIndex();
+        msg.writeSignal(msg.signalId);
+        msg.writeBytes(record.save(), record.getSize());
+        game.connection.send(msg);
+
+        // Setting isDirty blocks handleButtonPress and goBack until something else clears it,
+        // which prevents a second purchase while this request is pending.
+        game.isDirty = true;
+        return true;
+    }
+
+    /**
+     * Resets all scroll values to zero.
+     */
+    public final void resetScroll() {
+        scrollX = 0.0f;
+        scrollY = 0.0f;
+        scrollOffset = 0.0f;
+        scrollDistance = 0.0f;
+    }
+
+    /**
+     * Processes pending button press events and triggers the corresponding actions.
+     * Handles back button and 5 purchase buttons (10k, 30k, 50k, 100k, random).
+     * Each action computes the class name (unused) and calls GD.logDebug() first.
+     */
+    public final void handleButtonPress() {
+        // Only one release is consumed per call, with the if-else order deciding which one wins;
+        // the other releases stay pending for later calls.
+        if (game.activity.input.busy || game.isDirty) {
+            return;
+        }
+
+        if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].isConsumeRelease()) {
+            getClass().getName();
+            GD.logDebug();
+            goBack();
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].isConsumeRelease()) {
+            getClass().getName();
+            GD.logDebug();
+            game.activity.onBuy10k();
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].isConsumeRelease()) {
+            getClass().getName();
+            GD.logDebug();
+            game.activity.onBuy30k();
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].isConsumeRelease()) {
+            getClass().getName();
+            GD.logDebug();
+            game.activity.onBuy50k();
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].isConsumeRelease()) {
+            getClass().getName();
+            GD.logDebug();
+            game.activity.onBuy100k();
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].isConsumeRelease()) {
+            getClass().getName();
+            GD.logDebug();
+            game.activity.onBuyRandom();
+        }
+    }
+
+    /**
+     * Returns to the home screen.
+     */
+    public final void goBack() {
+        // Leaving is ignored while a purchase request is in progress.
+        if (!game.isDirty) {
+            // Show the home screen
+            game.renderer.overlay.show(game.renderer.overlay.homeScreen);
+        }
+    }
+}

@@ -70,7 +70,7 @@ public final class SoundEffectManager implements SoundController {
 		if (pending == null)
 			return;
 		try {
-			ResourceLoader resourceloader = game.renderer.resourceLoader;
+			ResourceLoader resourceloader = game.renderer.hudView;
 			ResourceInfo resourcenode = ResourceLoader.getSoundInfo(id);
 
 			float volume = 0;
@@ -129,7 +129,7 @@ public final class SoundEffectManager implements SoundController {
 				break;
 			try {
 				int j = ((Integer) iterator.next()).intValue();
-				ResourceLoader resourceloader1 = game.renderer.resourceLoader;
+				ResourceLoader resourceloader1 = game.renderer.hudView;
 				ResourceInfo resourcenode1 = ResourceLoader.getSoundInfo(j);
 				if (resourcenode1 == null) {
 					GD gamecontext = game;

@@ -60,21 +60,21 @@ public final class NumberRenderer {
 	 * edges with a span of 200 around the point.
 	 */
 	private void setBounds(float x, float y, int align) {
-		if ((TextAlign.DT_RIGHT.value() & align) != 0) {
+		if ((TextAlign.DT_RIGHT.getValue() & align) != 0) {
 			bounds.right = x;
 		} else {
 			bounds.left = x;
 		}
-		if ((TextAlign.DT_CENTER.value() & align) != 0) {
+		if ((TextAlign.DT_CENTER.getValue() & align) != 0) {
 			bounds.left = x - 100.0F;
 			bounds.right = x + 100.0F;
 		}
-		if ((TextAlign.DT_BOTTOM.value() & align) != 0) {
+		if ((TextAlign.DT_BOTTOM.getValue() & align) != 0) {
 			bounds.bottom = y;
 		} else {
 			bounds.top = y;
 		}
-		if ((TextAlign.DT_VCENTER.value() & align) != 0) {
+		if ((TextAlign.DT_VCENTER.getValue() & align) != 0) {
 			// top is set above bottom, so vertical centring uses a span of 200 centred on y.
 			bounds.top = y + 100.0F;
 			bounds.bottom = y - 100.0F;
@@ -112,7 +112,7 @@ public final class NumberRenderer {
 				anim.queue = null;
 				anim.usePhysics = false;
 				if (anim.physics != null) {
-					anim.physics.release();
+					anim.physics.clear();
 					anim.physics = null;
 				}
 			}
@@ -132,8 +132,8 @@ public final class NumberRenderer {
 		anim.soundTimer += dt;
 		if (anim.usePhysics) {
 			if (anim.physics != null) {
-				anim.physics.update(dt);
-				anim.accumulated += anim.physics.getDelta();
+				anim.physics.step(dt);
+				anim.accumulated += anim.physics.getDisplacement();
 			}
 		} else {
 			anim.velocity += anim.acceleration * dt;
@@ -160,7 +160,7 @@ public final class NumberRenderer {
 				step = anim.remaining;
 			} else if (anim.soundTimer > 1.0F) {
 				if (anim.soundEnabled) {
-					anim.game.renderer.playSound(SoundId.SND_COIN_COUNT.getId());
+					anim.game.renderer.playSound(SoundId.SND_COIN_COUNT.getIndex());
 				}
 				anim.soundTimer = 0.0F;
 			}
@@ -182,7 +182,7 @@ public final class NumberRenderer {
 		}
 		// Plays the subtraction sound once, when a decreasing amount is finished.
 		if (anim.remaining == 0 && anim.soundEnabled && anim.direction <= 0 && anim.direction < 0) {
-			anim.game.renderer.playSound(SoundId.SND_COIN_SUB.getId());
+			anim.game.renderer.playSound(SoundId.SND_COIN_SUB.getIndex());
 		}
 	}
 
@@ -289,19 +289,19 @@ public final class NumberRenderer {
 				return;
 			// Draws a separator after every three digits.
 			for (int i=0; i < (digitCount-1)/3; i++) {
-				if ((align & TextAlign.DT_RIGHT.value()) != 0)
+				if ((align & TextAlign.DT_RIGHT.getValue()) != 0)
 					position.x = bounds.right - (f * 3.0F * (float) (i + 1) - f / 2.0F);
 				else
 					position.x = (bounds.left + (float) digitCount * f)
 					        - (f * 3.0F * (float) (i + 1) + f / 2.0F);
-				if ((align & TextAlign.DT_BOTTOM.value()) != 0)
+				if ((align & TextAlign.DT_BOTTOM.getValue()) != 0)
 					position.y = bounds.bottom;
 				else
 					position.y = bounds.top;
-				if ((align & TextAlign.DT_CENTER.value()) != 0)
+				if ((align & TextAlign.DT_CENTER.getValue()) != 0)
 					position.x = (bounds.left + (bounds.right - bounds.left + (float) (digitCount - 1) * f) / 2.0F)
 					        - (f * 3.0F * (float) (i + 1) - f / 2.0F);
-				if ((align & TextAlign.DT_VCENTER.value()) != 0)
+				if ((align & TextAlign.DT_VCENTER.getValue()) != 0)
 					position.y = bounds.top + (bounds.bottom - bounds.top) / 2.0F;
 				position.x += offset.x;
 				position.y += offset.y;
@@ -325,18 +325,18 @@ public final class NumberRenderer {
 				if (k > sprite1.getFrameCount() - 1)
 					continue;
 				sprite1.currentFrame = k;
-				if ((align & TextAlign.DT_RIGHT.value()) != 0)
+				if ((align & TextAlign.DT_RIGHT.getValue()) != 0)
 					position.x = bounds.right - (float) (digitCount - 1 - i) * f;
 				else
 					position.x = bounds.left + (float) i * f;
-				if ((align & TextAlign.DT_BOTTOM.value()) != 0)
+				if ((align & TextAlign.DT_BOTTOM.getValue()) != 0)
 					position.y = bounds.bottom;
 				else
 					position.y = bounds.top;
-				if ((align & TextAlign.DT_CENTER.value()) != 0)
+				if ((align & TextAlign.DT_CENTER.getValue()) != 0)
 					position.x = (bounds.left + (bounds.right - bounds.left - (float) (digitCount - 1) * f) / 2.0F)
 					        + (float) i * f;
-				if ((align & TextAlign.DT_VCENTER.value()) != 0)
+				if ((align & TextAlign.DT_VCENTER.getValue()) != 0)
 					position.y = bounds.top + (bounds.bottom - bounds.top) / 2.0F;
 				sprite1.setColor(color);
 				sprite1.setPosition(pivot);
@@ -356,11 +356,11 @@ public final class NumberRenderer {
 			sprite2=game.renderer.sprites[baseIndex+1];;
 		if (sprite2 != null)
 		{
-			if ((align & TextAlign.DT_RIGHT.value()) != 0)
+			if ((align & TextAlign.DT_RIGHT.getValue()) != 0)
 				position.x = bounds.right - (float) (digitCount - 1+1) * f;
 			else
 				position.x = bounds.left + -1.0f * f;
-				if ((align & TextAlign.DT_CENTER.value()) != 0)
+				if ((align & TextAlign.DT_CENTER.getValue()) != 0)
 					position.x = (bounds.left + (bounds.right - bounds.left - (float) (digitCount - 1) * f) / 2.0F)
 					        + (float) -1 * f;
 			
@@ -391,7 +391,7 @@ public final class NumberRenderer {
 		}
 	}
 
-	public final void setOffsetX(float x) {
+	public final void setSpacing(float x) {
 		leftMarkOffset.x = x;
 		leftMarkOffset.y = 0.0f;
 	}
@@ -406,7 +406,7 @@ public final class NumberRenderer {
 		scale.y = 0.55f;
 	}
 
-	public final void beginCount(float time) {
+	public final void animate(float time) {
 		if (animated && animator != null) {
 			// The counting range is 0 to 100, with an acceleration of -0.5 over the given time.
 			animator.setup(0.0f, 100.0f, -0.5f, time);

@@ -1,13 +1,14 @@
 package com.vp.vslot1;
 
 import com.vp.engine.graphics.Color;
-import com.vp.engine.graphics.Texture2D;
+import com.vp.engine.graphics.Sprite;
 import com.vp.engine.graphics.Vector3;
 import com.vp.ui.ButtonSettings;
 import com.vp.ui.ButtonEvent;
 import com.vp.ui.ButtonState;
 import com.vp.ui.ButtonType;
 import com.vp.ui.TouchEvent;
+import com.vp.vslot1.resource.SoundId;
 
 import javax.microedition.khronos.opengles.GL11;
 
@@ -25,7 +26,7 @@ public final class Button {
 
     public ButtonSettings config = null;
     /**
-     * True only for the button whose DOWN set isReady. This lets update and setVisible clear
+     * True only for the button whose DOWN set isReady. This lets update and setEnabled clear
      * isReady for the holder alone.
      */
     public boolean ownsTouch = false;
@@ -68,7 +69,7 @@ public final class Button {
         enabled = true;
         visible = true;
         playSound = true;
-        soundId = Sounds.SoundId.SND_BUTTON.getIndex();
+        soundId = SoundId.SND_BUTTON.getIndex();
         scrollX = 0.0f;
         scrollY = 0.0f;
 
@@ -275,9 +276,9 @@ public final class Button {
             float newPy = (config.position.y);
             float newSx = (config.scale.x);
             float newSy = (config.scale.y);
-            Texture2D imgData = null;
+            Sprite imgData = null;
             if (config.imageIds[0] != -1) {
-                imgData = game.renderer.textures[config.imageIds[0]];
+                imgData = game.renderer.sprites[config.imageIds[0]];
             }
 
             if (imgData != null) {
@@ -410,7 +411,7 @@ public final class Button {
         }
     }
 
-    public final void setVisible(boolean sav) {
+    public final void setEnabled(boolean sav) {
         visible = sav;
         // Hiding a button that holds the touch releases the shared isReady, or no button could be
         // pressed again.
@@ -431,8 +432,8 @@ public final class Button {
         if (enabled && visible) {
             if (!this.game.isLoading && state != ButtonState.E_BTNSTATE_EVENT) {
                 // Hit test against the bounds grown by 16 units and moved by the drag offset
-                if ((config.bounds.left - 16.0f + dragX) * this.game.scaleX < x && x < (config.bounds.right + 16.0f + dragX) * this.game.scaleX
-                        && (config.bounds.bottom - 16.0f + dragY) * this.game.scaleY < y && y < (config.bounds.top + 16.0f + dragY) * this.game.scaleY) {
+                if ((config.bounds.left - 16.0f + dragX) * this.game.scaleWidth < x && x < (config.bounds.right + 16.0f + dragX) * this.game.scaleWidth
+                        && (config.bounds.bottom - 16.0f + dragY) * this.game.scaleHeight < y && y < (config.bounds.top + 16.0f + dragY) * this.game.scaleHeight) {
                     hit = true;
                 } else {
                     hit = false;
@@ -632,7 +633,7 @@ public final class Button {
 
     /**
      * Rebuilds imageIds from the first entry. It expects imageIds to have at least three entries
-     * for the two-frame types, and expects the image ids to index game.renderer.textures.
+     * for the two-frame types, and expects the image ids to index game.renderer.sprites.
      */
     public final boolean initialize () {
 
@@ -674,7 +675,7 @@ public final class Button {
 
             if (config.type == ButtonType.E_BTNTYPE_IMAGE) {
                 // Setup the bounds...
-                Texture2D txData = null;
+                Sprite txData = null;
 
                 float newSx = config.scale.x;
                 float newSy = config.scale.y;
@@ -682,7 +683,7 @@ public final class Button {
                 float newPy = (config.position.y);
 
                 if (config.imageIds[0] != -1) {
-                    txData = game.renderer.textures[config.imageIds[0]];
+                    txData = game.renderer.sprites[config.imageIds[0]];
                 }
 
                 if (txData != null) {
@@ -704,9 +705,9 @@ public final class Button {
                 float newPx = (config.position.x);
                 float newPy = (config.position.y);
                 int cnt = config.text.length();
-                Texture2D fontData = null;
+                Sprite fontData = null;
                 if (config.imageIds[0] != -1) {
-                    fontData = game.renderer.textures[config.imageIds[0]];
+                    fontData = game.renderer.sprites[config.imageIds[0]];
 
                 }
                 if (cnt == 0) {

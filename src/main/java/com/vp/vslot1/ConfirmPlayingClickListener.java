@@ -25,11 +25,11 @@ final class ConfirmPlayingClickListener implements DialogInterface.OnClickListen
 		// An out-room request is sent only when selectedIndex is nonzero and play is loading or
 		// running.
 		if (owner.activity.app.selectedIndex != 0
-				&& (owner.activity.app.renderer.stateManager.state == PlayState.E_PLAY_PLAYING || owner.activity.app.renderer.stateManager.state == PlayState.E_PLAY_GAME_TYPE_LOADING)) {
+				&& (owner.activity.app.renderer.playController.state == PlayState.E_PLAY_PLAYING || owner.activity.app.renderer.playController.state == PlayState.E_PLAY_GAME_TYPE_LOADING)) {
 			OutRoomRequest req = new OutRoomRequest(owner.activity.app);
 			req.sendOutRoom();
 			// The request is queued on fgTexture after sendOutRoom prepares it.
-			owner.activity.app.fgTexture.enqueue(req);
+			owner.activity.app.fgTexture.packetWriter = req;
 		}
 		dialog.dismiss();
 	}

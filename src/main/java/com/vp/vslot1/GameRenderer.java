@@ -5,41 +5,38 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLSurfaceView;
 
-import com.vp.engine.core.EngineState;
-import com.vp.engine.core.RenderState;
-import com.vp.engine.core.Ticker;
-import com.vp.engine.core.UiButton;
-import com.vp.engine.graphics.GraphicsCache;
-import com.vp.engine.graphics.GraphicsContext;
+import com.vp.ui.Bounds;
+import com.vp.ui.FpsCounter;
+import com.vp.engine.graphics.ContextWrapper;
+import com.vp.engine.graphics.ContextHolder;
 import com.vp.engine.graphics.Sprite;
 import com.vp.audio.BackgroundMusicPlayer;
-import com.vp.engine.sound.SoundManager;
-import com.vp.vslot1.effect.Effect;
-import com.vp.vslot1.model.UserInfo;
-import com.vp.vslot1.packet.PacketReceiver;
-import com.vp.vslot1.packet.PacketSender;
-import com.vp.vslot1.resource.EButtonObject;
-import com.vp.vslot1.resource.EEffect;
-import com.vp.vslot1.resource.EImage;
-import com.vp.vslot1.resource.EMusic;
-import com.vp.vslot1.resource.EResource;
+import com.vp.audio.SoundEffectManager;
+import com.vp.vslot1.spin.ReelState;
+import com.vp.vslot1.state.StateBlock;
+import com.vp.vslot1.net.NetworkDispatcher;
+import com.vp.vslot1.resource.ButtonObject;
+import com.vp.vslot1.resource.EffectType;
+import com.vp.vslot1.resource.ImageId;
+import com.vp.vslot1.resource.BgmType;
+import com.vp.vslot1.resource.ResourceType;
+import com.vp.vslot1.resource.ImageInfo;
 import com.vp.vslot1.resource.ResourceInfo;
-import com.vp.vslot1.resource.ResourceTable;
-import com.vp.vslot1.resource.SoundInfo;
-import com.vp.vslot1.resource.ValuePair;
-import com.vp.vslot1.screen.BonusScreen;
-import com.vp.vslot1.screen.ChannelScreen;
+import com.vp.vslot1.resource.ResourceLoader;
+import com.vp.vslot1.resource.TextValue;
+import com.vp.vslot1.ui.PayTableScreen2;
+import com.vp.vslot1.ui.LobbyScreen;
 import com.vp.vslot1.ui.LoginScreen;
-import com.vp.vslot1.screen.LoungeScreen;
+import com.vp.vslot1.ui.BingoScreen;
 import com.vp.vslot1.ui.MemberJoinScreen;
-import com.vp.vslot1.screen.MenuScreen;
-import com.vp.vslot1.screen.OptionScreen;
-import com.vp.vslot1.screen.ReelScreen;
-import com.vp.vslot1.screen.ResultScreen;
+import com.vp.vslot1.ui.MoreMenuScreen;
+import com.vp.vslot1.ui.BetSelectBox;
+import com.vp.vslot1.ui.PayTableScreen;
+import com.vp.vslot1.ui.AutoSelectBox;
 import com.vp.vslot1.ui.ShopScreen;
-import com.vp.vslot1.screen.SlotScreen;
-import com.vp.vslot1.ui.UiController;
-import com.vp.vslot1.ui.UiObject;
+import com.vp.vslot1.ui.PlayScreen;
+import com.vp.vslot1.sprite.SpriteManager;
+import com.vp.vslot1.sprite.SpriteState;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -51,11 +48,11 @@ import javax.microedition.khronos.opengles.GL11;
 
 public final class GameRenderer implements GLSurfaceView.Renderer
 {		
-	private GameActivity game = null;	
+	private GD game = null;	
 	private GameScreen scene = null;
 	private GlTextureManager titleScene = null;
 	
-	public GameRenderer(GameActivity act) {
+	public GameRenderer(GD act) {
 		this.game = act;
 	}
 	
@@ -66,7 +63,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	 */
 	public void startLoading() {
 	
-		GameActivity.logDebug();
+		GD.logDebug();
 		if(null == this.titleScene)
 			this.titleScene = new GlTextureManager(this.game);
 		
@@ -76,55 +73,55 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			this.scene = new GameScreen(this.game);
 			
 			GameScreen screen = this.scene;
-			screen.game.screen = screen;
+			screen.game.renderer = screen;
 			screen.state = GameState.E_GAME_NULL;
 			screen.loadMax = 0;
 			screen.loadProgress = 0;
 			screen.loadText = "";
 			
 			if( null == screen.buttons ) {
-				screen.buttons = new ButtonObject[EButtonObject.E_BTNOBJ_MAX.getValue()];
-				for( int i = 0; i < EButtonObject.E_BTNOBJ_MAX.getValue(); i++ ) {
-					screen.buttons[i] = new ButtonObject(screen.game);
+				screen.buttons = new Button[ButtonObject.E_BTNOBJ_MAX.getIndex()];
+				for( int i = 0; i < ButtonObject.E_BTNOBJ_MAX.getIndex(); i++ ) {
+					screen.buttons[i] = new Button(screen.game);
 				}
 			}
 			if( null == screen.effects ) {
-				screen.effects = new Effect[EEffect.E_EFFECT_MAX.getValue()];
-				for( int i = 0; i < EEffect.E_EFFECT_MAX.getValue(); i++ ) {
-					screen.effects[i] = new Effect(screen.game);
+				screen.effects = new ReelState[EffectType.E_EFFECT_MAX.getIndex()];
+				for( int i = 0; i < EffectType.E_EFFECT_MAX.getIndex(); i++ ) {
+					screen.effects[i] = new ReelState(screen.game);
 				}
 			}
-			if( null == screen.overlay )
-				screen.overlay = new GameOverlay(screen.game);
+			if( null == screen.cardSlots )
+				screen.cardSlots = new TouchInput(screen.game);
 			if( null == screen.uiController )
-				screen.uiController = new UiController(screen.game);
+				screen.uiController = new SpriteManager(screen.game);
 			if( null == screen.hudView )
-				screen.hudView = new ResourceTable(screen.game);
+				screen.hudView = new ResourceLoader(screen.game);
 			
-			if( null != screen.game.pairs ) {
-				for( int i = 0; i < screen.game.pairs.length; i++ ) {
-					if( null == screen.game.pairs[i] )
-						screen.game.pairs[i] = new ValuePair();
-					// pairs[i] is filled from the static tables by the same index, so those tables
-					// must be at least as long as pairs.
-					screen.game.pairs[i].first = GameActivity.pairFirstValues[i];
-					screen.game.pairs[i].second = GameActivity.pairSecondValues[i];
+			if( null != screen.game.models ) {
+				for( int i = 0; i < screen.game.models.length; i++ ) {
+					if( null == screen.game.models[i] )
+						screen.game.models[i] = new TextValue();
+					// models[i] is filled from the static table by the same index, so that table
+					// must be at least as long as models.
+					screen.game.models[i].count = 1 << i;
+					screen.game.models[i].text = GD.MODEL_NAMES[i];
 				}
 			}
 			
-			screen.hudView.load(EResource.eRESOURCE_IMAGE.getValue());
-			screen.hudView.load(EResource.eRESOURCE_SOUND.getValue());
+			screen.hudView.loadResources(ResourceType.eRESOURCE_IMAGE.getIndex());
+			screen.hudView.loadResources(ResourceType.eRESOURCE_SOUND.getIndex());
 			
-			if( null == screen.images )
-				screen.images = new Sprite[EImage.IMG_MAX.getValue()];
+			if( null == screen.sprites )
+				screen.sprites = new Sprite[ImageId.IMG_MAX.getIndex()];
 			if( null == screen.effectManager )
-				screen.effectManager = new SoundManager(screen.game);
+				screen.effectManager = new SoundEffectManager(screen.game);
 			if( null == screen.buttonAnims )
-				screen.buttonAnims = new BackgroundMusicPlayer[EMusic.MUSIC_MAX.getValue()];
+				screen.buttonAnims = new BackgroundMusicPlayer[BgmType.MUSIC_MAX.getIndex()];
 			
 			// This total is overwritten by startStage below.
 			screen.loadMax = 0;
-			screen.loadMax += screen.hudView.getTextureCount();
+			screen.loadMax += screen.hudView.getTotalFrameCount();
 			screen.loadMax += screen.hudView.getSoundCount();
 			screen.loadMax += screen.hudView.getMusicCount();
 			screen.loadMax += 20.0f;
@@ -132,56 +129,50 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			
 			if( null == screen.uiObjects )
 				screen.uiObjects = new CopyOnWriteArrayList<>();
-			if( null == screen.engineState )
-				screen.engineState = new EngineState();
-			if( null == screen.renderState )
-				screen.renderState = new RenderState();
-			if( null == screen.graphicsContext )
-				screen.graphicsContext = new GraphicsContext(screen.game);
-			if( null == screen.graphicsCache )
-				screen.graphicsCache = new GraphicsCache(screen.game);
+			if( null == screen.updater )
+				screen.updater = new Bounds();
+			if( null == screen.stageLoader )
+				screen.stageLoader = new FpsCounter();
+			if( null == screen.animator )
+				screen.animator = new ContextHolder(screen.game);
+			if( null == screen.spriteBinder )
+				screen.spriteBinder = new ContextWrapper(screen.game);
 			if( null == screen.playController )
-				screen.playController = new PlayController(screen.game);
+				screen.playController = new PlayStateManager(screen.game);
 			
-			PlayController controller = screen.playController;
+			PlayStateManager controller = screen.playController;
 			controller.stateTime = 0L;
 			controller.state = PlayState.E_PLAY_NULL;
 			controller.prevState = PlayState.E_PLAY_NULL;
-			if( null == controller.loginScreen )
-				controller.loginScreen = new LoginScreen(controller.game);
-			if( null == controller.memberJoinScreen )
-				controller.memberJoinScreen = new MemberJoinScreen(controller.game);
-			if( null == controller.channelScreen )
-				controller.channelScreen = new ChannelScreen(controller.game);
-			if( null == controller.loungeScreen )
-				controller.loungeScreen = new LoungeScreen(controller.game);
 			if( null == controller.menuScreen )
-				controller.menuScreen = new MenuScreen(controller.game);
+				controller.menuScreen = new LoginScreen(controller.game);
 			if( null == controller.reelScreen )
-				controller.reelScreen = new ReelScreen(controller.game);
-			if( null == controller.slotScreen ) {
-				controller.slotScreen = new SlotScreen(controller.game);
-				controller.slotScreen.init();
+				controller.reelScreen = new MemberJoinScreen(controller.game);
+			if( null == controller.infoPanel )
+				controller.infoPanel = new LobbyScreen(controller.game);
+			if( null == controller.lobbyScreen )
+				controller.lobbyScreen = new BingoScreen(controller.game);
+			if( null == controller.helpPanel )
+				controller.helpPanel = new MoreMenuScreen(controller.game);
+			if( null == controller.pausePanel )
+				controller.pausePanel = new PayTableScreen(controller.game);
+			if( null == controller.payTablePanel ) {
+				controller.payTablePanel = new PlayScreen(controller.game);
+				controller.payTablePanel.init();
 			}
-			if( null == controller.bonusScreen )
-				controller.bonusScreen = new BonusScreen(controller.game);
-			if( null == controller.resultScreen )
-				controller.resultScreen = new ResultScreen(controller.game);
-			if( null == controller.shopScreen )
-				controller.shopScreen = new ShopScreen(controller.game);
-			if( null == controller.optionScreen )
-				controller.optionScreen = new OptionScreen(controller.game);
+			if( null == controller.popupPanel )
+				controller.popupPanel = new PayTableScreen2(controller.game);
+			if( null == controller.autoPlayPanel )
+				controller.autoPlayPanel = new AutoSelectBox(controller.game);
+			if( null == controller.dialogPanel )
+				controller.dialogPanel = new ShopScreen(controller.game);
+			if( null == controller.betPanel )
+				controller.betPanel = new BetSelectBox(controller.game);
 			
-			if( null == screen.game.userInfo )
-				screen.game.userInfo = new UserInfo();
-			if( null == screen.game.packetSender )
-				screen.game.packetSender = new PacketSender(screen.game);
-			if( null == screen.game.packetReceiver )
-				screen.game.packetReceiver = new PacketReceiver(screen.game);
-			if( null == screen.game.ticker )
-				screen.game.ticker = new Ticker(screen.game, -1);
-			// The ticker is started only when the scene is first created.
-			screen.game.ticker.start();
+			if( null == screen.game.shopScreen )
+				screen.game.shopScreen = new StateBlock(screen.game);
+			if( null == screen.game.soundPlayer )
+				screen.game.soundPlayer = new NetworkDispatcher(screen.game);
 		}	
 		
 		this.scene.reset();
@@ -209,21 +200,21 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	 */
 	public void saveState() {
 		
-		GameActivity.logDebug();
+		GD.logDebug();
 
 		if( null == this.scene ) {
 			return;
 		}
 		
-		if( null != this.game.screen.playController ) {
-			PlayController controller = this.game.screen.playController;
+		if( null != this.game.renderer.playController ) {
+			PlayStateManager controller = this.game.renderer.playController;
 			MainActivity activity = controller.game.activity;
 			SharedPreferences.Editor editor = activity.getSharedPreferences("VSLOT1.PLAYSTATE_INFO", 0).edit();
 			editor.putInt("PlayState", controller.state.getValue());
 			editor.putInt("PrevPlayState", controller.prevState.getValue());
 			editor.commit();
 			String message = "StateSave() state " + controller.state.getValue() + " prev " + controller.prevState.getValue();
-			GameActivity.logDebug();
+			GD.logDebug();
 		}
 						
 		this.scene.reset();
@@ -231,12 +222,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	
 	/**
 	 * Tears the scene down in order: buttons, effects, screens, dialog, UI objects, then GL
-	 * sprites using game.gl, then music, sounds and resources. Both session keys are zeroed, the
-	 * ticker is stopped and the scene is dropped, so startLoading must rebuild everything.
+	 * sprites using game.gl, then music, sounds and resources. Both session keys are zeroed and
+	 * the scene is dropped, so startLoading must rebuild everything.
 	 */
 	public void release() {
 
-		GameActivity.logDebug();
+		GD.logDebug();
 		if( null == this.scene ) {
 			return;
 		}
@@ -245,119 +236,95 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		screen.state = GameState.E_GAME_NULL;
 		
 		if( null != screen.buttons ) {
-			for( int i = 0; i < EButtonObject.E_BTNOBJ_MAX.getValue(); i++ ) {
-				ButtonObject buttonObject = screen.buttons[i];
-				if( null != buttonObject.button ) {
-					UiButton button = buttonObject.button;
-					if( null != button.sprite )
-						button.sprite = null;
-					if( null != button.pressSprite )
-						button.pressSprite = null;
-					if( null != button.disableSprite )
-						button.disableSprite = null;
-					if( null != button.textSprite )
-						button.textSprite = null;
-					if( null != button.iconSprite )
-						button.iconSprite = null;
-					if( null != button.effectSprite )
-						button.effectSprite = null;
-					buttonObject.button = null;
-				}
-				buttonObject.onClick = null;
-				buttonObject.onPress = null;
-				buttonObject.onRelease = null;
-				buttonObject.onLongPress = null;
-				buttonObject.onCancel = null;
+			for( int i = 0; i < ButtonObject.E_BTNOBJ_MAX.getIndex(); i++ ) {
+				Button buttonObject = screen.buttons[i];
+				buttonObject.reset();
 			}
-			screen.game.isButtonPressed = false;
-			screen.game.isButtonHeld = false;
+			screen.game.isLoading = false;
+			screen.game.isReady = false;
 		}
 		
 		if( null != screen.effects ) {
-			for( int i = 0; i < EEffect.E_EFFECT_MAX.getValue(); i++ ) {
-				screen.effects[i].clear();
+			for( int i = 0; i < EffectType.E_EFFECT_MAX.getIndex(); i++ ) {
+				screen.effects[i].reset();
 			}
 		}
 		
 		if( null != screen.playController ) {
-			PlayController controller = screen.playController;
+			PlayStateManager controller = screen.playController;
 			// the input views only exist while one of the account screens is shown
 			if( controller.state == PlayState.E_PLAY_LOGIN ||
 				controller.state == PlayState.E_PLAY_MEMBERJOIN ||
 				controller.state == PlayState.E_PLAY_CHANNEL ) {
-				controller.game.activity.loginView.release();
-				controller.game.activity.joinView.release();
-				controller.game.activity.channelView.dismiss();
+				controller.game.activity.loginPanel.release();
+				controller.game.activity.memberJoinPanel.release();
+				controller.game.activity.infoPanel.release();
 			}
-			controller.loginScreen = null;
-			controller.memberJoinScreen = null;
-			controller.channelScreen = null;
-			controller.loungeScreen = null;
+			controller.helpPanel = null;
+			controller.pausePanel = null;
+			controller.infoPanel = null;
+			controller.lobbyScreen = null;
 			controller.menuScreen = null;
 			controller.reelScreen = null;
-			if( null != controller.slotScreen ) {
+			if( null != controller.payTablePanel ) {
 				// Only the slot and bonus screens own resources that need release(). The other
 				// screens are just dropped.
-				controller.slotScreen.release();
-				controller.slotScreen = null;
+				controller.payTablePanel.release();
+				controller.payTablePanel = null;
 			}
-			if( null != controller.bonusScreen )
-				controller.bonusScreen.release();
-			controller.bonusScreen = null;
-			controller.resultScreen = null;
-			controller.shopScreen = null;
-			controller.optionScreen = null;
+			if( null != controller.popupPanel )
+				controller.popupPanel.release();
+			controller.popupPanel = null;
+			controller.autoPlayPanel = null;
+			controller.dialogPanel = null;
+			controller.betPanel = null;
 		}
 		screen.playController = null;
 		
-		if( null != screen.activeDialog ) {
-			screen.activeDialog.close();
-			screen.activeDialog = null;
+		if( null != screen.game.dialog ) {
+			screen.game.dialog.close();
+			screen.game.dialog = null;
 		}
 		
 		if( null != screen.uiObjects ) {
-			for( UiObject uiObject : screen.uiObjects ) {
+			for( SpriteState uiObject : screen.uiObjects ) {
 				uiObject.release();
 			}
 			screen.uiObjects.clear();
 		}
 		
 		if( null != screen.uiController ) {
-			UiController controller = screen.uiController;
+			SpriteManager controller = screen.uiController;
 			GL11 gl = screen.game.gl;
-			for( Sprite sprite : controller.sprites ) {
+			for( Sprite sprite : (CopyOnWriteArrayList<Sprite>)controller.items ) {
 				sprite.release(gl);
 			}
-			controller.sprites.clear();
-			controller.sprites = null;
+			controller.items.clear();
+			controller.items = null;
 			screen.uiController = null;
 		}
 		
-		for( int i = 0; i < EMusic.MUSIC_MAX.getValue(); i++ ) {
+		for( int i = 0; i < BgmType.MUSIC_MAX.getIndex(); i++ ) {
 			// buttonAnims is not null-checked here, unlike the other fields.
 			if( null != screen.buttonAnims[i] ) {
-				screen.buttonAnims[i].release();
+				screen.buttonAnims[i].release2();
 				screen.buttonAnims[i] = null;
 			}
 		}
 		
 		if( null != screen.effectManager ) {
-			screen.effectManager.stop();
 			screen.effectManager.release();
+			screen.effectManager.clear();
 			screen.effectManager = null;
 		}
 		
 		if( null != screen.hudView ) {
-			screen.hudView.clear();
+			screen.hudView.clearAll();
 			screen.hudView = null;
 		}
 		
 		Arrays.fill(screen.game.sessionKeyA, (byte)0);
 		Arrays.fill(screen.game.sessionKeyB, (byte)0);
-		
-		if( null != screen.game.ticker )
-			screen.game.ticker.stop();
-		screen.game.ticker = null;
 		
 		this.scene = null;
 	}
@@ -395,7 +362,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			}
 			catch( Exception excp ) {
 				String message = "error : BitmapLoad exception " + name;
-				GameActivity.logError();
+				GD.logError();
 				break;
 			}
 			catch( Error e ) {
@@ -409,7 +376,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					ret = null;    
 				}
 				String message = "error : BitmapLoad Error" + name;
-		        GameActivity.logError();
+		        GD.logError();
 		        break;
 			}
 		}
@@ -432,7 +399,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	 */
 	public boolean prepareNextImage(GL11 gl) {
 		
-		ResourceInfo isdinfo;
+		ImageInfo isdinfo;
 		
 		if( this.imageIndex == this.totalImageCount ) {
 			return false;
@@ -441,13 +408,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		isdinfo = this.scene.hudView.getImageInfo(this.imageIndex);
 		if( null == isdinfo ) {
 			String message = "error : loadImage GetImageNode nIndexID " + this.imageIndex;
-			GameActivity.logError();
+			GD.logError();
 		}
 		else {
 			// An image is handled only if its type mask shares a bit with currentModel, which
 			// startStage sets.
-			if( (isdinfo.typeMask & (this.game.currentModel)) > 0 ) {
-				this.scene.uiController.preloadImage(gl, this.imageIndex);
+			if( (isdinfo.type & (this.game.currentModel)) > 0 ) {
+				this.scene.uiController.removeById(gl, this.imageIndex);
 			}
 		}
 		
@@ -476,7 +443,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	
 	public boolean loadNextImage(GL11 gl) {
 		
-		ResourceInfo isdinfo;
+		ImageInfo isdinfo;
 		
 		// Image loading stops either at the end of the table or once the stage's frame count has
 		// been reached. This is one image per call, so one per drawn frame during loading.
@@ -487,10 +454,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		isdinfo = this.scene.hudView.getImageInfo(this.imageIndex);
 		if( null == isdinfo ) {
 			String message = "error : loadImage GetImageNode nIndexID " + this.imageIndex;
-			GameActivity.logError();
+			GD.logError();
 		}
 		else {
-			if( (isdinfo.typeMask & (this.game.currentModel)) > 0 ) {
+			if( (isdinfo.type & (this.game.currentModel)) > 0 ) {
 				this.loadImage(gl, this.imageIndex);
 			}
 		}
@@ -501,14 +468,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	
 	private void loadImage(GL11 gl, int nType) {
 		
-		ResourceInfo isdinfo = this.scene.hudView.getImageInfo(nType);
+		ImageInfo isdinfo = this.scene.hudView.getImageInfo(nType);
 		if( null == isdinfo ) {
 			String message = "error : loadImage GetImageNode nIndexID " + nType;
-			GameActivity.logError();
+			GD.logError();
 			return;
 		}
 		
-		int typeMask = isdinfo.typeMask;
+		int typeMask = isdinfo.type;
 		if( (this.game.currentModel & typeMask) == 0 )
 			return;
 		
@@ -535,8 +502,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		int i;
 		
 		Sprite newSprite = null;
-		nImageId = isdinfo.startId;
-		nImageCount = isdinfo.frameCount;
+		nImageId = isdinfo.startFrame;
+		nImageCount = isdinfo.frameMax;
 		x = isdinfo.x;
 		y = isdinfo.y;
 		width = isdinfo.width;
@@ -552,7 +519,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		newSprite = this.scene.uiController.createFromTemplate(isdinfo);
 		if( false == (null != newSprite) ) {
 			String message = "error : loadImage SPRITE_ADD_IOS name " + isdinfo.fileName;
-			GameActivity.logError();
+			GD.logError();
 			return;
 		}
 		
@@ -612,21 +579,21 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			if( !bNumber ) {
 				if( nImageCount > 1 ) {
 					
-					String numBuffer = String.valueOf((isdinfo.startId+i));
+					String numBuffer = String.valueOf((isdinfo.startFrame+i));
 					if( nDecimal == 1 ) {
 						name = basic + numBuffer + token + extension;
 					}
 					else if( nDecimal == 2 ) {
-						if( isdinfo.startId+i < 10 )
+						if( isdinfo.startFrame+i < 10 )
 							name = basic + "0" + numBuffer + token + extension;
 						else
 							name = basic + numBuffer + token + extension;
 					}
 					else if(nDecimal == 3) {
 						
-						if( isdinfo.startId+i < 10 )
+						if( isdinfo.startFrame+i < 10 )
 							name = basic + "00" + numBuffer + token + extension;
-						else if( isdinfo.startId+i < 100 )
+						else if( isdinfo.startFrame+i < 100 )
 							name = basic + "0" + numBuffer + token + extension;
 						else
 							name = basic + numBuffer + token + extension;
@@ -637,12 +604,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					name = isdinfo.fileName;
 				}
 
-				if( isdinfo.path.indexOf("Login") != -1 ||
-					isdinfo.path.indexOf("MemberJoin") != -1 ||
-					isdinfo.path.indexOf("Channel") != -1 ||
-					isdinfo.path.indexOf("Lounge") != -1 ){
+				if( isdinfo.dir.indexOf("Login") != -1 ||
+					isdinfo.dir.indexOf("MemberJoin") != -1 ||
+					isdinfo.dir.indexOf("Channel") != -1 ||
+					isdinfo.dir.indexOf("Lounge") != -1 ){
 				}
-				path = String.format("%s%s", isdinfo.path,name);
+				path = String.format("%s%s", isdinfo.dir,name);
 
 				// Images with type mask 512 have "XTYPEX" in their path replaced according to
 				// bonusIndex. For any other bonusIndex the path stays unchanged.
@@ -658,7 +625,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				newBuffer = loadBitmap(path);
 				if( null == newBuffer ) {
 					String message = "error : loadImage OnCreateTexure_IOS name " + isdinfo.fileName + " imagecur " + i;
-					GameActivity.logDebug();
+					GD.logDebug();
 					return;
 				}
 				
@@ -684,11 +651,11 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				nTextureId = this.titleScene.generateTextureId(gl);
 				if( -1 == nTextureId ) {
 					String message = "error : loadImage GetTextureId name " + isdinfo.fileName + " indexid " + nType;
-					GameActivity.logError();
+					GD.logError();
 				}
 				else if( 0 != this.titleScene.loadBitmapTexture(gl, newBuffer) ) {
 					String message = "error : loadImage GetTextureImage name " + isdinfo.fileName + " indexid " + nType;
-					GameActivity.logError();
+					GD.logError();
 				}
 				
 				newSprite.addFrame(nTextureId, x, y, width, height, nTextureWidth, nTextureHeight, bNumber, 0, 0);
@@ -699,12 +666,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				if( i == 0 ) {
 					name = isdinfo.fileName;
 					
-					if( isdinfo.path.indexOf("Login") != -1 ||
-						isdinfo.path.indexOf("MemberJoin") != -1 ||
-						isdinfo.path.indexOf("Channel") != -1 ||
-						isdinfo.path.indexOf("Lounge") != -1 ){
+					if( isdinfo.dir.indexOf("Login") != -1 ||
+						isdinfo.dir.indexOf("MemberJoin") != -1 ||
+						isdinfo.dir.indexOf("Channel") != -1 ||
+						isdinfo.dir.indexOf("Lounge") != -1 ){
 					}
-					path = String.format("%s%s", isdinfo.path,name);
+					path = String.format("%s%s", isdinfo.dir,name);
 					
 					if( typeMask == 512 ) {
 						if( 0 == this.game.bonusIndex ) {
@@ -718,7 +685,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					newBuffer = loadBitmap(path);
 					if( null == newBuffer ) {
 						String message = "error : loadImage OnCreateTexure_IOS name " + isdinfo.fileName + " indexid " + nType;
-						GameActivity.logDebug();
+						GD.logDebug();
 						return;
 					}
 					
@@ -736,11 +703,11 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					nTextureId = this.titleScene.generateTextureId(gl);
 					if( -1 == nTextureId ) {
 						String message = "error : loadImage GetTextureId name " + isdinfo.fileName + " indexid " + nType;
-						GameActivity.logError();
+						GD.logError();
 					}
 					else if( 0 != this.titleScene.loadBitmapTexture(gl, newBuffer) ) {
 						String message = "error : loadImage GetTextureImage name " + isdinfo.fileName + " indexid " + nType;
-						GameActivity.logError();
+						GD.logError();
 					}
 				}
 				
@@ -768,20 +735,20 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			}
 			
 			String message = "error : loadImage OnCreateVerTex_IOS name " + isdinfo.fileName + " hr " + hr;
-			GameActivity.logDebug();
+			GD.logDebug();
 			return;
 		}
 
 		newSprite.priority = nType;
-		UiController controller = this.scene.uiController;
+		SpriteManager controller = this.scene.uiController;
 		if( null != newSprite )
-			controller.sprites.add(newSprite);
+			controller.items.add(newSprite);
 		// Sprites are stored by their image table index, which must be below IMG_MAX.
-		this.scene.images[nType] = newSprite;
+		this.scene.sprites[nType] = newSprite;
 		
 		String message = "loadImage type " + typeMask + " Id " + nType + " Tex " + this.textureCount + " w " + width
 		+ " h " + height + " frm " + nImageCount + " name " + isdinfo.fileName;
-		GameActivity.logDebug();
+		GD.logDebug();
 	}
 	
 	/**
@@ -800,7 +767,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	@Override
 	public void onSurfaceCreated( GL10 renderer, EGLConfig config ) {
 		
-		GameActivity.logDebug();
+		GD.logDebug();
 	
 		GL11 gl = (GL11)renderer;
 
@@ -813,7 +780,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	@Override
 	public void onSurfaceChanged( GL10 renderer, int width, int height ) {
 		
-		GameActivity.logDebug();
+		GD.logDebug();
 		
 		GL11 gl = (GL11)renderer;
 
@@ -870,7 +837,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			
 			if( this.soundIndex != this.soundCount ) {
 				int nType = this.soundIndex;
-				SoundInfo isdinfo = this.scene.hudView.getSoundInfo(nType);
+				ResourceInfo isdinfo = this.scene.hudView.getSoundInfo(nType);
 				if( null != isdinfo ) {
 					int nIdx = 0;
 					String token = ".";
@@ -879,31 +846,31 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					// a null fileName, and after 10 tries the sound is still added.
 					while( retry < 10 ) {
 						try {
-							nIdx = isdinfo.fileName.lastIndexOf(token);
+							nIdx = isdinfo.label.lastIndexOf(token);
 							if (nIdx != -1) {
-								this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
+								this.scene.loadText = isdinfo.label.substring(0, nIdx);
 							} else {
-								this.scene.loadText = isdinfo.fileName;
+								this.scene.loadText = isdinfo.label;
 							}
 						}
 						catch(NullPointerException e) {
-							String message = "error : loadSound Id " + nType + " Name " + isdinfo.fileName;
-							GameActivity.logDebug();
+							String message = "error : loadSound Id " + nType + " Name " + isdinfo.label;
+							GD.logDebug();
 							retry++;
 							continue;
 						}
 						break;
 					}
 					
-					this.scene.effectManager.addSound(nType, isdinfo.loop);
+					this.scene.effectManager.addSound(nType, isdinfo.enabled);
 					
 					String message = "loadSound Id " + nType;
-					GameActivity.logDebug();
+					GD.logDebug();
 					this.scene.loadProgress++;
 				}
 				else {
 					String message = "error : loadSound GetSoundNode nIndexID " + nType;
-					GameActivity.logError();
+					GD.logError();
 				}
 				// The index advances even when the info is null, so a missing entry is skipped
 				// rather than retried.
@@ -914,27 +881,27 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			if( false == bLoaded ) {
 				if( this.musicIndex != this.musicCount ) {
 					int nType = this.musicIndex;
-					SoundInfo isdinfo = this.scene.hudView.getMusicInfo(nType);
+					ResourceInfo isdinfo = this.scene.hudView.getMusicInfo(nType);
 					if( null == isdinfo ) {
 						String message = "error : loadSound GetMusicNode nIndexID " + nType;
-						GameActivity.logError();
+						GD.logError();
 					}
 					else {
 						int nIdx = 0;
 						String token = ".";
 						
-						nIdx = isdinfo.fileName.lastIndexOf(token);
+						nIdx = isdinfo.label.lastIndexOf(token);
 						if( nIdx != -1 ) {
-							this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
+							this.scene.loadText = isdinfo.label.substring(0, nIdx);
 						}
 						else {
-							this.scene.loadText = isdinfo.fileName;
+							this.scene.loadText = isdinfo.label;
 						}
 						
-						this.scene.buttonAnims[nType] = new BackgroundMusicPlayer(this.game.activity, isdinfo.path + isdinfo.fileName, isdinfo.mode, 1.0f*isdinfo.volume, isdinfo.loop);
+						this.scene.buttonAnims[nType] = new BackgroundMusicPlayer(this.game.activity, isdinfo.path + isdinfo.label, isdinfo.size, 1.0f*isdinfo.scale, isdinfo.enabled);
 						
 						String message = "loadMusic Id " + nType;
-						GameActivity.logDebug();
+						GD.logDebug();
 						this.scene.loadProgress++;
 					}
 					this.musicIndex++;
@@ -943,7 +910,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				
 				if( false == bLoaded ) {
 					
-					this.game.activity.renderer.scene.effectManager.finishLoading();
+					this.game.activity.renderer.scene.effectManager.loadSounds();
 					this.scene.loadProgress = this.scene.loadMax;
 					this.scene.state = GameState.E_GAME_ONEINIT;
 				}

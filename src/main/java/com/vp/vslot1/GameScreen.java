@@ -12,9 +12,9 @@ import com.vp.ui.ButtonEvent;
 import com.vp.ui.ButtonSettings;
 import com.vp.ui.ButtonState;
 import com.vp.ui.ButtonType;
-import com.vp.engine.ui.FontType;
 import com.vp.ui.FpsCounter;
 import com.vp.ui.Scroller;
+import com.vp.ui.TextFont;
 import com.vp.ui.TouchEvent;
 import com.vp.vslot1.game.ReelBoard;
 import com.vp.vslot1.game.RuleController;
@@ -51,7 +51,7 @@ public final class GameScreen
 	GD game = null;
 	public SpriteManager uiController = null;
 	public ResourceLoader hudView = null;
-	public Sprite[] images = null;
+	public Sprite[] sprites = null;
 	public SoundController effectManager = null;
 	public BackgroundMusicPlayer[] buttonAnims = null;
 	int loadMax = 0;
@@ -62,7 +62,7 @@ public final class GameScreen
 	public FpsCounter stageLoader = null;
 	public ContextHolder animator = null;
 	public ContextWrapper spriteBinder = null;
-	public CopyOnWriteArrayList sprites = null;
+	public CopyOnWriteArrayList<SpriteState> uiObjects = null;
 	public Button[] buttons = null;
 	public ReelState[] effects = null;
 	public TouchInput cardSlots = null;
@@ -78,9 +78,9 @@ public final class GameScreen
 		drawImage(gl, ImageId.IMG_LOADING_BG.getIndex());
 		{
 			int index = ImageId.IMG_LOADING_BAR.getIndex();		
-			Sprite sprite = (Sprite)images[index];			
+			Sprite sprite = (Sprite)sprites[index];			
 			if (sprite != null)	{				
-				sprite.setPosition(-3.0f , -182.0f);
+				sprite.setOffset(-3.0f , -182.0f);
 				
 				sprite.setScale(1.0f, 1.0f);
 				
@@ -104,7 +104,7 @@ public final class GameScreen
 		
 		{
 			int index = ImageId.IMG_LOADING_TREE.getIndex();		
-			Sprite sprite = (Sprite)images[index];			
+			Sprite sprite = (Sprite)sprites[index];			
 			if (sprite != null)	{			
 			
 				float per = 0.0f;
@@ -122,7 +122,7 @@ public final class GameScreen
 		}
 		
 			game.renderer.fontRenderer.setColor(game.colorGray);
-			game.renderer.fontRenderer.begin();
+			game.renderer.fontRenderer.beginDraw();
 			String _s = String.format("(%s)", loadText);
 			game.renderer.fontRenderer.drawText(gl, _s, game.hudTop, game.hudLeft);
 			return;			
@@ -131,7 +131,7 @@ public final class GameScreen
 	
 	/**
 	 * Returns the screen to a fresh state: clears load progress, buttons and effects, releases
-	 * sounds, restarts the three BGM slots, and zero-fills both session keys.
+	 * sounds, stops the three BGM slots, and zero-fills both session keys.
 	 */
 	public final void reset() {
 		loadProgress = 0;
@@ -154,16 +154,16 @@ public final class GameScreen
 					if (effects[i].cache != null) {
 						effects[i].cache.reset();
 					}	
-					effects[i].hitCount = 0;
-					effects[i].missCount = 0;
+					effects[i].hits = 0;
+					effects[i].misses = 0;
 				}
 			}
 			if(effectManager!=null) {
 				effectManager.release();
 			}
-			game.renderer.startButton(BgmType.GAME_IDLE_BGM.getIndex());
-			game.renderer.startButton(BgmType.MUSIC_BGM.getIndex());
-			game.renderer.startButton(BgmType.LOBBY_BGM.getIndex());
+			game.renderer.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
+			game.renderer.stopBgm(BgmType.MUSIC_BGM.getIndex());
+			game.renderer.stopBgm(BgmType.LOBBY_BGM.getIndex());
 			Arrays.fill(game.sessionKeyA, (byte)0);		
 			Arrays.fill(game.sessionKeyB, (byte)0);
 			
@@ -173,11 +173,11 @@ public final class GameScreen
 	}
 	
 
-	public final void setEffect(int effectIndex) {				
+	public final void playSound(int effectIndex) {				
 		effectManager.play(effectIndex);
 	}
 
-	public final void configureButton(int index, int idle, ButtonEvent onClick)
+	public final void addButton(int index, int idle, ButtonEvent onClick)
 	{		
 		ButtonSettings buttonConfig = buttons[index].config;
 
@@ -190,7 +190,7 @@ public final class GameScreen
 
 		// A first image id of -1 means the button has no sprite, so its position is left as it
 		// was.
-		Sprite sprite = buttonConfig.imageIds[0] == -1 ? null : images[buttonConfig.imageIds[0]];
+		Sprite sprite = buttonConfig.imageIds[0] == -1 ? null : sprites[buttonConfig.imageIds[0]];
 		if (sprite != null)
 			buttonConfig.position.set(sprite.offset);
 		
@@ -198,18 +198,18 @@ public final class GameScreen
 		buttonConfig.scale.set(1.0f, 1.0f, 1.0f);
 		buttonConfig.offset.set(0.0f, 0.0f, 0.0f);
 		buttonConfig.tint.set(1.0f, 1.0f, 1.0f, 1.0f);		
-		buttonConfig.font = FontType.E_FONT_NORMAL;
+		buttonConfig.font = TextFont.E_FONT_NORMAL;
 		buttonConfig.event = onClick;
 		buttons[index].initialize();
 	}
 	
 	
 
-	public final void configureButtonAt(int index, int idle, ButtonEvent onClick, float x, float y)
+	public final void addButton(int index, int idle, ButtonEvent onClick, float x, float y)
 	{	
-		// configureButton runs first because it calls initialize. The scroll offsets are applied
-		// afterwards so that they are not reset.
-		configureButton(index, idle, onClick);
+		// addButton(index, idle, onClick) runs first because it calls initialize. The scroll
+		// offsets are applied afterwards so that they are not reset.
+		addButton(index, idle, onClick);
 		buttons[index].scrollX = x;
 		buttons[index].scrollY = y;
 	}
@@ -219,7 +219,7 @@ public final class GameScreen
 	 * Routes a touch to the screen for the current play state. The lobby also receives touches in
 	 * every state before PLAYING except NULL and game-type loading.
 	 */
-	public final void drawPlay(TouchEvent touch, float x, float y)
+	public final void dispatchTouch(TouchEvent touch, float x, float y)
 	{
 		if (state != GameState.E_GAME_PLAY)
 			return;
@@ -229,7 +229,7 @@ public final class GameScreen
 			stateManager.lobbyScreen.onTouch(touch, x, y);
 
 		// dispatch on the current play state
-		switch (PlayStateManager.access$600()[stateManager.state.ordinal()])
+		switch (stateManager.state.ordinal() + 1)
 		{
 			case 2:
 				stateManager.menuScreen.onTouch(touch, x, y);
@@ -249,10 +249,9 @@ public final class GameScreen
 			case 8:
 			{
 				PlayScreen playScreen = stateManager.payTablePanel;
-				playScreen.controlPanel.onTouch(touch, x, y);
-				ReelBoard reelBoard = playScreen.reelBoard;
-				RuleController ruleController = playScreen.ruleController;
-				RuleController.onTouch();
+				playScreen.lineController.drawButtons(touch, x, y);
+				ReelBoard reelBoard = playScreen.cellController;
+				RuleController ruleController = playScreen.bonusController;
 				break;
 			}
 			case 9:
@@ -274,7 +273,7 @@ public final class GameScreen
 	
 
 	public final void drawImage(GL11 gl, int index) {
-		Sprite sprite = images[index];
+		Sprite sprite = sprites[index];
 		if (sprite != null) {
 			sprite.draw(gl);			
 		}	
@@ -282,7 +281,7 @@ public final class GameScreen
 	
 
 	public final void drawImageAt(GL11 gl, int index, float x, float y) {
-		Sprite sprite = images[index];
+		Sprite sprite = sprites[index];
 		if (sprite != null) {
 			sprite.offset.x = x;
 			sprite.offset.y = y;
@@ -290,11 +289,11 @@ public final class GameScreen
 		}
 	}
 
-	public final void drawImageStyled(GL11 gl, int index, Vector3 offset, Color color, Vector3 scale, Vector3 position) {
-		Sprite sprite = images[index];
+	public final void drawImage(GL11 gl, int index, Vector3 offset, Color color, Vector3 scale, Vector3 position) {
+		Sprite sprite = sprites[index];
 		if (sprite != null) {
 			sprite.setColor(color);
-			sprite.setScaleVector(scale);
+			sprite.setScale(scale);
 			sprite.setPosition(position);
 			sprite.setOffset(offset);
 			
@@ -308,7 +307,7 @@ public final class GameScreen
 	 */
 	public final void update(GL11 gl, long elapsedTime, float totalTime) {	
 		if(game.soundPlayer != null) {
-			game.soundPlayer.update();	
+			game.soundPlayer.pauseConnections();	
 		}		
 		
 		long deltaTime = elapsedTime * (long)1;
@@ -345,7 +344,7 @@ public final class GameScreen
 				GD.log();
 			}
 			if(game.soundPlayer != null) {
-				game.soundPlayer.prepare();
+				game.soundPlayer.resetConnections();
 			}	
 			
 			PlayStateManager stateManager = playController;
@@ -377,10 +376,10 @@ public final class GameScreen
 				anim.visible = true;
 				anim.flipped = true;
 				anim.animState = i;
-				Sprite sprite = images[anim.animState];					
+				Sprite sprite = sprites[anim.animState];					
 				anim.animTimer = 0;
 				if (sprite != null)
-					anim.transform.set(sprite.speed);
+					anim.transform.setInterval(sprite.speed);
 				
 				anim.depth = 0;
 				
@@ -392,14 +391,14 @@ public final class GameScreen
 				// been assigned.
 				anim.offsetY = Integer.MAX_VALUE;
 				
-				anim.position.set(1.0f, 1.0f, 1.0f);
+				anim.scale.set(1.0f, 1.0f, 1.0f);
 				anim.velocity.set(0.0f, 0.0f, 0.0f);
 				
 				if (sprite != null)
-					anim.scaleVector.set(sprite.offset);
+					anim.position.set(sprite.offset);
 								
-				anim.scale = 1.0f;
-				sprites.add(anim);
+				anim.alpha = 1.0f;
+				uiObjects.add(anim);
 			}			
 	
 			{
@@ -407,8 +406,8 @@ public final class GameScreen
 			}					
 		
 			if (game.isLoggedIn) {				
-				game.activity.account.restore();
-				game.activity.account.refresh();
+				game.activity.loginPanel.showConfirm();
+				game.activity.loginPanel.showInfo();
 			}
 			// The state is switched before the network check, so a missing network shows a toast
 			// but does not block play.
@@ -416,10 +415,10 @@ public final class GameScreen
 			
 			if(game.activity.isNetworkAvailable()) {
 				if(game.soundPlayer!=null) {					
-					game.soundPlayer.load();
-					game.soundPlayer.start();
+					game.soundPlayer.loadGateConfig();
+					game.soundPlayer.loadGameList();
 					game.isPaused = true;
-					game.soundPlayer.play();
+					if (game.soundPlayer.connectPrimary()) game.soundPlayer.connectSecondary();
 				}
 			}
 			else {
@@ -448,7 +447,7 @@ public final class GameScreen
 				{
 					PlayState playState;
 					// without a login, every screen but login and member join goes back to login
-					if (hud.game.fgTexture != null && !hud.game.fgTexture.loggedIn
+					if (hud.game.fgTexture != null && !hud.game.fgTexture.connected
 							&& (playState = hud.game.renderer.playController.state) != PlayState.E_PLAY_LOGIN
 							&& playState != PlayState.E_PLAY_MEMBERJOIN) {
 						hud.game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
@@ -458,7 +457,7 @@ public final class GameScreen
 								&& stateManager.state != PlayState.E_PLAY_GAME_TYPE_LOADING)
 							stateManager.lobbyScreen.handleInput();
 
-						switch (PlayStateManager.access$600()[stateManager.state.ordinal()])
+						switch (stateManager.state.ordinal() + 1)
 						{
 							case 2:
 								stateManager.menuScreen.handleInput();
@@ -478,10 +477,9 @@ public final class GameScreen
 							case 8:
 							{
 								PlayScreen playScreen = stateManager.payTablePanel;
-								playScreen.controlPanel.handleInput();
-								ReelBoard reelBoard = playScreen.reelBoard;
-								RuleController ruleController = playScreen.ruleController;
-								RuleController.handleInput();
+								playScreen.lineController.handleButtonPress();
+								ReelBoard reelBoard = playScreen.cellController;
+								RuleController ruleController = playScreen.bonusController;
 								break;
 							}
 							case 9:
@@ -504,16 +502,16 @@ public final class GameScreen
 			}
 			
 			{				
-				for (SpriteState s : (CopyOnWriteArrayList<SpriteState>)sprites) {	
-					Sprite sprite = images[s.animState];
+				for (SpriteState s : (CopyOnWriteArrayList<SpriteState>)uiObjects) {	
+					Sprite sprite = sprites[s.animState];
 					if (sprite != null ) {
-						sprite.bounds.update(sprite.speed);						
+						sprite.bounds.setInterval(sprite.speed);						
 						
 						// Frames advance only when the timer fires and loops remain. Each wrap
 						// past the last frame counts as one loop; when the final loop ends, the
 						// frame is pinned to the last frame, or to the first frame when stepping
 						// backwards.
-						if (sprite.bounds.update(deltaTime) && sprite.startFrame < sprite.endFrame) {
+						if (sprite.bounds.tick(deltaTime) && sprite.startFrame < sprite.endFrame) {
 							if (sprite.stepSize == 1) {
 								sprite.currentFrame += (int)(1.0f * sprite.cycles);							
 								while (sprite.currentFrame > sprite.frames.size() - 1) {
@@ -552,14 +550,14 @@ public final class GameScreen
 				
 				{
 					PlayStateManager stateManager = playController;
-					if (stateManager.game.fgTexture != null && !stateManager.game.fgTexture.loggedIn && !stateManager.game.isPaused
+					if (stateManager.game.fgTexture != null && !stateManager.game.fgTexture.connected && !stateManager.game.isPaused
 							&& stateManager.state != PlayState.E_PLAY_LOGIN && stateManager.state != PlayState.E_PLAY_MEMBERJOIN) {
 						stateManager.game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
 					} else {
 						if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue())
 							stateManager.lobbyScreen.update(deltaTime, fixRatio);
 
-						switch (PlayStateManager.access$600()[stateManager.state.ordinal()])
+						switch (stateManager.state.ordinal() + 1)
 						{
 							case 2:
 							{
@@ -574,9 +572,9 @@ public final class GameScreen
 							case 4:
 							{
 								LobbyScreen lobby = stateManager.infoPanel;
-								lobby.scrollList.update(deltaTime, fixRatio);
-								if (!lobby.scrollList.moving && lobby.focusIndex == (int)((lobby.scrollList.position.x + 1.0f) / lobby.itemSize.x)) {
-									lobby.selectedIndex = lobby.focusIndex;
+								lobby.channelScroller.update(deltaTime, fixRatio);
+								if (!lobby.channelScroller.moving && lobby.pageIndex == (int)((lobby.channelScroller.position.x + 1.0f) / lobby.spacing.x)) {
+									lobby.pageOffset = lobby.pageIndex;
 								}
 								break;
 							}
@@ -590,32 +588,32 @@ public final class GameScreen
 							}
 							case 7:
 								// loads the selected game type in steps, one step per frame
-								if (stateManager.loadStep != 0L) {
-									if (stateManager.loadStep == 1L) {
-										stateManager.game.activity.gameTypeLoader.begin(512);
+								if (stateManager.stateTime != 0L) {
+									if (stateManager.stateTime == 1L) {
+										stateManager.game.activity.renderer.startStage(512);
 										break;
 									}
-									if (stateManager.loadStep == 2L) {
-										while (stateManager.game.activity.gameTypeLoader.prepareNext(gl)) {}
-										GameTypeLoader loader = stateManager.game.activity.gameTypeLoader;
-										// Sets a fixed total of 141 load units and clears both
-										// counters before step 3 starts.
-										loader.total = 141;
-										stateManager.game.activity.gameTypeLoader.loaded = 0;
+									if (stateManager.stateTime == 2L) {
+										while (stateManager.game.activity.renderer.prepareNextImage(gl)) {}
+										GameRenderer loader = stateManager.game.activity.renderer;
+										// Restarts the image cursor at row 141, just before the
+										// game-type rows, and clears the counters before step 3.
+										loader.imageIndex = 141;
+										stateManager.game.activity.renderer.textureCount = 0;
 										stateManager.game.renderer.loadProgress = 0;
 										break;
 									}
-									if (stateManager.loadStep == 3L) {
-										if (!stateManager.game.activity.gameTypeLoader.loadNext(gl)) {
+									if (stateManager.stateTime == 3L) {
+										if (!stateManager.game.activity.renderer.loadNextImage(gl)) {
 											stateManager.game.renderer.loadProgress = stateManager.game.renderer.loadMax;
-											stateManager.payTablePanel.prepare();
 											stateManager.payTablePanel.start();
-											stateManager.payTablePanel.reelBoard.reset();
-											stateManager.payTablePanel.reelBoard.gameType = stateManager.game.selectedGameType;
+											stateManager.payTablePanel.lateUpdate();
+											stateManager.payTablePanel.cellController.restartSpin();
+											stateManager.payTablePanel.cellController.tickCount = stateManager.game.bonusIndex;
 											break;
 										}
 										// stay on this step while there is more to load
-										stateManager.loadStep -= 1L;
+										stateManager.stateTime -= 1L;
 										break;
 									}
 									stateManager.setState(PlayState.E_PLAY_PLAYING);
@@ -627,13 +625,13 @@ public final class GameScreen
 							case 9:
 							{
 								stateManager.payTablePanel.update(deltaTime, fixRatio);
-								PayTableScreen payTableScreen = stateManager.popupPanel;
+								PayTableScreen2 payTableScreen = stateManager.popupPanel;
 								break;
 							}
 							case 10:
 							{
 								stateManager.payTablePanel.update(deltaTime, fixRatio);
-								PayTableScreen2 payTableScreen2 = stateManager.pausePanel;
+								PayTableScreen payTableScreen2 = stateManager.pausePanel;
 								break;
 							}
 							case 11:
@@ -651,9 +649,9 @@ public final class GameScreen
 							default:
 								break;
 						}
-						// Guards the increment so that it can never leave loadStep at -1.
-						if ((stateManager.loadStep += 1L) == -1L) {
-							stateManager.loadStep = 0L;
+						// Guards the increment so that it can never leave stateTime at -1.
+						if ((stateManager.stateTime += 1L) == -1L) {
+							stateManager.stateTime = 0L;
 						}
 					}
 				}				
@@ -684,7 +682,7 @@ public final class GameScreen
 			if (state != PlayState.E_PLAY_NULL && state.getValue() < PlayState.E_PLAY_PLAYING.getValue())
 				stateManager.lobbyScreen.draw(gl);
 				
-			switch (PlayStateManager.access$600()[stateManager.state.ordinal()])
+			switch (stateManager.state.ordinal() + 1)
 			{		
 				// The bar is drawn twice. A black full-width pass comes first, then a white pass
 				// padded to the remaining share.
@@ -694,10 +692,10 @@ public final class GameScreen
 				{
 					int progressImage = ImageId.IMG_LOADING_BAR.getIndex();	
 					GameScreen _tmp3 = stateManager.game.renderer;
-					Sprite sprite = _tmp3.images[progressImage];					
+					Sprite sprite = _tmp3.sprites[progressImage];					
 					
 					if (sprite != null)	{				
-						sprite.setPosition(-3.0f, 0.0f);
+						sprite.setOffset(-3.0f, 0.0f);
 						sprite.setScale(1.0f, 2.0f);
 						
 						sprite.setPadding(0.0f, 0.0f, 0.0f, 0.0f);								
@@ -747,8 +745,8 @@ public final class GameScreen
 						GameScreen _tmp3 = stateManager.game.renderer;
 						// This assumes the notice bar sprite is loaded; unlike the other draws, it
 						// has no null check.
-						_tmp3.images[noticeBar].setScale(1.0f,	2.0f);
-						_tmp3.images[noticeBar].setColor(0.5f, 0.5f, 0.5f, 0.5f);
+						_tmp3.sprites[noticeBar].setScale(1.0f,	2.0f);
+						_tmp3.sprites[noticeBar].setColor(0.5f, 0.5f, 0.5f, 0.5f);
 					}					
 					break;
 
@@ -799,15 +797,15 @@ public final class GameScreen
 	
 	
 	/**
-	 * Slots with no player are skipped, for both reset and start.
+	 * Slots with no player are skipped, for both stop and play.
 	 */
-	public final void resetButton(int index) {
+	public final void stopBgm(int index) {
 		if (buttonAnims[index] != null)
-			buttonAnims[index].reset();		
+			buttonAnims[index].stopAll();		
 	}	
 	
-	public final void startButton(int index) {
+	public final void playBgm(int index) {
 		if (buttonAnims[index] != null)
-			buttonAnims[index].start();			
+			buttonAnims[index].play();			
 	}	
 }

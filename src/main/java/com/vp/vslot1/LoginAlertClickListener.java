@@ -25,15 +25,15 @@ final class LoginAlertClickListener implements DialogInterface.OnClickListener {
 		if (owner.activity.app.selectedIndex != 0) {
 			// Either queue may be null; each is cleared only when present.
 			if (owner.activity.app.bgTexture != null) {
-				owner.activity.app.bgTexture.clear();
+				owner.activity.app.bgTexture.close();
 			}
 			if (owner.activity.app.fgTexture != null) {
-				owner.activity.app.fgTexture.clear();
+				owner.activity.app.fgTexture.close();
 			}
 			// setState is skipped when already at login so prevState is not overwritten with
 			// login.
-			if (owner.activity.app.renderer.stateManager.state != PlayState.E_PLAY_LOGIN)
-				owner.activity.app.renderer.stateManager
+			if (owner.activity.app.renderer.playController.state != PlayState.E_PLAY_LOGIN)
+				owner.activity.app.renderer.playController
 						.setState(PlayState.E_PLAY_LOGIN);
 		}
 	}

@@ -18,10 +18,10 @@ final class MarketLinkListener implements DialogInterface.OnClickListener
   {
     if (owner.activity.app.selectedIndex != 0) {
     	if (owner.activity.app.bgTexture != null) {
-    		owner.activity.app.bgTexture.release();
+    		owner.activity.app.bgTexture.disconnect();
         }
         if (owner.activity.app.fgTexture != null) {
-        	owner.activity.app.fgTexture.release();
+        	owner.activity.app.fgTexture.disconnect();
         }
         // open the app's store page
         owner.activity.app.activity.openUrl("market://details?id=" + "com.vp.vslot1");

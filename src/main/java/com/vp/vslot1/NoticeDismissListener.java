@@ -18,10 +18,10 @@ final class NoticeDismissListener implements DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     if (owner.activity.app.bgTexture != null) {
-    	owner.activity.app.bgTexture.release();
+    	owner.activity.app.bgTexture.disconnect();
     }
     if (owner.activity.app.fgTexture != null) {
-    	owner.activity.app.fgTexture.release();
+    	owner.activity.app.fgTexture.disconnect();
     }
     dialog.dismiss();
     owner.activity.app.activity.restartApp();

@@ -17,13 +17,13 @@ final class NoticeOkListener implements DialogInterface.OnClickListener
     // clears.
     if (owner.activity.app.selectedIndex != 0) {
     	if (owner.activity.app.bgTexture != null) {
-    		owner.activity.app.bgTexture.release();
+    		owner.activity.app.bgTexture.disconnect();
         }
         if (owner.activity.app.fgTexture != null) {
-        	owner.activity.app.fgTexture.release();
+        	owner.activity.app.fgTexture.disconnect();
         }
         // return to the login screen while playing
-        if (owner.activity.app.renderer.gameState == GameState.E_GAME_PLAY) {
+        if (owner.activity.app.renderer.state == GameState.E_GAME_PLAY) {
             // Guarded so setState is not re-entered when the controller is already at login.
             if (owner.activity.app.renderer.playController.state != PlayState.E_PLAY_LOGIN) {
             	owner.activity.app.renderer.playController.setState(PlayState.E_PLAY_LOGIN);

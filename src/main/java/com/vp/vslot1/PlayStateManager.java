@@ -99,7 +99,7 @@ public final class PlayStateManager {
 					&& this.state != PlayState.E_PLAY_AUTOPLAY_SELECT
 					&& this.state != PlayState.E_PLAY_BET_SELECT) {
 			
-				GoldCoinParticles fe = this.game.renderer.stateManager.payTablePanel.effectController;
+				GoldCoinParticles fe = this.game.renderer.playController.payTablePanel.effectController;
 				// Stops every running reel in the effect list; null entries are skipped.
 				for (int i = 0; i < fe.particles.size(); i++) {
 					ReelController p = (ReelController) fe.particles.get(i);
@@ -125,7 +125,7 @@ public final class PlayStateManager {
 				this.game.activity.loginPanel.show();
 				this.game.activity.memberJoinPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.stateManager.lobbyScreen
+				this.game.renderer.playController.lobbyScreen
 						.setRankShopVisible(false);
 				break;
 			case E_PLAY_MEMBERJOIN:
@@ -133,16 +133,16 @@ public final class PlayStateManager {
 				this.game.activity.memberJoinPanel.show();
 				this.game.activity.loginPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.stateManager.lobbyScreen
+				this.game.renderer.playController.lobbyScreen
 						.setRankShopVisible(false);
 				break;
 			case E_PLAY_CHANNEL:
 				GD.log();
 				this.game.activity.loginPanel.hide();
 				this.game.activity.memberJoinPanel.hide();
-				this.game.renderer.stateManager.lobbyScreen.loadState();
-				this.game.renderer.stateManager.lobbyScreen.loadFlags();
-				this.game.renderer.stateManager.lobbyScreen
+				this.game.renderer.playController.lobbyScreen.loadState();
+				this.game.renderer.playController.lobbyScreen.loadFlags();
+				this.game.renderer.playController.lobbyScreen
 						.setRankShopVisible(true);
 				// A start from the null state counts as coming from login, so login screen setup
 				// and lobby music run.
@@ -162,7 +162,7 @@ public final class PlayStateManager {
 						nr.requestNotice();
 						// The notice request is queued on fgTexture after requestNotice prepares
 						// it.
-						this.game.fgTexture.enqueue(nr);
+						this.game.fgTexture.packetWriter = nr;
 					}
 				}
 
@@ -172,7 +172,7 @@ public final class PlayStateManager {
 				this.game.activity.loginPanel.hide();
 				this.game.activity.memberJoinPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.stateManager.lobbyScreen
+				this.game.renderer.playController.lobbyScreen
 						.setRankShopVisible(true);
 				// The panel is reset before it is shown, so it opens in its initial state.
 				this.game.activity.resetMorePanel();
@@ -183,9 +183,9 @@ public final class PlayStateManager {
 				this.game.activity.loginPanel.hide();
 				this.game.activity.memberJoinPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.stateManager.lobbyScreen
+				this.game.renderer.playController.lobbyScreen
 						.setRankShopVisible(true);
-				this.game.renderer.stateManager.dialogPanel.resetScroll();
+				this.game.renderer.playController.dialogPanel.resetScroll();
 				break;
 			case E_PLAY_GAME_TYPE_LOADING:
 				GD.log();
@@ -203,26 +203,26 @@ public final class PlayStateManager {
 				GD.log();
 				// Each overlay resets its scroll and disables the line controller while open.
 				this.popupPanel.resetScroll();
-				this.game.renderer.stateManager.payTablePanel.lineController
-						.setEnabled(false);
+				this.game.renderer.playController.payTablePanel.lineController
+						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_HELP:
 				GD.log();
 				this.pausePanel.resetScroll();
-				this.game.renderer.stateManager.payTablePanel.lineController
-						.setEnabled(false);
+				this.game.renderer.playController.payTablePanel.lineController
+						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_AUTOPLAY_SELECT:
 				GD.log();
 				this.autoPlayPanel.resetScroll();
-				this.game.renderer.stateManager.payTablePanel.lineController
-						.setEnabled(false);
+				this.game.renderer.playController.payTablePanel.lineController
+						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_BET_SELECT:
 				GD.log();
 				this.betPanel.resetScroll();
-				this.game.renderer.stateManager.payTablePanel.lineController
-						.setEnabled(false);
+				this.game.renderer.playController.payTablePanel.lineController
+						.setButtonsEnabled(false);
 				break;
 			// The null state has no entry effects.
 			case E_PLAY_NULL:

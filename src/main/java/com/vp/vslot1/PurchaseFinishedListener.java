@@ -24,7 +24,7 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
 	}
     
 	@Override
-	public final void onPurchaseFinished(BillingResult result) {
+	public final void onPurchaseFinished(BillingResult result, Purchase purchase) {
         GD.log();
 
 		// If billing was disposed in the meantime, the result is ignored.
@@ -36,37 +36,35 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
 			return;
 		}
 
-        // Every Purchase used below is a null literal, so the first getSku call throws
-        // NullPointerException and no branch after it runs.
-        MainActivity.consumeItem((Purchase) null);
+        MainActivity.consumeItem(purchase);
         GD.log();
-        String sItemName = ((Purchase) null).getSku();
+        String sItemName = purchase.getSku();
         // Each SKU string must match the product id exactly; equals is case-sensitive.
         if (sItemName.equals("tcoin_10000")) { 
             GD.log();
             // Every matching SKU gets the same consume call with the same listener.
-            activity.billingHelper.consume(null, activity.purchaseListener);
+            activity.billingHelper.consume(purchase, activity.purchaseListener);
         } else {
-            sItemName = ((Purchase) null).getSku();
+            sItemName = purchase.getSku();
             if (sItemName.equals("tcoin_30000")) {
                 GD.log();
-                activity.billingHelper.consume(null, activity.purchaseListener);
+                activity.billingHelper.consume(purchase, activity.purchaseListener);
             } else {
-                sItemName = ((Purchase) null).getSku();
+                sItemName = purchase.getSku();
                 if (sItemName.equals("tcoin_50000")) {
                     GD.log();
-                    activity.billingHelper.consume(null, activity.purchaseListener);
+                    activity.billingHelper.consume(purchase, activity.purchaseListener);
                 } else {
-                    sItemName = ((Purchase) null).getSku();
+                    sItemName = purchase.getSku();
                     if (sItemName.equals("tcoin_100000")) {
                         GD.log();
-                        activity.billingHelper.consume(null, activity.purchaseListener);
+                        activity.billingHelper.consume(purchase, activity.purchaseListener);
                     } else {
-                        sItemName = ((Purchase) null).getSku();
+                        sItemName = purchase.getSku();
                         // An SKU matching none of the five ids consumes nothing.
                         if (sItemName.equals("tcoin_1000")) {
                             GD.log();
-                            activity.billingHelper.consume(null, activity.purchaseListener);
+                            activity.billingHelper.consume(purchase, activity.purchaseListener);
                         }
                     }
                 }

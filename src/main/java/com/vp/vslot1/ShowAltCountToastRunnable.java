@@ -3,7 +3,7 @@ package com.vp.vslot1;
 import android.widget.Toast;
 
 /**
- * Same as ShowCountToastRunnable except it reads maxValues instead of minValues.
+ * Same as ShowCountToastRunnable except it reads secondSlots instead of firstSlots.
  */
 final class ShowAltCountToastRunnable implements Runnable {
 	/**
@@ -23,11 +23,11 @@ final class ShowAltCountToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// loadState must be a valid index into maxValues.
+		// loadState must be a valid index into secondSlots.
 		String localString = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
-								.valueOf(activity.app.menuScreen.maxValues[activity.app.loadState]), });
+								.valueOf(activity.app.menuScreen.secondSlots[activity.app.loadState]), });
 		// Duration 0 is short; the stored reference replaces any earlier toast.
 		this.activity.toast = Toast.makeText(activity.app.activity,
 				localString, 0);

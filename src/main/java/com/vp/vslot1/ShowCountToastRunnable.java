@@ -23,11 +23,11 @@ final class ShowCountToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The resource needs one integer specifier; loadState must index minValues.
+		// The resource needs one integer specifier; loadState must index firstSlots.
 		String localString = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
-								.valueOf(activity.app.menuScreen.minValues[activity.app.loadState]), });
+								.valueOf(activity.app.menuScreen.firstSlots[activity.app.loadState]), });
 		// Duration 0 is Toast.LENGTH_SHORT; the toast is stored so CancelToastRunnable can cancel
 		// it.
 		this.activity.toast = Toast.makeText(activity.app.activity,

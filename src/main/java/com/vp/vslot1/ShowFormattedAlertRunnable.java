@@ -45,10 +45,10 @@ final class ShowFormattedAlertRunnable implements Runnable {
 		builder.setTitle(activity.getString(R.string.title_activity_main));
 
 		// The string resource must hold exactly one integer format specifier; loadState must be a
-		// valid index into maxValues.
+		// valid index into secondSlots.
 		builder.setMessage(String.format(
 				activity.getString(this.messageId),
-				new Object[] { Integer.valueOf(activity.app.menuScreen.maxValues[activity.app.loadState]) }));
+				new Object[] { Integer.valueOf(activity.app.menuScreen.secondSlots[activity.app.loadState]) }));
 
 		builder.setPositiveButton(activity.getString(R.string.OK),
 				new ConfirmPlayingClickListener(this));

@@ -37,15 +37,15 @@ final class ShowToastAndLoginRunnable implements Runnable {
 
 		// Each queue is cleared only if it exists.
 		if (this.activity.app.bgTexture != null) {
-			this.activity.app.bgTexture.clear();
+			this.activity.app.bgTexture.close();
 		}
 
 		if (this.activity.app.fgTexture != null) {
-			this.activity.app.fgTexture.clear();
+			this.activity.app.fgTexture.close();
 		}
 		// Guarded so an existing login state keeps its prevState.
-		if (this.activity.app.renderer.stateManager.state != PlayState.E_PLAY_LOGIN)
-			this.activity.app.renderer.stateManager
+		if (this.activity.app.renderer.playController.state != PlayState.E_PLAY_LOGIN)
+			this.activity.app.renderer.playController
 					.setState(PlayState.E_PLAY_LOGIN);
 	}
 

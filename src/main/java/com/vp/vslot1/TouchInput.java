@@ -1,7 +1,7 @@
 package com.vp.vslot1;
 
 import com.vp.ui.TouchEvent;
-import com.vp.engine.input.TouchMapper;
+import com.vp.ui.Bounds;
 import com.vp.engine.graphics.Vec2;
 
 /**
@@ -17,7 +17,7 @@ public final class TouchInput {
 	/**
 	 * Touch mapper.
 	 */
-	public TouchMapper touchMapper = null;
+	public Bounds touchMapper = null;
 
 	/**
 	 * Vector to track touch input swipe.
@@ -112,7 +112,7 @@ public final class TouchInput {
 	public final void reset() {
 		// Existing objects are reused and reset, not replaced, so outside references stay valid.
 		if (this.touchMapper == null) {
-			this.touchMapper = new TouchMapper();
+			this.touchMapper = new Bounds();
 		}
 		this.touchMapper.reset();
 
@@ -138,6 +138,27 @@ public final class TouchInput {
 	}
 
 	/**
+	 * Handles a press: the renderer receives it in centered coordinates, as with touch-up.
+	 */
+	public final void onTouchDown(float rawX, float rawY) {
+		if (this.game.renderer.state != GameState.E_GAME_LOADING) {
+			this.pressed = true;
+			this.touchState = TouchEvent.E_TOUCH_DOWN;
+			this.game.renderer.dispatchTouch(TouchEvent.E_TOUCH_DOWN, toCenteredX(rawX), toCenteredY(rawY));
+		}
+	}
+
+	/**
+	 * Handles a move; only a move that follows a press is dispatched.
+	 */
+	public final void onTouchMove(float rawX, float rawY) {
+		if (this.game.renderer.state != GameState.E_GAME_LOADING && this.pressed) {
+			this.touchState = TouchEvent.E_TOUCH_MOVE;
+			this.game.renderer.dispatchTouch(TouchEvent.E_TOUCH_MOVE, toCenteredX(rawX), toCenteredY(rawY));
+		}
+	}
+
+	/**
 	 * 뗄때 발생되는 이벤트 처리.
 	 * 
 	 * @param rawX
@@ -147,7 +168,7 @@ public final class TouchInput {
 	 */
 	public final void onTouchUp(float rawX, float rawY) {
 		// While the game is loading, touch-up is ignored entirely and pressed stays as it was.
-		if (this.game.renderer.gameState != GameState.E_GAME_LOADING) {
+		if (this.game.renderer.state != GameState.E_GAME_LOADING) {
 			// Only a release that follows a press is dispatched; a stray up still clears pressed
 			// and sets the state.
 			if (this.pressed) {

@@ -3,10 +3,10 @@ package com.vp.vslot1.form;
 import android.view.ViewGroup.LayoutParams;
 
 final class AddContentViewTask implements Runnable {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 
 	
-	AddContentViewTask(InputScreen i)
+	AddContentViewTask(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -19,7 +19,7 @@ final class AddContentViewTask implements Runnable {
 		{
 			// Must only run while the panel is detached, because adding a view that already has a
 			// parent throws.
-			screen.game.activity.addContentView(screen.panel, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			screen.host.activity.addContentView(screen.panel, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		}
 	}
 

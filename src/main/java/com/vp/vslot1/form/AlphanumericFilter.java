@@ -9,9 +9,9 @@ import java.util.regex.Pattern;
  * Rejects any inserted text that is not entirely ASCII letters and digits.
  */
 final class AlphanumericFilter implements InputFilter {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 
-	AlphanumericFilter(InputScreen i)
+	AlphanumericFilter(LoginInputPanel i)
 	{
 		this.screen = i;
 	}

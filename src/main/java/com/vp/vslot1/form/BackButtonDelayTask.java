@@ -1,6 +1,6 @@
 package com.vp.vslot1.form;
 
-import com.vp.vslot1.GameContext;
+import com.vp.vslot1.GD;
 import com.vp.vslot1.LogLevel;
 
 final class BackButtonDelayTask implements Runnable {
@@ -21,7 +21,7 @@ final class BackButtonDelayTask implements Runnable {
 			Thread.sleep(500);
 		}
 	    catch (InterruptedException ex) {
-	    	GameContext game = clickListener.overlay.game;
+	    	GD game = clickListener.overlay.game;
 	    	LogLevel level = LogLevel.L_E;
 	    	game.logError();
 	    }

@@ -14,7 +14,7 @@ final class BackKeyTask implements Runnable {
 	{
 		// The overlay is reached through the activity, not through keyListener.overlay directly.
 		// Close is called only when no page history step was taken.
-		if (!keyListener.overlay.game.activity.overlay.goBack())
+		if (!keyListener.overlay.game.activity.browser.goBack())
 		{
 			keyListener.overlay.close();
 		}

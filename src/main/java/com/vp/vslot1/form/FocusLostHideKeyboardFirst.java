@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 final class FocusLostHideKeyboardFirst implements View.OnFocusChangeListener {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 	
 	
-	FocusLostHideKeyboardFirst(InputScreen i)
+	FocusLostHideKeyboardFirst(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -19,10 +19,10 @@ final class FocusLostHideKeyboardFirst implements View.OnFocusChangeListener {
 	{
 		if (!hasFocus)
 		{
-	    	final InputMethodManager service = ((InputMethodManager)screen.game.activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+	    	final InputMethodManager service = ((InputMethodManager)screen.host.activity.getSystemService(Context.INPUT_METHOD_SERVICE));
 	    	// The keyboard is hidden only if this field is still the one it serves, so it stays
 	    	// open when focus moves to another input.
-	    	if (service.isActive(screen.firstField)) service.hideSoftInputFromWindow(screen.firstField.getWindowToken(), 0);
+	    	if (service.isActive(screen.idField)) service.hideSoftInputFromWindow(screen.idField.getWindowToken(), 0);
 		}		
 	}
 }

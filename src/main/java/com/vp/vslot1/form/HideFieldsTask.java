@@ -3,10 +3,10 @@ package com.vp.vslot1.form;
 import android.view.View;
 
 final class HideFieldsTask implements Runnable {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 
 	
-	HideFieldsTask(InputScreen i)
+	HideFieldsTask(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -16,8 +16,8 @@ final class HideFieldsTask implements Runnable {
 	public final void run()
 	{
 		// Each field is checked for null, so this is harmless before the fields are built.
-		if (screen.firstField != null) screen.firstField.setVisibility(View.INVISIBLE);
-		if (screen.secondField != null) screen.secondField.setVisibility(View.INVISIBLE);
+		if (screen.idField != null) screen.idField.setVisibility(View.INVISIBLE);
+		if (screen.passwordField != null) screen.passwordField.setVisibility(View.INVISIBLE);
 	}
 
 }

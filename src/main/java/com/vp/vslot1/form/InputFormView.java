@@ -258,11 +258,11 @@ public final class InputFormView {
 		hangulFilter = null;
 	}
 
-	public final void showFields() {
+	public final void show() {
 		activity.activity.handler.post(new ShowFieldsRunnable(this));
 	}
 
-	public final void hideFields() {
+	public final void hide() {
 		activity.activity.handler.post(new HideFieldsRunnable(this));
 	}
 }

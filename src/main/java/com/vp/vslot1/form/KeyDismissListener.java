@@ -3,12 +3,12 @@ package com.vp.vslot1.form;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.vp.vslot1.GameContext;
+import com.vp.vslot1.GD;
 
 final class KeyDismissListener implements View.OnKeyListener {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 	
-	KeyDismissListener(InputScreen i)
+	KeyDismissListener(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -21,7 +21,7 @@ final class KeyDismissListener implements View.OnKeyListener {
 		// acting on the field.
 		if (keyCode == KeyEvent.KEYCODE_ENTER)
 		{
-			GameContext game = screen.game;
+			GD game = screen.host;
 			final String desc = "KeyEvent.ACTION_DOWN " + keyCode;
 			game.debugLog();
 		}
@@ -33,12 +33,12 @@ final class KeyDismissListener implements View.OnKeyListener {
 				return true;
 			}
 
-			GameContext game = screen.game;
+			GD game = screen.host;
 			final String desc = "KeyEvent.ACTION_DOWN " + keyCode;
 			game.debugLog();
 		}
 		
-		GameContext game = screen.game;
+		GD game = screen.host;
 		final String desc = "KeyEvent.ACTION_DOWN " + keyCode;
 		game.debugLog();
 		

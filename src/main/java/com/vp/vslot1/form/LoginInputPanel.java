@@ -162,12 +162,12 @@ public final class LoginInputPanel {
     filter = null;
   }
   
-  public final void showError()
+  public final void show()
   {
 	host.activity.handler.post(new ShowFieldsTask(this));
   }
   
-  public final void showWarning()
+  public final void hide()
   {
 	host.activity.handler.post(new HideFieldsTask(this));
   }
@@ -184,11 +184,11 @@ public final class LoginInputPanel {
   
   public final void showNotice()
   {
-	host.activity.handler.post(new SetFirstFieldTextFromHost(this));
+	host.activity.handler.post(new SetFirstFieldTextFromBv(this));
   }
   
   public final void showRetry()
   {
-	host.activity.handler.post(new SetSecondFieldTextFromHost(this));
+	host.activity.handler.post(new SetSecondFieldTextFromBv(this));
   }
 }

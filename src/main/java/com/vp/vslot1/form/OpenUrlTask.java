@@ -2,7 +2,7 @@ package com.vp.vslot1.form;
 
 import android.view.View;
 
-import com.vp.vslot1.GameContext;
+import com.vp.vslot1.GD;
 
 /**
  * Resets the WebView and loads the url stored by open. It does nothing if the views have been
@@ -38,7 +38,7 @@ final class OpenUrlTask implements Runnable {
 			// Resetting the count lets the next intercepted load become the new start url.
 			overlay.loadCount = 0;
 
-			GameContext game = overlay.game;
+			GD game = overlay.game;
 			final String desc = "url open : " + overlay.pendingUrl;
 			game.debugLog();
 		}

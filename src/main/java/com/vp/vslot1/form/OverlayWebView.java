@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.vp.vslot1.GameContext;
+import com.vp.vslot1.GD;
 import com.vp.vslot1.message.LobbyInfoRequest;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
  * WebView, laid over the game's content view. All view work is posted to the activity handler.
  */
 public final class OverlayWebView extends WebViewClient {
-	GameContext game;
+	GD game;
 
 	public LinearLayout container = null;
 	public WebView webView = null;
@@ -42,7 +42,7 @@ public final class OverlayWebView extends WebViewClient {
 	public boolean active = false;
 	public boolean closed = false;
 
-	public OverlayWebView(GameContext game)
+	public OverlayWebView(GD game)
 	{
 		this.game = game;
 	}
@@ -246,8 +246,8 @@ public final class OverlayWebView extends WebViewClient {
 	
 		
 	/**
-	 * Hides the overlay and then asks for fresh lobby info. The request is sent right away, while
-	 * the hide is only queued on the handler.
+	 * Hides the overlay and then asks for fresh lobby info. The request is queued for the sender
+	 * thread (close runs on the UI thread), while the hide is queued on the handler.
 	 */
 	public final void close()
 	{		
@@ -256,7 +256,7 @@ public final class OverlayWebView extends WebViewClient {
 		// request updated lobby info
 		final LobbyInfoRequest lobbyInfoRequest = new LobbyInfoRequest(game);
 		lobbyInfoRequest.requestLobbyInfo();
-		game.fgTexture.send(lobbyInfoRequest);
+		game.fgTexture.packetWriter = lobbyInfoRequest;
 	}
 	
 	

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.vp.vslot1.GameContext;
+import com.vp.vslot1.GD;
 
 /**
  * Keeps every link inside the overlay's WebView instead of handing it to another app.
@@ -20,7 +20,7 @@ final class OverlayWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		GameContext game = overlay.game;
+		GD game = overlay.game;
 		final String desc = "url in : " + url;
 		game.debugLog();
 		

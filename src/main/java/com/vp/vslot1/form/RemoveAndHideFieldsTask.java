@@ -8,10 +8,10 @@ import android.view.ViewManager;
  * getParent() is cast without a check.
  */
 final class RemoveAndHideFieldsTask implements Runnable {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 
 	
-	RemoveAndHideFieldsTask(InputScreen i)
+	RemoveAndHideFieldsTask(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -26,8 +26,8 @@ final class RemoveAndHideFieldsTask implements Runnable {
 			((ViewManager) screen.panel.getParent()).removeView(screen.panel);
 
 			// hide the fields
-			screen.firstField.setVisibility(View.INVISIBLE);
-			screen.secondField.setVisibility(View.INVISIBLE);
+			screen.idField.setVisibility(View.INVISIBLE);
+			screen.passwordField.setVisibility(View.INVISIBLE);
 		}
 	}
 

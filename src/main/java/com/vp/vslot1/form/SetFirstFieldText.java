@@ -1,9 +1,9 @@
 package com.vp.vslot1.form;
 
 final class SetFirstFieldText implements Runnable {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 
-	SetFirstFieldText(InputScreen i)
+	SetFirstFieldText(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -12,10 +12,10 @@ final class SetFirstFieldText implements Runnable {
 	@Override
 	public final void run()
 	{
-		// Runs on the handler because it touches the view. The text is left unchanged when lookup
+		// Runs on the handler because it touches the view. The text is left unchanged when decode
 		// returns null.
-		final String decoded = screen.game.charsetDecoder.lookup(screen.game.sessionKeyA);
-		if (decoded != null) screen.firstField.setText(decoded);
+		final String decoded = screen.host.charsetDecoder.decode(screen.host.sessionKeyA);
+		if (decoded != null) screen.idField.setText(decoded);
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.vp.vslot1.form;
 
 final class SetFirstFieldTextFromBv implements Runnable {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 
-	SetFirstFieldTextFromBv(InputScreen i)
+	SetFirstFieldTextFromBv(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -13,9 +13,9 @@ final class SetFirstFieldTextFromBv implements Runnable {
 	public final void run()
 	{
 		// Fills the first field from the profile screen's key instead of from sessionKeyA. A null
-		// lookup leaves the text unchanged.
-		final String decoded = screen.game.charsetDecoder.lookup(screen.game.profileScreen.firstKey);
-		if (decoded != null) screen.firstField.setText(decoded);
+		// decode leaves the text unchanged.
+		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.keyA);
+		if (decoded != null) screen.idField.setText(decoded);
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.vp.vslot1.form;
 
 final class SetSecondFieldText implements Runnable {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 
-	SetSecondFieldText(InputScreen i)
+	SetSecondFieldText(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -12,10 +12,10 @@ final class SetSecondFieldText implements Runnable {
 	@Override
 	public final void run()
 	{
-		// Runs on the handler because it touches the view. The text is left unchanged when lookup
+		// Runs on the handler because it touches the view. The text is left unchanged when decode
 		// returns null.
-		final String decoded = screen.game.charsetDecoder.lookup(screen.game.sessionKeyB);
-		if (decoded != null) screen.secondField.setText(decoded);
+		final String decoded = screen.host.charsetDecoder.decode(screen.host.sessionKeyB);
+		if (decoded != null) screen.passwordField.setText(decoded);
 	}
 
 }

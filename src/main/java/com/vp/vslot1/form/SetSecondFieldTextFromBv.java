@@ -1,9 +1,9 @@
 package com.vp.vslot1.form;
 
 final class SetSecondFieldTextFromBv implements Runnable {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 
-	SetSecondFieldTextFromBv(InputScreen i)
+	SetSecondFieldTextFromBv(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -13,9 +13,9 @@ final class SetSecondFieldTextFromBv implements Runnable {
 	public final void run()
 	{
 		// Fills the second field from the profile screen's key instead of from sessionKeyB. A null
-		// lookup leaves the text unchanged.
-		final String decoded = screen.game.charsetDecoder.lookup(screen.game.profileScreen.secondKey);
-		if (decoded != null) screen.secondField.setText(decoded);
+		// decode leaves the text unchanged.
+		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.keyB);
+		if (decoded != null) screen.passwordField.setText(decoded);
 	}
 
 }

@@ -3,10 +3,10 @@ package com.vp.vslot1.form;
 import android.view.View;
 
 final class ShowFieldsTask implements Runnable {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 
 	
-	ShowFieldsTask(InputScreen i)
+	ShowFieldsTask(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -17,10 +17,10 @@ final class ShowFieldsTask implements Runnable {
 	{
 		// The fields are not null-checked here, unlike HideFieldsTask, so this must only run after
 		// they exist.
-		screen.firstField.setVisibility(View.VISIBLE);
-		screen.firstField.invalidate();
-		screen.secondField.setVisibility(View.VISIBLE);
-		screen.secondField.invalidate();
+		screen.idField.setVisibility(View.VISIBLE);
+		screen.idField.invalidate();
+		screen.passwordField.setVisibility(View.VISIBLE);
+		screen.passwordField.invalidate();
 	}
 
 }

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class TouchNoopListener implements View.OnTouchListener {
-	final InputScreen screen;
+	final LoginInputPanel screen;
 	
-	TouchNoopListener(InputScreen i)
+	TouchNoopListener(LoginInputPanel i)
 	{
 		this.screen = i;
 	}

@@ -4,6 +4,8 @@ import com.vp.vslot1.GD;
 
 public final class GameRef {
 	GD game;
+	public int counter;
+	public int selectedIndex;
 
 	public GameRef(GD env) {
 		this.game = env;

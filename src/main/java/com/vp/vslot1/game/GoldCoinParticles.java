@@ -38,7 +38,7 @@ public final class GoldCoinParticles {
 
 			smokeparticle.state = ImageId.IMG_PARTICLE_GOLD_COIN.getIndex();
 
-			smokeparticle.offset.setRgb(1.0f, 1.0f, 1.0f);
+			smokeparticle.offset.set(1.0f, 1.0f, 1.0f);
 
 			smokeparticle.timer.setInterval(15.f);
 
@@ -101,13 +101,13 @@ public final class GoldCoinParticles {
 
 			if (smokeparticle.running) {
 
-				smokeparticle.physics.offsetVector.angle += smokeparticle.physics.scale
+				smokeparticle.physics.offsetVector.z += smokeparticle.physics.scale
 						* delta;
 
-				if (smokeparticle.physics.offsetVector.angle > 360.0f) {
-					smokeparticle.physics.offsetVector.angle -= 360.0f;
-				} else if (smokeparticle.physics.offsetVector.angle < -360.0f) {
-					smokeparticle.physics.offsetVector.angle += 360.0f;
+				if (smokeparticle.physics.offsetVector.z > 360.0f) {
+					smokeparticle.physics.offsetVector.z -= 360.0f;
+				} else if (smokeparticle.physics.offsetVector.z < -360.0f) {
+					smokeparticle.physics.offsetVector.z += 360.0f;
 				}
 
 				smokeparticle.offset.x += 0.75f * delta;
@@ -188,7 +188,7 @@ public final class GoldCoinParticles {
 				smokeparticle.state = ImageId.IMG_PARTICLE_GOLD_COIN.getIndex();
 
 				Math.random();
-				smokeparticle.offset.setRgb(0.1f, 0.1f, 1.f);
+				smokeparticle.offset.set(0.1f, 0.1f, 1.f);
 				int frameTotal = game.renderer.sprites[smokeparticle.state]
 						.getFrameCount();
 				smokeparticle.timer.setInterval(15.0f);

@@ -4,7 +4,7 @@ import com.vp.vslot1.GD;
 import com.vp.vslot1.spin.MoveAnimation;
 
 public final class ParticleEffect extends MoveAnimation {
-	public int index = 0;
+	public int symbolIndex = 0;
 
 	public ParticleEffect(GD game) {
 		super(game);

@@ -1,6 +1,6 @@
 package com.vp.vslot1.game;
 
-import com.vp.engine.graphics.RgbaColor;
+import com.vp.engine.graphics.Color;
 import com.vp.ui.ButtonEvent;
 import com.vp.ui.TouchEvent;
 import com.vp.vslot1.GD;
@@ -17,7 +17,7 @@ import com.vp.vslot1.state.QuadIntRecord;
 public final class PlayButtons {
 	GD game = null;
 
-	RgbaColor overlayColor = new RgbaColor(0.0f, 1.0f, 1.0f, 0.4f);
+	Color overlayColor = new Color(0.0f, 1.0f, 1.0f, 0.4f);
 	float overlayAlpha = 0.7f;
 	float holdTime;
 
@@ -34,30 +34,30 @@ public final class PlayButtons {
 	}
 
 	public final void drawButtons(TouchEvent touch, float delta, float waitTime) {
-		if (!this.game.activity.inputLock.blocked) {
+		if (!this.game.activity.browser.active) {
 			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
-					.getIndex()].draw(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, delta, waitTime);
 			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
-					.getIndex()].draw(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, delta, waitTime);
 			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
-					.getIndex()].draw(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, delta, waitTime);
 			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
-					.getIndex()].draw(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, delta, waitTime);
 			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
-					.getIndex()].draw(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, delta, waitTime);
 
-			if (this.game.renderer.sceneManager.playScene.reelGrid.pendingStop) {
+			if (this.game.renderer.playController.payTablePanel.cellController.autoSpin) {
 				this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
-						.getIndex()].draw(touch, delta, waitTime);
+						.getIndex()].onTouch(touch, delta, waitTime);
 			} else {
 				this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
-						.getIndex()].draw(touch, delta, waitTime);
+						.getIndex()].onTouch(touch, delta, waitTime);
 			}
 
 			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET
-					.getIndex()].draw(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, delta, waitTime);
 			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
-					.getIndex()].draw(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, delta, waitTime);
 		}
 
 		return;
@@ -66,44 +66,44 @@ public final class PlayButtons {
 	public final void startSpin(boolean max) {
 		int cost;
 
-		if (!this.game.renderer.sceneManager.playScene.reelGrid.pendingStop) {
+		if (!this.game.renderer.playController.payTablePanel.cellController.autoSpin) {
 
-			cost = this.game.renderer.sceneManager.playScene.panel.totalBet;
+			cost = this.game.renderer.playController.payTablePanel.spinController.totalBet;
 
-			if (this.game.renderer.sceneManager.playScene.panel.money >= cost) {
-				if (this.game.renderer.sceneManager.playScene.reelGrid
-						.canSpin()) {
-					if (this.game.renderer.sceneManager.playScene.reelGrid.eventQueue
+			if (this.game.renderer.playController.payTablePanel.spinController.money >= cost) {
+				if (this.game.renderer.playController.payTablePanel.cellController
+						.canBet()) {
+					if (this.game.renderer.playController.payTablePanel.cellController.eventQueue
 							.size() > 0) {
-						FloatRecord msg = (FloatRecord) this.game.renderer.sceneManager.playScene.reelGrid.eventQueue
+						FloatRecord msg = (FloatRecord) this.game.renderer.playController.payTablePanel.cellController.eventQueue
 								.take();
 
-						if ((msg.count != GD.betValues[this.game.renderer.sceneManager.playScene.panel.betIndex])
-								|| (msg.index != this.game.renderer.sceneManager.playScene.panel.lineCount)) {
-							this.game.renderer.sceneManager.playScene.reelGrid.eventQueue
+						if ((msg.count != GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex])
+								|| (msg.index != this.game.renderer.playController.payTablePanel.spinController.lineCount)) {
+							this.game.renderer.playController.payTablePanel.cellController.eventQueue
 									.clear();
 						} else {
-							this.game.renderer.sceneManager.playScene.reelGrid.spinCursor.first = msg.mode;
-							this.game.renderer.sceneManager.playScene.reelGrid.spinCursor.second = msg.flags;
-							this.game.renderer.sceneManager.playScene.reelGrid.spinCursor.third = msg.count;
-							this.game.renderer.sceneManager.playScene.reelGrid.spinCursor.fourth = msg.index;
+							this.game.renderer.playController.payTablePanel.cellController.spinRecord.mode = msg.mode;
+							this.game.renderer.playController.payTablePanel.cellController.spinRecord.flags = msg.flags;
+							this.game.renderer.playController.payTablePanel.cellController.spinRecord.count = msg.count;
+							this.game.renderer.playController.payTablePanel.cellController.spinRecord.index = msg.index;
 
-							this.game.renderer.sceneManager.playScene.reelGrid
-									.setBetAndLines(
-											GD.betValues[this.game.renderer.sceneManager.playScene.panel.betIndex],
-											this.game.renderer.sceneManager.playScene.panel.lineCount);
-							this.game.renderer.sceneManager.playScene.reelGrid
+							this.game.renderer.playController.payTablePanel.cellController
+									.setBet(
+											GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex],
+											this.game.renderer.playController.payTablePanel.spinController.lineCount);
+							this.game.renderer.playController.payTablePanel.cellController
 									.setLineView(max);
 
-							this.game.renderer.sceneManager.playScene.reelGrid
-									.setSpinTargets(msg.biases);
-							this.game.renderer.sceneManager.playScene.reelGrid
-									.setSpinPositions(msg.weights);
+							this.game.renderer.playController.payTablePanel.cellController
+									.setTargetOffsets(msg.biases);
+							this.game.renderer.playController.payTablePanel.cellController
+									.setReelOffsets(msg.weights);
 
-							this.game.renderer.sceneManager.playScene.reelGrid
-									.forceStopAll();
+							this.game.renderer.playController.payTablePanel.cellController
+									.startSpin();
 
-							this.game.renderer.sceneManager.playScene.panel
+							this.game.renderer.playController.payTablePanel.spinController
 									.addMoney(-cost);
 
 							this.game.coinCount += cost;
@@ -111,7 +111,7 @@ public final class PlayButtons {
 							this.game.state++;
 						}
 					} else if (max) {
-						this.game.renderer.sceneManager.playScene.ruleController.waiting = true;
+						this.game.renderer.playController.payTablePanel.bonusController.waiting = true;
 					}
 				}
 			} else {
@@ -162,23 +162,23 @@ public final class PlayButtons {
 						ButtonEvent.E_BTNEVENT_2IMAGE);
 
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()]
-				.setColor(game.clearColor);
+				.setEnabledColor(game.clearColor);
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()]
-				.setColor(game.clearColor);
+				.setEnabledColor(game.clearColor);
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
-				.getIndex()].setColor(game.clearColor);
+				.getIndex()].setEnabledColor(game.clearColor);
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()]
-				.setColor(game.clearColor);
+				.setEnabledColor(game.clearColor);
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()]
-				.setColor(game.clearColor);
+				.setEnabledColor(game.clearColor);
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
-				.getIndex()].setColor(game.clearColor);
+				.getIndex()].setEnabledColor(game.clearColor);
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
-				.getIndex()].setColor(game.clearColor);
+				.getIndex()].setEnabledColor(game.clearColor);
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()]
-				.setColor(game.clearColor);
+				.setEnabledColor(game.clearColor);
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()]
-				.setColor(game.clearColor);
+				.setEnabledColor(game.clearColor);
 
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].soundId = SoundId.SND_GAME_BUTTON
 				.getIndex();
@@ -226,9 +226,9 @@ public final class PlayButtons {
 	}
 
 	public final void resetState() {
-		this.game.renderer.sceneManager.playScene.reelBoard.cancelLineView();
+		this.enableAllButtons();
 
-		this.game.activity.inputLock.blocked = false;
+		this.game.activity.browser.active = false;
 
 		this.holdTime = 0.0f;
 
@@ -236,84 +236,84 @@ public final class PlayButtons {
 	}
 
 	public final void clearPending() {
-		if (this.game.activity.inputLock.pending) {
-			this.game.activity.inputLock.pending = false;
+		if (this.game.activity.browser.closed) {
+			this.game.activity.browser.closed = false;
 		}
 
 		return;
 	}
 
 	public final void handleButtonPress() {
-		if (!this.game.activity.inputLock.blocked) {
+		if (!this.game.activity.browser.active) {
 			if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
-					.getIndex()].isPressed()) {
+					.getIndex()].consumeRelease()) {
 				GD.trace();
 
 				this.openExitPopup();
 
-				this.game.renderer.sceneManager.playScene.reelGrid
-						.resetPendingSpin();
+				this.game.renderer.playController.payTablePanel.cellController
+						.clearPendingSpin();
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
-					.getIndex()].isPressed()) {
+					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				this.game.renderer.sceneManager
+				this.game.renderer.playController
 						.setState(PlayState.E_PLAY_HELP);
 
-				this.game.renderer.sceneManager.playScene.reelGrid
-						.resetPendingSpin();
+				this.game.renderer.playController.payTablePanel.cellController
+						.clearPendingSpin();
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
-					.getIndex()].isPressed()) {
+					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				this.game.renderer.sceneManager
+				this.game.renderer.playController
 						.setState(PlayState.E_PLAY_PAY_TABLE);
 
-				this.game.renderer.sceneManager.playScene.reelGrid
-						.resetPendingSpin();
+				this.game.renderer.playController.payTablePanel.cellController
+						.clearPendingSpin();
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
-					.getIndex()].isPressed()) {
+					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.renderer.sceneManager.playScene.ruleController.waiting) {
-					this.game.renderer.sceneManager.playScene.reelGrid
-							.resetPendingSpin();
-					this.game.renderer.sceneManager
+				if (!this.game.renderer.playController.payTablePanel.bonusController.waiting) {
+					this.game.renderer.playController.payTablePanel.cellController
+							.clearPendingSpin();
+					this.game.renderer.playController
 							.setState(PlayState.E_PLAY_BET_SELECT);
 
 				}
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
-					.getIndex()].isPressed()) {
+					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.renderer.sceneManager.playScene.ruleController.waiting) {
-					this.game.renderer.sceneManager.playScene.panel.lineCount++;
+				if (!this.game.renderer.playController.payTablePanel.bonusController.waiting) {
+					this.game.renderer.playController.payTablePanel.spinController.lineCount++;
 
-					if (this.game.renderer.sceneManager.playScene.panel.lineCount > 20) {
-						this.game.renderer.sceneManager.playScene.panel.lineCount = 1;
+					if (this.game.renderer.playController.payTablePanel.spinController.lineCount > 20) {
+						this.game.renderer.playController.payTablePanel.spinController.lineCount = 1;
 					}
 
-					this.game.renderer.sceneManager.playScene.panel.totalBet = this.game.betValues[this.game.renderer.sceneManager.playScene.panel.betIndex]
-							* this.game.renderer.sceneManager.playScene.panel.lineCount;
+					this.game.renderer.playController.payTablePanel.spinController.totalBet = this.game.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex]
+							* this.game.renderer.playController.payTablePanel.spinController.lineCount;
 
-					this.game.renderer.sceneManager.playScene.reelGrid.winAnimating = true;
-					this.game.renderer.sceneManager.playScene.reelGrid.winTimer = 0.0f;
+					this.game.renderer.playController.payTablePanel.cellController.overlayActive = true;
+					this.game.renderer.playController.payTablePanel.cellController.overlayTimer = 0.0f;
 
-					this.game.renderer.sceneManager.playScene.reelGrid
-							.setBetAndLines(
-									GD.betValues[this.game.renderer.sceneManager.playScene.panel.betIndex],
-									this.game.renderer.sceneManager.playScene.panel.lineCount);
+					this.game.renderer.playController.payTablePanel.cellController
+							.setBet(
+									GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex],
+									this.game.renderer.playController.payTablePanel.spinController.lineCount);
 
-					this.game.renderer.sceneManager.playScene.reelGrid
-							.resetPendingSpin();
-					this.game.renderer.sceneManager.playScene.reelGrid
-							.clearLineView();
-					this.game.renderer.sceneManager.playScene.reelGrid.eventQueue
+					this.game.renderer.playController.payTablePanel.cellController
+							.clearPendingSpin();
+					this.game.renderer.playController.payTablePanel.cellController
+							.cancelLineView();
+					this.game.renderer.playController.payTablePanel.cellController.eventQueue
 							.clear();
 
-					this.game.renderer.sceneManager.playScene.reelGrid.pendingSend = true;
+					this.game.renderer.playController.payTablePanel.cellController.pendingSend = true;
 
-					this.game.renderer.sceneManager.playScene.reelGrid.requestId++;
+					this.game.renderer.playController.payTablePanel.cellController.requestId++;
 
-					this.game.renderer.sceneManager.playScene.reelGrid.requestId %= Integer.MAX_VALUE;
+					this.game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
 
 					BettingActionMessage msg = new BettingActionMessage(
 							this.game);
@@ -321,9 +321,9 @@ public final class PlayButtons {
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
 					rec.first = 0;
-					rec.second = this.game.renderer.sceneManager.playScene.reelGrid.requestId;
-					rec.third = GD.betValues[this.game.renderer.sceneManager.playScene.panel.betIndex];
-					rec.fourth = this.game.renderer.sceneManager.playScene.panel.lineCount;
+					rec.second = this.game.renderer.playController.payTablePanel.cellController.requestId;
+					rec.third = GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex];
+					rec.fourth = this.game.renderer.playController.payTablePanel.spinController.lineCount;
 
 					msg.sendBetting(rec);
 
@@ -331,44 +331,43 @@ public final class PlayButtons {
 
 				}
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
-					.getIndex()].isPressed()) {
+					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				if (!this.game.renderer.sceneManager.playScene.reelGrid.pendingStop) {
-					this.game.renderer.sceneManager
+				if (!this.game.renderer.playController.payTablePanel.cellController.autoSpin) {
+					this.game.renderer.playController
 							.setState(PlayState.E_PLAY_AUTOPLAY_SELECT);
 				}
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
-					.getIndex()].isPressed()) {
+					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				if (this.game.renderer.sceneManager.playScene.reelGrid.pendingStop) {
-					this.game.renderer.sceneManager.playScene.reelGrid.pendingStop = false;
-					this.game.renderer.sceneManager.playScene.reelGrid.autoSpinCount = 0;
-					this.game.renderer.sceneManager.playScene.reelGrid.stopTarget = 0;
+				if (this.game.renderer.playController.payTablePanel.cellController.autoSpin) {
+					this.game.renderer.playController.payTablePanel.cellController.autoSpin = false;
+					this.game.renderer.playController.payTablePanel.cellController.spinCount = 0;
+					this.game.renderer.playController.payTablePanel.cellController.winTotal = 0;
 
-					if ((this.game.renderer.sceneManager.playScene.reelGrid.state == CellState.E_CELL_SPIN_STOP)
-							|| (this.game.renderer.sceneManager.playScene.reelGrid.state == CellState.E_CELL_SCORE_LINE_VIEW)) {
-						this.game.renderer.sceneManager.playScene.reelBoard
-								.canBet();
+					if ((this.game.renderer.playController.payTablePanel.cellController.state == CellState.E_CELL_SPIN_STOP)
+							|| (this.game.renderer.playController.payTablePanel.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW)) {
+						this.enableAllButtons();
 					}
 				}
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET
-					.getIndex()].isPressed()) {
+					.getIndex()].consumeRelease()) {
 				GD.trace();
 
 				// only send a betting request when not already at max bet
-				if ((this.game.renderer.sceneManager.playScene.panel.betIndex != GD.betValues.length - 1)
-						|| (this.game.renderer.sceneManager.playScene.panel.lineCount != 20)) {
+				if ((this.game.renderer.playController.payTablePanel.spinController.betIndex != GD.betValues.length - 1)
+						|| (this.game.renderer.playController.payTablePanel.spinController.lineCount != 20)) {
 
-					this.game.renderer.sceneManager.playScene.reelGrid.eventQueue
+					this.game.renderer.playController.payTablePanel.cellController.eventQueue
 							.clear();
 
-					this.game.renderer.sceneManager.playScene.reelGrid.pendingSend = true;
+					this.game.renderer.playController.payTablePanel.cellController.pendingSend = true;
 
-					this.game.renderer.sceneManager.playScene.reelGrid.requestId++;
+					this.game.renderer.playController.payTablePanel.cellController.requestId++;
 
-					this.game.renderer.sceneManager.playScene.reelGrid.requestId %= Integer.MAX_VALUE;
+					this.game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
 
 					BettingActionMessage msg = new BettingActionMessage(
 							this.game);
@@ -376,7 +375,7 @@ public final class PlayButtons {
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
 					rec.first = 0;
-					rec.second = this.game.renderer.sceneManager.playScene.reelGrid.requestId;
+					rec.second = this.game.renderer.playController.payTablePanel.cellController.requestId;
 					rec.third = GD.betValues[GD.betValues.length - 1];
 					rec.fourth = 20;
 
@@ -386,20 +385,20 @@ public final class PlayButtons {
 
 				}
 
-				this.game.renderer.sceneManager.playScene.panel.betIndex = GD.betValues.length - 1;
-				this.game.renderer.sceneManager.playScene.panel.lineCount = 20;
-				this.game.renderer.sceneManager.playScene.panel.totalBet = GD.betValues[this.game.renderer.sceneManager.playScene.panel.betIndex]
-						* this.game.renderer.sceneManager.playScene.panel.lineCount;
+				this.game.renderer.playController.payTablePanel.spinController.betIndex = GD.betValues.length - 1;
+				this.game.renderer.playController.payTablePanel.spinController.lineCount = 20;
+				this.game.renderer.playController.payTablePanel.spinController.totalBet = GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex]
+						* this.game.renderer.playController.payTablePanel.spinController.lineCount;
 
-				this.game.renderer.sceneManager.playScene.reelGrid
-						.resetPendingSpin();
+				this.game.renderer.playController.payTablePanel.cellController
+						.clearPendingSpin();
 				this.startSpin(true);
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
-					.getIndex()].isPressed()) {
+					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.renderer.sceneManager.playScene.ruleController.waiting) {
-					this.game.renderer.sceneManager.playScene.reelGrid
-							.resetPendingSpin();
+				if (!this.game.renderer.playController.payTablePanel.bonusController.waiting) {
+					this.game.renderer.playController.payTablePanel.cellController
+							.clearPendingSpin();
 					this.startSpin(false);
 				}
 			}
@@ -409,7 +408,7 @@ public final class PlayButtons {
 
 	public final void openExitPopup() {
 		if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
-				.getIndex()].clicked) {
+				.getIndex()].enabled) {
 			OutRoomRequest msg = new OutRoomRequest(this.game);
 
 			msg.sendOutRoom();

@@ -39,36 +39,36 @@ public final class PlayPanel {
     }
 
     /**
-     * The displays must exist before reset() runs, because reset() calls reset() on each of them.
+     * The displays must exist before reset() runs, because reset() stops each of them.
      */
     public final void init() {
         this.moneyDisplay = new NumberRenderer(this.game);
-        this.moneyDisplay.setup(ImageId.IMG_NUMBER_MONEY.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
+        this.moneyDisplay.setStyle(ImageId.IMG_NUMBER_MONEY.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
         this.moneyDisplay.setOffset(0.0f, 0.0f);
         this.moneyDisplay.setPosition(48.0f, -164.0f);
         this.moneyDisplay.setAnimated(true);
         this.creditDisplay = new NumberRenderer(this.game);
-        this.creditDisplay.setup(ImageId.IMG_NUMBER_MONEY.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
+        this.creditDisplay.setStyle(ImageId.IMG_NUMBER_MONEY.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
         this.creditDisplay.setOffset(0.0f, 0.0f);
         this.creditDisplay.setPosition(48.0f, -196.0f);
         this.lineDisplay = new NumberRenderer(this.game);
-        this.lineDisplay.setup(ImageId.IMG_NUMBER_LINE.getIndex(), 1.0f, TextAlign.DT_CENTER.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
+        this.lineDisplay.setStyle(ImageId.IMG_NUMBER_LINE.getIndex(), 1.0f, TextAlign.DT_CENTER.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
         this.lineDisplay.setOffset(0.0f, 0.0f);
         this.lineDisplay.setPosition(-330.0f, -171.0f);
         this.betDisplay = new NumberRenderer(this.game);
-        this.betDisplay.setup(ImageId.IMG_NUMBER_LINE.getIndex(), 1.0f, TextAlign.DT_CENTER.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
+        this.betDisplay.setStyle(ImageId.IMG_NUMBER_LINE.getIndex(), 1.0f, TextAlign.DT_CENTER.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
         this.betDisplay.setOffset(0.0f, 0.0f);
         this.betDisplay.setPosition(-232.0f, -171.0f);
         this.jackpotDisplay = new NumberRenderer(this.game);
-        this.jackpotDisplay.setup(ImageId.IMG_NUMBER_JACKPOT.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA_LEFT_MARK);
+        this.jackpotDisplay.setStyle(ImageId.IMG_NUMBER_JACKPOT.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA_LEFT_MARK);
         this.jackpotDisplay.baseSize = 16.0f;
         this.jackpotDisplay.setOffset(0.0f, 0.0f);
         this.jackpotDisplay.setSpacing(-7.0f);
         this.jackpotDisplay.setPosition(-203.0f, 201.5f);
         this.jackpotDisplay.setAnimated(false);
-        this.jackpotDisplay.reset();
+        this.jackpotDisplay.stopAnimation();
         this.ledDisplay = new NumberRenderer(this.game);
-        this.ledDisplay.setup(ImageId.IMG_NUMBER_LED.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA_LEFT_MARK);
+        this.ledDisplay.setStyle(ImageId.IMG_NUMBER_LED.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA_LEFT_MARK);
         this.ledDisplay.setOffset(-1.0f, -8.0f);
         this.ledDisplay.setSpacing(-10.0f);
         this.ledDisplay.setPosition(266.5f, 207.5f);
@@ -90,10 +90,10 @@ public final class PlayPanel {
      */
     public final void update(float dt) {
         if (this.syncPending) {
-            if (this.game.renderer.scene.slot.rules.rule == RuleState.E_RULE_PLAY) {
+            if (this.game.renderer.playController.payTablePanel.bonusController.rule == RuleState.E_RULE_PLAY) {
                 // Waiting for the money animation keeps the running count from being cut off
                 // partway through.
-                if ((this.game.renderer.scene.slot.reels.state == CellState.E_CELL_SPIN_STOP || this.game.renderer.scene.slot.reels.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
+                if ((this.game.renderer.playController.payTablePanel.cellController.state == CellState.E_CELL_SPIN_STOP || this.game.renderer.playController.payTablePanel.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
                     this.syncPending = false;
                     if (this.money != this.serverMoney) {
                         this.game.lastWin++;
@@ -108,7 +108,7 @@ public final class PlayPanel {
                         GD.debugLog();
                     }
                 }
-            } else if (this.game.renderer.scene.slot.rules.rule == RuleState.E_RULE_BONUS_PLAY && (this.game.renderer.scene.slot.bonusReels.state == CellState.E_CELL_SPIN_STOP || this.game.renderer.scene.slot.bonusReels.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
+            } else if (this.game.renderer.playController.payTablePanel.bonusController.rule == RuleState.E_RULE_BONUS_PLAY && (this.game.renderer.playController.payTablePanel.playController.state == CellState.E_CELL_SPIN_STOP || this.game.renderer.playController.payTablePanel.playController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
                 this.syncPending = false;
                 if (this.money != this.serverMoney) {
                     this.game.lastWin++;
@@ -156,23 +156,23 @@ public final class PlayPanel {
     public final void draw(GL11 gl11, float dtMs) {
         this.game.renderer.drawImage(gl11, ImageId.IMG_PLAY_UI_BG.getIndex());
         if (this.game.bonusIndex == 1) {
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].offsetX = -4.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].offsetY = 3.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].offsetX = 10.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].offsetY = -20.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].offsetX = 10.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].offsetY = 0.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragX = -4.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragY = 3.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragX = 10.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragY = -20.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragX = 10.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragY = 0.0f;
             this.lineDisplay.setPosition(-330.0f, -169.0f);
             this.betDisplay.setPosition(-232.0f, -169.0f);
             this.moneyDisplay.setPosition(46.0f, -164.0f);
             this.creditDisplay.setPosition(46.0f, -195.0f);
         } else {
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].offsetX = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].offsetY = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].offsetX = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].offsetY = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].offsetX = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].offsetY = 0.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragX = 0.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragY = 0.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragX = 0.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragY = 0.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragX = 0.0f;
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragY = 0.0f;
             this.lineDisplay.setPosition(-330.0f, -171.0f);
             this.betDisplay.setPosition(-232.0f, -171.0f);
             this.moneyDisplay.setPosition(48.0f, -164.0f);
@@ -183,7 +183,7 @@ public final class PlayPanel {
         this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].draw(gl11);
         this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()].draw(gl11);
         this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()].draw(gl11);
-        if (this.game.renderer.scene.slot.reels.autoPlay) {
+        if (this.game.renderer.playController.payTablePanel.cellController.autoSpin) {
             this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP.getIndex()].draw(gl11);
         } else {
             this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY.getIndex()].draw(gl11);
@@ -205,7 +205,7 @@ public final class PlayPanel {
         // -510. It moves at half speed while x is above -150, but only when there is no autoplay
         // and no free spins.
         if (this.ledScrollX > -510.0f) {
-            if (!this.game.renderer.scene.slot.reels.autoPlay && this.freeSpins == 0) {
+            if (!this.game.renderer.playController.payTablePanel.cellController.autoSpin && this.freeSpins == 0) {
                 if (this.ledScrollX > -150.0f) {
                     this.ledScrollX += -100.0f * dtMs;
                 } else {
@@ -220,21 +220,21 @@ public final class PlayPanel {
             if (sprite == null) {
                 return;
             }
-            sprite.setPosition(this.ledScrollX, 209.0f);
+            sprite.setOffset(this.ledScrollX, 209.0f);
             float width = sprite.getWidth();
             // clip the scrolling title to the LED window between x -177 and 285
-            float clipLeft = -177.0f - (sprite.position.x - width / 2.0f);
+            float clipLeft = -177.0f - (sprite.offset.x - width / 2.0f);
             if (clipLeft <= 0.0f) {
                 clipLeft = 0.0f;
             }
-            float clipRight = sprite.position.x + width / 2.0f - 285.0f;
+            float clipRight = sprite.offset.x + width / 2.0f - 285.0f;
             if (clipRight <= 0.0f) {
                 clipRight = 0.0f;
             }
             // If the sprite lies fully outside either edge of the window it is not drawn, and
             // titleDrawn stays false.
             if (clipLeft < width && clipRight < width) {
-                sprite.setClip(clipLeft, 0.0f, clipRight, 0.0f);
+                sprite.setPadding(clipLeft, 0.0f, clipRight, 0.0f);
                 this.game.renderer.drawImage(gl11, ImageId.IMG_LED_TITLE.getIndex());
                 titleDrawn = true;
             } else {
@@ -243,29 +243,29 @@ public final class PlayPanel {
         } else {
             titleDrawn = false;
         }
-        if (this.game.renderer.scene.slot.reels.state == CellState.E_CELL_EVENT_PLAY) {
+        if (this.game.renderer.playController.payTablePanel.cellController.state == CellState.E_CELL_EVENT_PLAY) {
             // The case numbers come from cellStateOrdinals(): 3 to 5 are the spin line-view, start
             // and spinning states, and 7 to 9 are the event view, event play and score line view
             // states.
-            switch (cellStateOrdinals()[this.game.renderer.scene.slot.bonusReels.state.ordinal()]) {
+            switch (cellStateOrdinals()[this.game.renderer.playController.payTablePanel.playController.state.ordinal()]) {
                 case 3:
                 case 4:
                 case 5:
-                    if (this.game.renderer.scene.slot.bonusReels.autoPlay) {
+                    if (this.game.renderer.playController.payTablePanel.playController.autoSpin) {
                         this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setFontType(FontType.E_MYFONT_NORMAL);
                         this.ledDisplay.setPosition(-38.0f, 207.0f);
                         // This is the number of the current auto spin. It is capped at the total,
                         // so when 10 of 10 spins are used it shows 10 and not 11.
-                        i = (this.game.renderer.scene.slot.bonusReels.autoSpinTotal - this.game.renderer.scene.slot.bonusReels.autoSpinsLeft) + 1;
-                        if (i > this.game.renderer.scene.slot.bonusReels.autoSpinTotal) {
-                            i = this.game.renderer.scene.slot.bonusReels.autoSpinTotal;
+                        i = (this.game.renderer.playController.payTablePanel.playController.winTotal - this.game.renderer.playController.payTablePanel.playController.spinCount) + 1;
+                        if (i > this.game.renderer.playController.payTablePanel.playController.winTotal) {
+                            i = this.game.renderer.playController.payTablePanel.playController.winTotal;
                         }
                         this.ledDisplay.draw(gl11, i);
                         this.game.renderer.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
                         this.ledDisplay.setAlign(TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setPosition(38.0f, 207.0f);
-                        this.ledDisplay.draw(gl11, this.game.renderer.scene.slot.bonusReels.autoSpinTotal);
+                        this.ledDisplay.draw(gl11, this.game.renderer.playController.payTablePanel.playController.winTotal);
                     }
                     break;
                 case 7:
@@ -273,7 +273,7 @@ public final class PlayPanel {
                 case 9:
                     // During autoplay without free spins nothing is shown here. Otherwise the free
                     // spin count is shown.
-                    if (this.game.renderer.scene.slot.bonusReels.autoPlay && this.freeSpins == 0) {
+                    if (this.game.renderer.playController.payTablePanel.playController.autoSpin && this.freeSpins == 0) {
                         break;
                     }
                     this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
@@ -285,31 +285,31 @@ public final class PlayPanel {
                     break;
             }
         } else {
-            switch (cellStateOrdinals()[this.game.renderer.scene.slot.reels.state.ordinal()]) {
+            switch (cellStateOrdinals()[this.game.renderer.playController.payTablePanel.cellController.state.ordinal()]) {
                 case 3:
                 case 4:
                 case 5:
                     // In the main game the auto spin counter is hidden while the LED title is
                     // still on screen.
-                    if (this.game.renderer.scene.slot.reels.autoPlay && !titleDrawn) {
+                    if (this.game.renderer.playController.payTablePanel.cellController.autoSpin && !titleDrawn) {
                         this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setFontType(FontType.E_MYFONT_NORMAL);
                         this.ledDisplay.setPosition(-38.0f, 207.0f);
-                        i = (this.game.renderer.scene.slot.reels.autoSpinTotal - this.game.renderer.scene.slot.reels.autoSpinsLeft) + 1;
-                        if (i > this.game.renderer.scene.slot.reels.autoSpinTotal) {
-                            i = this.game.renderer.scene.slot.reels.autoSpinTotal;
+                        i = (this.game.renderer.playController.payTablePanel.cellController.winTotal - this.game.renderer.playController.payTablePanel.cellController.spinCount) + 1;
+                        if (i > this.game.renderer.playController.payTablePanel.cellController.winTotal) {
+                            i = this.game.renderer.playController.payTablePanel.cellController.winTotal;
                         }
                         this.ledDisplay.draw(gl11, i);
                         this.game.renderer.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
                         this.ledDisplay.setAlign(TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setPosition(38.0f, 207.0f);
-                        this.ledDisplay.draw(gl11, this.game.renderer.scene.slot.reels.autoSpinTotal);
+                        this.ledDisplay.draw(gl11, this.game.renderer.playController.payTablePanel.cellController.winTotal);
                     }
                     break;
                 case 7:
                 case 8:
                 case 9:
-                    if (this.game.renderer.scene.slot.reels.autoPlay && this.freeSpins == 0) {
+                    if (this.game.renderer.playController.payTablePanel.cellController.autoSpin && this.freeSpins == 0) {
                         break;
                     }
                     this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
@@ -379,12 +379,12 @@ public final class PlayPanel {
         this.winAmount = 0;
         this.freeSpins = 0;
         this.extra = 0;
-        this.moneyDisplay.reset();
-        this.creditDisplay.reset();
-        this.lineDisplay.reset();
-        this.betDisplay.reset();
-        this.jackpotDisplay.reset();
-        this.ledDisplay.reset();
+        this.moneyDisplay.stopAnimation();
+        this.creditDisplay.stopAnimation();
+        this.lineDisplay.stopAnimation();
+        this.betDisplay.stopAnimation();
+        this.jackpotDisplay.stopAnimation();
+        this.ledDisplay.stopAnimation();
         this.ledScrollX = 660.0f;
     }
 

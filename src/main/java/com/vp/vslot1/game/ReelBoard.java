@@ -2,7 +2,6 @@ package com.vp.vslot1.game;
 
 import com.vp.engine.graphics.Sprite;
 import com.vp.ui.BoundedQueue;
-import com.vp.ui.Clock;
 import com.vp.ui.FontType;
 import com.vp.ui.NumberRenderer;
 import com.vp.ui.TextAlign;
@@ -687,17 +686,17 @@ public final class ReelBoard {
                this.autoSpin = false;
                this.spinCount = 0;
                this.winTotal = 0;
-               this.context.renderer.scene.screen.playButtons.enableAllButtons();
+               this.context.renderer.playController.payTablePanel.lineController.enableAllButtons();
                this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                break;
             }
-            final int totalBet = this.context.renderer.scene.screen.playPanel.totalBet;
+            final int totalBet = this.context.renderer.playController.payTablePanel.spinController.totalBet;
             // If money is below the total bet, auto-spin is cancelled and the BETTING_OVER message
             // is shown.
-            if (this.context.renderer.scene.screen.playPanel.money >= totalBet) {
+            if (this.context.renderer.playController.payTablePanel.spinController.money >= totalBet) {
                // A spin is taken from the queue only when betting is allowed, the money counter is
                // not animating, and a record is waiting. Otherwise this frame simply waits.
-               if (this.canBet() && !this.context.renderer.scene.screen.playPanel.moneyDisplay.isAnimating() && this.eventQueue.size() > 0) {
+               if (this.canBet() && !this.context.renderer.playController.payTablePanel.spinController.moneyDisplay.isAnimating() && this.eventQueue.size() > 0) {
                   final FloatRecord floatRecord = (FloatRecord) this.eventQueue.take();
                   // The queued record must match the current bet and line count. If either
                   // changed, the queue is dropped and a new betting request is sent with the next
@@ -716,7 +715,7 @@ public final class ReelBoard {
                      this.setReelOffsets(floatRecord.weights);
                      this.startSpin();
                      ++this.spinCount;
-                     this.context.renderer.scene.screen.playPanel.addMoney(-totalBet);
+                     this.context.renderer.playController.payTablePanel.spinController.addMoney(-totalBet);
                      final GD game = this.context;
                      game.coinCount += totalBet;
                      final GD game2 = this.context;
@@ -745,7 +744,7 @@ public final class ReelBoard {
                this.autoSpin = false;
                this.spinCount = 0;
                this.winTotal = 0;
-               this.context.renderer.scene.screen.playButtons.enableAllButtons();
+               this.context.renderer.playController.payTablePanel.lineController.enableAllButtons();
                this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                this.context.activity.showMessage(R.string.BETTING_OVER);
                break;
@@ -903,10 +902,10 @@ public final class ReelBoard {
                         particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
                      }
                      if (n4 < this.cells[n14].position.y && this.cells[n14].position.y < n3) {
-                        this.cells[n14].inView = true;
+                        this.cells[n14].flipped = true;
                      }
                      else {
-                        this.cells[n14].inView = false;
+                        this.cells[n14].flipped = false;
                      }
                      // Only stopped reels record results. A cell is read if its centre is inside
                      // the visible window, from -122.5 to 174.5. Its row is (int)((135 - y) / 99):
@@ -1055,7 +1054,7 @@ public final class ReelBoard {
             // state begins. The line and event views only animate amounts that have already been
             // credited.
             final int n26 = this.eventWinTotal + this.lineWinTotal;
-            this.context.renderer.scene.screen.playPanel.addMoney(n26);
+            this.context.renderer.playController.payTablePanel.spinController.addMoney(n26);
             final GD game3 = this.context;
             game3.creditBalance += n26;
             // An event win takes priority. The line view runs only after the event view's 2 s
@@ -1064,7 +1063,7 @@ public final class ReelBoard {
                this.state = CellState.E_CELL_SCORE_EVENT_VIEW;
                this.stateTicks = 0;
                this.lineTimer = 0.0f;
-               this.context.renderer.scene.screen.playPanel.freeSpins = this.eventWinTotal;
+               this.context.renderer.playController.payTablePanel.spinController.freeSpins = this.eventWinTotal;
                break;
             }
             this.state = CellState.E_CELL_SCORE_LINE_VIEW;
@@ -1081,9 +1080,9 @@ public final class ReelBoard {
             // During auto-spin, buttons are re-enabled only when something won. A losing auto-spin
             // keeps them disabled so the next spin can start from SPIN_STOP.
             if (!this.autoSpin || this.winLineCount > 0) {
-               this.context.renderer.scene.screen.playButtons.enableAllButtons();
+               this.context.renderer.playController.payTablePanel.lineController.enableAllButtons();
             }
-            this.context.renderer.scene.screen.playPanel.freeSpins = this.lineWinTotal;
+            this.context.renderer.playController.payTablePanel.spinController.freeSpins = this.lineWinTotal;
             break;
          }
          case 7: {
@@ -1095,34 +1094,34 @@ public final class ReelBoard {
                if (this.eventWin.count >= this.context.scatterCount) {
                   this.state = CellState.E_CELL_EVENT_PLAY;
                   this.stateTicks = 0;
-                  if (this.context.renderer.scene.screen.ruleController.rule == RuleState.E_RULE_PLAY) {
-                     this.context.renderer.scene.screen.ruleController.setRule(RuleState.E_RULE_BONUS_PLAY);
+                  if (this.context.renderer.playController.payTablePanel.bonusController.rule == RuleState.E_RULE_PLAY) {
+                     this.context.renderer.playController.payTablePanel.bonusController.setRule(RuleState.E_RULE_BONUS_PLAY);
                   }
-                  this.context.renderer.scene.screen.reelGrid.reset();
-                  final ReelGrid reelGrid = this.context.renderer.scene.screen.reelGrid;
+                  this.context.renderer.playController.payTablePanel.playController.reset();
+                  final ReelBoard reelGrid = this.context.renderer.playController.payTablePanel.playController;
                   // This clears the other grid's queue and request id, then sends it a fresh
                   // betting request with first = 1, using the panel's current bet and line count,
                   // before its spin settings are loaded.
                   reelGrid.eventQueue.clear();
-                  reelGrid.spinCursor.reset();
+                  reelGrid.spinRecord.reset();
                   reelGrid.requestId = -1;
                   reelGrid.pendingSend = true;
                   reelGrid.winShown = false;
-                  for (int n27 = 0; n27 < reelGrid.game.maxPayLines; ++n27) {
-                     reelGrid.lineSoundPlayed[n27] = false;
+                  for (int n27 = 0; n27 < reelGrid.context.maxPayLines; ++n27) {
+                     reelGrid.lineShown[n27] = false;
                   }
-                  final BettingActionMessage bettingActionMessage2 = new BettingActionMessage(reelGrid.game);
-                  final QuadIntRecord quadIntRecord2 = new QuadIntRecord(reelGrid.game);
+                  final BettingActionMessage bettingActionMessage2 = new BettingActionMessage(reelGrid.context);
+                  final QuadIntRecord quadIntRecord2 = new QuadIntRecord(reelGrid.context);
                   quadIntRecord2.first = 1;
                   quadIntRecord2.second = reelGrid.requestId;
-                  quadIntRecord2.third = GD.BET_VALUES[reelGrid.game.renderer.scene.screen.playPanel.betIndex];
-                  quadIntRecord2.fourth = reelGrid.game.renderer.scene.screen.playPanel.lineCount;
+                  quadIntRecord2.third = GD.betValues[reelGrid.context.renderer.playController.payTablePanel.spinController.betIndex];
+                  quadIntRecord2.fourth = reelGrid.context.renderer.playController.payTablePanel.spinController.lineCount;
                   bettingActionMessage2.sendBetting(quadIntRecord2);
-                  reelGrid.game.fgTexture.send(bettingActionMessage2);
-                  this.context.renderer.scene.screen.reelGrid.spinCount = this.context.bonusTickCount;
-                  this.context.renderer.scene.screen.reelGrid.pendingStop = true;
-                  this.context.renderer.scene.screen.reelGrid.stopTarget = 0;
-                  this.context.renderer.scene.screen.reelGrid.stopLimit = this.context.bonusConfig.freeSpinCounts[this.eventWin.count - this.context.scatterCount];
+                  reelGrid.context.fgTexture.send(bettingActionMessage2);
+                  this.context.renderer.playController.payTablePanel.playController.tickCount = this.context.bonusTickCount;
+                  this.context.renderer.playController.payTablePanel.playController.autoSpin = true;
+                  this.context.renderer.playController.payTablePanel.playController.spinCount = 0;
+                  this.context.renderer.playController.payTablePanel.playController.winTotal = this.context.menuScreen.slots[this.eventWin.count - this.context.scatterCount];
                   this.context.renderer.playBgm(BgmType.MUSIC_BGM.getIndex());
                   break;
                }
@@ -1135,9 +1134,9 @@ public final class ReelBoard {
                   this.lineTimer = 1.5f;
                }
                if (!this.autoSpin || this.winLineCount > 0) {
-                  this.context.renderer.scene.screen.playButtons.enableAllButtons();
+                  this.context.renderer.playController.payTablePanel.lineController.enableAllButtons();
                }
-               this.context.renderer.scene.screen.playPanel.freeSpins = this.lineWinTotal;
+               this.context.renderer.playController.payTablePanel.spinController.freeSpins = this.lineWinTotal;
                break;
             }
             break;
@@ -1200,7 +1199,7 @@ public final class ReelBoard {
 
    public final void drawCells(final GL11 gl11) {
       for (int i = 0; i < this.context.totalSymbols; ++i) {
-         if (this.cells[i].enabled && this.cells[i].symbolIndex >= 0) {
+         if (this.cells[i].visible && this.cells[i].symbolIndex >= 0) {
             final Sprite sprite = this.context.renderer.sprites[this.cells[i].symbolIndex];
             if (sprite != null) {
                sprite.setScale(this.cells[i].scale);
@@ -1215,8 +1214,8 @@ public final class ReelBoard {
                sprite.offset.y = this.cells[i].position.y;
                // The cell's colour is multiplied by fadeAlpha, so cells stay invisible until the
                // event fade has raised it above zero.
-               sprite.setColor(this.cells[i].color.red, this.cells[i].color.green, this.cells[i].color.blue, this.cells[i].color.alpha * this.fadeAlpha);
-               if (this.cells[i].inView) {
+               sprite.setColor(this.cells[i].tint.red, this.cells[i].tint.green, this.cells[i].tint.blue, this.cells[i].tint.alpha * this.fadeAlpha);
+               if (this.cells[i].flipped) {
                   // n3 and n5 are how far the cell sticks out above visibleTop and below
                   // visibleBottom. That amount is cut off with padding, and a cell clipped by a
                   // whole cellHeight or more is not drawn. The 0.05 covers float rounding before
@@ -1249,10 +1248,10 @@ public final class ReelBoard {
          // The line overlay draws every selected line for up to 7 s after overlayTimer's start.
          // setLineView(true) starts it at 6, so that overlay lasts about one second.
          if (this.overlayTimer < 7.0f) {
-            for (int i = 0; i < this.context.renderer.scene.screen.playPanel.lineCount; ++i) {
+            for (int i = 0; i < this.context.renderer.playController.payTablePanel.spinController.lineCount; ++i) {
                final int imageId = this.lineWins[i].imageId;
                this.context.renderer.sprites[imageId].setScale(1.1f, 1.0f);
-               this.context.renderer.drawSprite(gl11, imageId, this.winScale, this.winOffsetY);
+               this.context.renderer.drawImageAt(gl11, imageId, this.winScale, this.winOffsetY);
             }
          }
          else {
@@ -1274,10 +1273,10 @@ public final class ReelBoard {
                      final int n4 = this.boxImages[0];
                      final float n5 = this.originX + this.columnStep * j + n3;
                      final float n6 = this.originY - this.cellSize * k;
-                     this.context.renderer.drawSprite(gl11, n4, n5, n6);
+                     this.context.renderer.drawImageAt(gl11, n4, n5, n6);
                      final int n7 = this.symbolImages[n2];
                      this.context.renderer.sprites[n7].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
-                     this.context.renderer.drawSprite(gl11, n7, n5, n6);
+                     this.context.renderer.drawImageAt(gl11, n7, n5, n6);
                      // Coins spawn on the first frame of the event view only. winShown is set
                      // after the grid pass, so every matching cell spawns once.
                      if (!this.winShown) {
@@ -1290,7 +1289,7 @@ public final class ReelBoard {
                         else if (n8 > 30) {
                            n8 = 30;
                         }
-                        this.context.renderer.scene.screen.goldCoins.spawn(n5, n6, n8);
+                        this.context.renderer.playController.payTablePanel.effectController.spawn(n5, n6, n8);
                      }
                   }
                }
@@ -1306,11 +1305,11 @@ public final class ReelBoard {
          }
          final int imageId2 = this.lineWins[this.lineIndex].imageId;
          this.context.renderer.sprites[imageId2].setScale(1.1f, 1.0f);
-         this.context.renderer.drawSprite(gl11, imageId2, this.winScale, this.winOffsetY);
+         this.context.renderer.drawImageAt(gl11, imageId2, this.winScale, this.winOffsetY);
          for (int index = 0; index < 2; ++index) {
             final int imageIndex = this.numberImages[this.lineIndex][index];
             this.context.renderer.sprites[imageIndex].currentFrame = 0;
-            this.context.renderer.drawSprite(gl11, imageIndex);
+            this.context.renderer.drawImage(gl11, imageIndex);
          }
          final int row = this.lineWins[this.lineIndex].row;
          final int count = this.lineWins[this.lineIndex].count;
@@ -1325,11 +1324,11 @@ public final class ReelBoard {
             final int n11 = this.boxImages[this.lineIndex];
             final float n12 = this.originX + this.columnStep * l + n9;
             final float n13 = this.originY - this.cellSize * n10;
-            this.context.renderer.drawSprite(gl11, n11, n12, n13);
+            this.context.renderer.drawImageAt(gl11, n11, n12, n13);
             final int n14 = this.stopGrid[l][n10];
             final int n15 = this.symbolImages[n14];
             this.context.renderer.sprites[n15].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
-            this.context.renderer.drawSprite(gl11, n15, n12, n13);
+            this.context.renderer.drawImageAt(gl11, n15, n12, n13);
             if (l == 0) {
                this.winNumber.setRed();
                this.winNumber.setPosition(n12 - 43.0f + 4.0f, 39.0f + n13 - 3.0f);
@@ -1343,7 +1342,7 @@ public final class ReelBoard {
                else if (n16 > 30) {
                   n16 = 30;
                }
-               this.context.renderer.scene.screen.goldCoins.spawn(n12, n13, n16);
+               this.context.renderer.playController.payTablePanel.effectController.spawn(n12, n13, n16);
             }
          }
          this.lineShown[this.lineIndex] = true;
@@ -1374,7 +1373,7 @@ public final class ReelBoard {
          this.overlayTimer = 0.0f;
       }
       this.bonusMode = b;
-      this.context.renderer.scene.screen.playButtons.cancelLineView();
+      this.context.renderer.playController.payTablePanel.lineController.disableAllButtons();
       this.context.renderer.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
       return true;
    }
@@ -1446,13 +1445,13 @@ public final class ReelBoard {
          for (int j = 0; j < 2; ++j) {
             final int n = this.numberImages[i][j];
             final Sprite sprite = this.context.renderer.sprites[n];
-            if (i < this.context.renderer.scene.screen.playPanel.lineCount) {
+            if (i < this.context.renderer.playController.payTablePanel.spinController.lineCount) {
                sprite.currentFrame = 0;
             }
             else {
                sprite.currentFrame = 1;
             }
-            this.context.renderer.drawSprite(gl11, n);
+            this.context.renderer.drawImage(gl11, n);
          }
       }
    }
@@ -1507,7 +1506,6 @@ public final class ReelBoard {
       }
       if (this.reelOffsets != null) {
          for (int n4 = 0; n4 < this.context.reelCount; ++n4) {
-            final Clock clock = this.context.clock;
             final int symbolsPerReel = this.context.symbolsPerReel;
             // Each reel starts at a random whole-cell offset within one strip, so the board opens
             // in a random resting position.
@@ -1604,8 +1602,8 @@ public final class ReelBoard {
       final QuadIntRecord quadIntRecord = new QuadIntRecord(this.context);
       quadIntRecord.first = 0;
       quadIntRecord.second = this.requestId;
-      quadIntRecord.third = GD.BET_VALUES[this.context.renderer.scene.screen.playPanel.betIndex];
-      quadIntRecord.fourth = this.context.renderer.scene.screen.playPanel.lineCount;
+      quadIntRecord.third = GD.betValues[this.context.renderer.playController.payTablePanel.spinController.betIndex];
+      quadIntRecord.fourth = this.context.renderer.playController.payTablePanel.spinController.lineCount;
       bettingActionMessage.sendBetting(quadIntRecord);
       this.context.fgTexture.send(bettingActionMessage);
    }

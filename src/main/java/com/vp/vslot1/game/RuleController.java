@@ -81,7 +81,7 @@ public final class RuleController {
         this.elapsed = 0.0f;
         this.finished = false;
         this.waiting = false;
-        this.game.renderer.scene.slot.engine.counter = 0;
+        this.game.renderer.playController.payTablePanel.infoController.counter = 0;
     }
 
     public final void clearTimers() {
@@ -93,8 +93,8 @@ public final class RuleController {
     public final void playIdleMusic() {
         this.game.renderer.playSound(SoundId.SND_ROOM_JOIN.getIndex());
         this.game.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
-        // Copies the shop screen's selected index into the slot engine.
-        this.game.renderer.scene.slot.engine.selectedIndex = this.game.shopScreen.selectedIndex;
+        // Copies the game's selected index into the slot engine.
+        this.game.renderer.playController.payTablePanel.infoController.selectedIndex = this.game.selectedIndex;
     }
 
     public final void tick() {

@@ -195,18 +195,18 @@ public final class NetworkConnection {
 						String msg = " g recv SIG " + size[0] + "  size " + available;
 						context.log();
 					}
-					this.context.soundPlayer.handlePacket(size[0], available, this.tempBuffer);
+					this.context.soundPlayer.dispatchMessage(size[0], available, this.tempBuffer);
 					break;
 				}
 			}
 
 			if (!this.context.isConnected && this.context.isSaving == true) {
-				this.context.soundPlayer.notifyConnected(1);
+				this.context.soundPlayer.showNetworkError(1);
 				this.context.isConnected = true;
 				this.context.log();
 			}
 			if (!this.context.isConnected && this.context.isInitialized && this.context.renderer.state == GameState.E_GAME_PLAY) {
-				this.context.soundPlayer.notifyConnected(2);
+				this.context.soundPlayer.showNetworkError(2);
 				this.context.isConnected = true;
 				this.context.log();
 			}
@@ -240,7 +240,7 @@ public final class NetworkConnection {
 			}
 			if (this.heartbeat != null) {
 				if (this.heartbeat.isAlive()) {
-					this.heartbeat.stopRequested = true;
+					this.heartbeat.stopped = true;
 					this.heartbeat.interrupt();
 					try {
 						Thread.sleep(100L);
@@ -412,6 +412,12 @@ public final class NetworkConnection {
 			ok = false;
 		}
 		this.connected = ok;
+		if (this.connected && this.heartbeat == null) {
+			this.heartbeat = new PacketSender();
+			this.heartbeat.activity = this.context;
+			this.heartbeat.channel = this.mode;
+			this.heartbeat.start();
+		}
 		if (!this.connected) {
 			this.context.isConnected = false;
 			this.context.isSaving = false;

@@ -109,10 +109,12 @@ public final class NetworkDispatcher {
 	 */
 	public final void resetConnections() {
 		if (game.bgTexture != null) {
+			game.bgTexture.mReceiver.stopped = true;
 			game.bgTexture.disconnect();
 			game.bgTexture = null;
 		}
 		if (game.fgTexture != null) {
+			game.fgTexture.gReceiver.stopped = true;
 			game.fgTexture.disconnect();
 			game.fgTexture = null;
 		}
@@ -163,7 +165,7 @@ public final class NetworkDispatcher {
 				String message = "S -> C COMM_MSG_SERVER_VERSION_CHECK GameVer " + r.getValue();
 				GD.logDebug();
 				game.activity.showError(R.string.VERSION_FAIL);
-			} else if (game.renderer.playController.current == PlayState.E_PLAY_NULL) {
+			} else if (game.renderer.playController.state == PlayState.E_PLAY_NULL) {
 				GD.logDebug();
 				NewLoginRequest l = new NewLoginRequest(game);
 				KeyedRecordCopy slim = new KeyedRecordCopy(game);
@@ -171,7 +173,7 @@ public final class NetworkDispatcher {
 				Arrays.fill(game.sessionKeyD, (byte) 0);
 				l.sendLogin(game.sessionKeyC, game.sessionKeyD, game.sessionBuffer, slim);
 				game.fgTexture.send(l);
-			} else if (game.renderer.playController.current == PlayState.E_PLAY_LOGIN) {
+			} else if (game.renderer.playController.state == PlayState.E_PLAY_LOGIN) {
 				GD.logDebug();
 				LoginKeyMessage l = new LoginKeyMessage(game);
 				KeyedRecordCopy slim = new KeyedRecordCopy(game);
@@ -187,7 +189,7 @@ public final class NetworkDispatcher {
 				game.fgTexture.send(l);
 			} else {
 				String message = "S -> C COMM_MSG_SERVER_VERSION_CHECK Send CCLIENT_MSG_NEW_LOGIN PlayState "
-						+ game.renderer.playController.current.getValue();
+						+ game.renderer.playController.state.getValue();
 				GD.logDebug();
 				NewLoginRequest l = new NewLoginRequest(game);
 				KeyedRecordCopy slim = new KeyedRecordCopy(game);
@@ -218,10 +220,10 @@ public final class NetworkDispatcher {
 				if (game.fgTexture != null && game.fgTexture.connected) {
 					game.fgTexture.close();
 				}
-				game.activity.panel.reset();
-				game.activity.panel.clear();
+				game.activity.loginPanel.showNotice();
+				game.activity.loginPanel.showRetry();
 				game.isMuted = false;
-				game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
+				game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
 				break;
 			case 1:
 				game.activity.showError(R.string.REGISTER_FAIL);
@@ -254,26 +256,26 @@ public final class NetworkDispatcher {
 			String message = "S -> C SERVER_MSG_CLIENT_LOGIN_RESULT Flag " + value;
 			GD.logDebug();
 			if (value != 1) {
-				game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
+				game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
 			}
 			switch (value) {
 			case 1:
-				byte[] bytes = game.shopScreen.getBytes();
+				byte[] bytes = game.shopScreen.save();
 				System.arraycopy(r.extInfo.save(), 0, bytes, 0, r.extInfo.serializedSize());
-				game.shopScreen.setBytes(bytes);
-				if (game.renderer.playController.current == PlayState.E_PLAY_NULL
+				game.shopScreen.load(bytes);
+				if (game.renderer.playController.state == PlayState.E_PLAY_NULL
 						&& !game.netHelper.connected) {
-					if (!game.renderer.playController.isPlayStarted()) {
-						game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
-						game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+					if (!game.renderer.playController.loadState()) {
+						game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+						game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
 					}
-					if (game.renderer.playController.current == PlayState.E_PLAY_NULL) {
-						game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
-						game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+					if (game.renderer.playController.state == PlayState.E_PLAY_NULL) {
+						game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+						game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
 					}
 				} else {
-					game.renderer.playController.setPlayState(PlayState.E_PLAY_LOGIN);
-					game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+					game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+					game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
 				}
 				NoticeRequest l = new NoticeRequest(game);
 				l.requestNotice();
@@ -308,11 +310,11 @@ public final class NetworkDispatcher {
 			RecordMessage r = new RecordMessage(game);
 			r.parse(data, size);
 			final IntArrayRecord m = r.getRecord();
-			game.shopScreen.money = m.count;
+			game.shopScreen.tailA = m.count;
 			for (int i = 0; i < 7; i++)
-				game.shopScreen.values[i] = m.values[i];
-			game.renderer.playController.moneyPanel.refresh();
-			game.renderer.playController.moneyPanel.reload();
+				game.shopScreen.slots[i] = m.values[i];
+			game.renderer.playController.lobbyScreen.refreshCoins();
+			game.renderer.playController.lobbyScreen.loadState();
 		} else if (type == MessageType.COMM_MSG_SERVER_CHECKEXIT.getValue()) {
 			game.activity.showError(R.string.SERVER_MAINTENANCE);
 		} else if (type == MessageType.SERVER_MSG_JOIN_LOBBY.getValue()) {
@@ -357,7 +359,7 @@ public final class NetworkDispatcher {
 			r.parse(data, size);
 			final ScoreRecord m = r.getPayload();
 			if (m.left == 1) {
-				game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+				game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
 				LobbyInfoRequest l = new LobbyInfoRequest(game);
 				l.requestLobbyInfo();
 				game.fgTexture.send(l);
@@ -383,15 +385,15 @@ public final class NetworkDispatcher {
 			GD.logDebug();
 			switch (flag) {
 			case 1:
-				if (game.bonusIndex != r.header3.biases) {
-					game.bonusIndex = r.header3.biases;
-					game.renderer.playController.setPlayState(PlayState.E_PLAY_GAME_TYPE_LOADING);
+				if (game.bonusIndex != r.header3.second) {
+					game.bonusIndex = r.header3.second;
+					game.renderer.playController.setState(PlayState.E_PLAY_GAME_TYPE_LOADING);
 				} else {
-					game.renderer.playController.setPlayState(PlayState.E_PLAY_PLAYING);
-					game.renderer.playController.gameBoard.reset();
-					game.renderer.playController.gameBoard.start();
-					game.renderer.playController.gameBoard.reelA.refresh();
-					game.renderer.playController.gameBoard.reelA.bonusIndex = game.bonusIndex;
+					game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
+					game.renderer.playController.payTablePanel.start();
+					game.renderer.playController.payTablePanel.lateUpdate();
+					game.renderer.playController.payTablePanel.cellController.restartSpin();
+					game.renderer.playController.payTablePanel.cellController.tickCount = game.bonusIndex;
 				}
 				break;
 			case -1:
@@ -435,18 +437,18 @@ public final class NetworkDispatcher {
 			r.parse(data, size);
 			final IntSlotRecord m = r.getBlockData();
 			for (int i = 0; i < 1; i++) {
-				game.menuScreen.roomMinMoney[0] = m.roomMinMoney[0];
-				String message = "GAME_MSG_FIRST_SETUP RoomMinMoney " + game.menuScreen.roomMinMoney[0];
+				game.menuScreen.firstSlots[0] = m.firstSlots[0];
+				String message = "GAME_MSG_FIRST_SETUP RoomMinMoney " + game.menuScreen.firstSlots[0];
 				GD.logDebug();
 			}
 			for (int j = 0; j < 1; j++) {
-				game.menuScreen.lobbyMinMoney[0] = m.lobbyMinMoney[0];
-				String message = "GAME_MSG_FIRST_SETUP LobbyMinMoney " + game.menuScreen.lobbyMinMoney[0];
+				game.menuScreen.secondSlots[0] = m.secondSlots[0];
+				String message = "GAME_MSG_FIRST_SETUP LobbyMinMoney " + game.menuScreen.secondSlots[0];
 				GD.logDebug();
 			}
 			for (int k = 0; k < 3; k++) {
-				game.menuScreen.bonusPlayCount[k] = m.bonusPlayCount[k];
-				String message = "GAME_MSG_FIRST_SETUP BonusPlayCount " + game.menuScreen.bonusPlayCount[k];
+				game.menuScreen.slots[k] = m.slots[k];
+				String message = "GAME_MSG_FIRST_SETUP BonusPlayCount " + game.menuScreen.slots[k];
 				GD.logDebug();
 			}
 		} else if (type == MessageType.SERVER_MSG_OUT_ROOMUSERINFO.getValue()) {
@@ -479,13 +481,13 @@ public final class NetworkDispatcher {
 			StateDataMessage r = new StateDataMessage(game);
 			if (r.parse(data, size)) {
 				final KeyedRecord m = r.getStateData();
-				game.shopScreen.money = m.counter;
-				game.renderer.playController.moneyPanel.update();
+				game.shopScreen.tailA = m.counter;
+				game.renderer.playController.lobbyScreen.refreshCoins();
 				if (m.flags == 2) {
-					game.renderer.playController.gameBoard.jackpot.pending = true;
-					game.renderer.playController.gameBoard.jackpot.pendingValue = game.shopScreen.money;
+					game.renderer.playController.payTablePanel.spinController.syncPending = true;
+					game.renderer.playController.payTablePanel.spinController.serverMoney = game.shopScreen.tailA;
 				} else {
-					game.renderer.playController.gameBoard.jackpot.value = game.shopScreen.money;
+					game.renderer.playController.payTablePanel.spinController.money = game.shopScreen.tailA;
 				}
 			}
 		} else if (type == MessageType.SERVER_MSG_MONEY_SYNC_FAIL.getValue()) {
@@ -511,7 +513,7 @@ public final class NetworkDispatcher {
 			GD.logDebug();
 			switch (flag) {
 			case 1:
-				game.renderer.playController.setPlayState(PlayState.E_PLAY_CHANNEL);
+				game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
 				break;
 			case -2:
 				game.activity.showNotice(R.string.ROOM_DISABLE);
@@ -535,109 +537,109 @@ public final class NetworkDispatcher {
 			if (r.parse(data, size)) {
 				final FloatRecord m = r.getBlockInfo();
 				if (m.mode == 0) {
-					if (game.renderer.playController.gameBoard.rules.pendingReset) {
-						game.renderer.playController.gameBoard.rules.pendingReset = game.renderer.playController.gameBoard.rules.pendingReset;
+					if (game.renderer.playController.payTablePanel.bonusController.waiting) {
+						game.renderer.playController.payTablePanel.bonusController.waiting = game.renderer.playController.payTablePanel.bonusController.waiting;
 					}
-					if (game.renderer.playController.gameBoard.reelA.awaitingReply) {
-						if (game.renderer.playController.gameBoard.reelA.sequence == m.flags) {
-							game.renderer.playController.gameBoard.reelA.awaitingReply = false;
-							game.renderer.playController.gameBoard.reelA.sequence++;
-							game.renderer.playController.gameBoard.reelA.sequence %= Integer.MAX_VALUE;
-							if (game.renderer.playController.gameBoard.reelA.history.size() > game.spinSpeedA - 1) {
-								game.renderer.playController.gameBoard.reelA.history.removeFirst();
+					if (game.renderer.playController.payTablePanel.cellController.pendingSend) {
+						if (game.renderer.playController.payTablePanel.cellController.requestId == m.flags) {
+							game.renderer.playController.payTablePanel.cellController.pendingSend = false;
+							game.renderer.playController.payTablePanel.cellController.requestId++;
+							game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
+							if (game.renderer.playController.payTablePanel.cellController.eventQueue.size() > game.spinSpeedA - 1) {
+								game.renderer.playController.payTablePanel.cellController.eventQueue.take();
 							}
-							game.renderer.playController.gameBoard.reelA.history.add(m);
+							game.renderer.playController.payTablePanel.cellController.eventQueue.add(m);
 							if (m.flags == -1) {
-								FloatRecord pop = (FloatRecord) game.renderer.playController.gameBoard.reelA.history.removeFirst();
-								game.renderer.playController.gameBoard.reelA.setResult(pop.count, pop.index);
-								game.renderer.playController.gameBoard.reelA.setBiases(pop.biases);
-								game.renderer.playController.gameBoard.reelA.setWeights(pop.weights);
-								game.renderer.playController.gameBoard.reelA.finish();
-								game.renderer.playController.gameBoard.reelA.clear();
-								game.renderer.playController.gameBoard.reelA.finish();
+								FloatRecord pop = (FloatRecord) game.renderer.playController.payTablePanel.cellController.eventQueue.take();
+								game.renderer.playController.payTablePanel.cellController.setBet(pop.count, pop.index);
+								game.renderer.playController.payTablePanel.cellController.setTargetOffsets(pop.biases);
+								game.renderer.playController.payTablePanel.cellController.setReelOffsets(pop.weights);
+								game.renderer.playController.payTablePanel.cellController.startSpin();
+								game.renderer.playController.payTablePanel.cellController.cancelLineView();
+								game.renderer.playController.payTablePanel.cellController.startSpin();
 							} else {
-								if (!game.renderer.playController.gameBoard.reelA.started) {
-									game.renderer.playController.gameBoard.effects.prepare();
-									game.renderer.playController.gameBoard.reelA.started = true;
+								if (!game.renderer.playController.payTablePanel.cellController.eventActive) {
+									game.renderer.playController.payTablePanel.lineController.enableAllButtons();
+									game.renderer.playController.payTablePanel.cellController.eventActive = true;
 								}
-								if (game.renderer.playController.gameBoard.rules.pendingReset) {
-									game.renderer.playController.gameBoard.effects.play(true);
-									game.renderer.playController.gameBoard.rules.pendingReset = false;
+								if (game.renderer.playController.payTablePanel.bonusController.waiting) {
+									game.renderer.playController.payTablePanel.lineController.startSpin(true);
+									game.renderer.playController.payTablePanel.bonusController.waiting = false;
 								}
 							}
 						}
 					} else {
-						game.renderer.playController.gameBoard.reelA.sequence++;
-						game.renderer.playController.gameBoard.reelA.sequence %= Integer.MAX_VALUE;
-						if (game.renderer.playController.gameBoard.reelA.history.size() > game.spinSpeedA - 1) {
-							game.renderer.playController.gameBoard.reelA.history.removeFirst();
+						game.renderer.playController.payTablePanel.cellController.requestId++;
+						game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
+						if (game.renderer.playController.payTablePanel.cellController.eventQueue.size() > game.spinSpeedA - 1) {
+							game.renderer.playController.payTablePanel.cellController.eventQueue.take();
 						}
-						game.renderer.playController.gameBoard.reelA.history.add(m);
-						if (!game.renderer.playController.gameBoard.reelA.started) {
-							game.renderer.playController.gameBoard.effects.prepare();
-							game.renderer.playController.gameBoard.reelA.started = true;
+						game.renderer.playController.payTablePanel.cellController.eventQueue.add(m);
+						if (!game.renderer.playController.payTablePanel.cellController.eventActive) {
+							game.renderer.playController.payTablePanel.lineController.enableAllButtons();
+							game.renderer.playController.payTablePanel.cellController.eventActive = true;
 						}
-						if (game.renderer.playController.gameBoard.rules.pendingReset) {
-							game.renderer.playController.gameBoard.effects.play(true);
-							game.renderer.playController.gameBoard.rules.pendingReset = false;
+						if (game.renderer.playController.payTablePanel.bonusController.waiting) {
+							game.renderer.playController.payTablePanel.lineController.startSpin(true);
+							game.renderer.playController.payTablePanel.bonusController.waiting = false;
 						}
 					}
-					if (game.renderer.playController.gameBoard.reelA.started) {
-						if (game.renderer.playController.gameBoard.rules.ruleState == RuleState.E_RULE_IDLE) {
-							game.renderer.playController.gameBoard.rules.setRule(RuleState.E_RULE_PLAY);
+					if (game.renderer.playController.payTablePanel.cellController.eventActive) {
+						if (game.renderer.playController.payTablePanel.bonusController.rule == RuleState.E_RULE_IDLE) {
+							game.renderer.playController.payTablePanel.bonusController.setRule(RuleState.E_RULE_PLAY);
 						}
 					}
 				} else if (m.mode == 1) {
-					if (game.renderer.playController.gameBoard.reelB.awaitingReply) {
-						if (game.renderer.playController.gameBoard.reelB.sequence == m.flags) {
-							game.renderer.playController.gameBoard.reelB.awaitingReply = false;
-							game.renderer.playController.gameBoard.reelB.sequence++;
-							game.renderer.playController.gameBoard.reelB.sequence %= Integer.MAX_VALUE;
-							if (game.renderer.playController.gameBoard.reelB.history.size() > game.spinSpeedB - 1) {
-								game.renderer.playController.gameBoard.reelB.history.removeFirst();
+					if (game.renderer.playController.payTablePanel.playController.pendingSend) {
+						if (game.renderer.playController.payTablePanel.playController.requestId == m.flags) {
+							game.renderer.playController.payTablePanel.playController.pendingSend = false;
+							game.renderer.playController.payTablePanel.playController.requestId++;
+							game.renderer.playController.payTablePanel.playController.requestId %= Integer.MAX_VALUE;
+							if (game.renderer.playController.payTablePanel.playController.eventQueue.size() > game.spinSpeedB - 1) {
+								game.renderer.playController.payTablePanel.playController.eventQueue.take();
 							}
-							game.renderer.playController.gameBoard.reelB.history.add(m);
+							game.renderer.playController.payTablePanel.playController.eventQueue.add(m);
 							if (m.flags == -1) {
-								FloatRecord pop = (FloatRecord) game.renderer.playController.gameBoard.reelB.history.removeFirst();
-								game.renderer.playController.gameBoard.reelB.setResult(pop.count, pop.index);
-								game.renderer.playController.gameBoard.reelB.setBiases(pop.biases);
-								game.renderer.playController.gameBoard.reelB.setWeights(pop.weights);
-								game.renderer.playController.gameBoard.reelB.refresh();
-								game.renderer.playController.gameBoard.reelB.finish();
-								game.renderer.playController.gameBoard.reelB.refresh();
+								FloatRecord pop = (FloatRecord) game.renderer.playController.payTablePanel.playController.eventQueue.take();
+								game.renderer.playController.payTablePanel.playController.setBet(pop.count, pop.index);
+								game.renderer.playController.payTablePanel.playController.setTargetOffsets(pop.biases);
+								game.renderer.playController.payTablePanel.playController.setReelOffsets(pop.weights);
+								game.renderer.playController.payTablePanel.playController.startSpin();
+								game.renderer.playController.payTablePanel.playController.cancelLineView();
+								game.renderer.playController.payTablePanel.playController.startSpin();
 							} else {
-								if (!game.renderer.playController.gameBoard.reelB.started) {
-									game.renderer.playController.gameBoard.reelB.started = true;
+								if (!game.renderer.playController.payTablePanel.playController.eventActive) {
+									game.renderer.playController.payTablePanel.playController.eventActive = true;
 								}
 							}
 						}
 					} else {
-						game.renderer.playController.gameBoard.reelB.sequence++;
-						game.renderer.playController.gameBoard.reelB.sequence %= Integer.MAX_VALUE;
-						if (game.renderer.playController.gameBoard.reelB.history.size() > game.spinSpeedB - 1) {
-							game.renderer.playController.gameBoard.reelB.history.removeFirst();
+						game.renderer.playController.payTablePanel.playController.requestId++;
+						game.renderer.playController.payTablePanel.playController.requestId %= Integer.MAX_VALUE;
+						if (game.renderer.playController.payTablePanel.playController.eventQueue.size() > game.spinSpeedB - 1) {
+							game.renderer.playController.payTablePanel.playController.eventQueue.take();
 						}
-						game.renderer.playController.gameBoard.reelB.history.add(m);
-						if (!game.renderer.playController.gameBoard.reelB.started) {
-							game.renderer.playController.gameBoard.reelB.started = true;
+						game.renderer.playController.payTablePanel.playController.eventQueue.add(m);
+						if (!game.renderer.playController.payTablePanel.playController.eventActive) {
+							game.renderer.playController.payTablePanel.playController.eventActive = true;
 						}
 					}
-					boolean j = game.renderer.playController.gameBoard.reelB.started;
+					boolean j = game.renderer.playController.payTablePanel.playController.eventActive;
 				}
 			}
 		} else if (type == MessageType.MASTER_MSG_JACKPOTINFO.getValue()) {
 			ValueReplyMessage r = new ValueReplyMessage(game);
 			r.parse(data, size);
-			if (game.renderer.playController.current == PlayState.E_PLAY_PLAYING && game.renderer.playController.gameBoard.reelA.started) {
-				game.renderer.playController.gameBoard.jackpot.update(r.getAmount());
+			if (game.renderer.playController.state == PlayState.E_PLAY_PLAYING && game.renderer.playController.payTablePanel.cellController.eventActive) {
+				game.renderer.playController.payTablePanel.spinController.setWinAmount(r.getAmount());
 			}
 		} else if (type == MessageType.SERVER_MSG_BUY_COIN.getValue()) {
 			AccountInfoMessage r = new AccountInfoMessage(game);
 			r.parse(data, size);
 			final HashedRecord m = r.getAccount();
 			if (m.counter > 0) {
-				game.renderer.playController.moneyPanel.addMoney(m.counter);
-				game.renderer.playController.moneyPanel.refresh();
+				game.renderer.playController.lobbyScreen.addCoins(m.counter);
+				game.renderer.playController.lobbyScreen.refreshCoins();
 				game.activity.showMessage("You have received " + String.valueOf(m.counter) + "P in Game Money.");
 			} else {
 				String key = new String(m.key).trim();
@@ -659,22 +661,22 @@ public final class NetworkDispatcher {
 			r.parse(data, size);
 			final BufferRecord m = r.getItems();
 			game.countryCode = game.charsetDecoder.decodeString(m.data);
-			game.activity.infoPanel.country = game.countryCode;
-			if (game.activity.infoPanel.hasNotice()) {
+			game.activity.infoPanel.text = game.countryCode;
+			if (game.activity.infoPanel.isEmpty()) {
 				game.isVerified = false;
 			} else {
 				game.isVerified = true;
 			}
-			game.activity.infoPanel.refresh();
+			game.activity.infoPanel.showText();
 		} else if (type == MessageType.SERVER_MSG_SHOP_ITEM_INFO.getValue()) {
 			ObjectMessage r = new ObjectMessage(game);
 			if (r.decode(data, size)) {
 				byte[] slimBytes = r.objectData.save();
-				r.readBytes(slimBytes, r.objectData.serializedSize());
+				r.readBytes(slimBytes, r.objectData.getSize());
 				r.objectData.load(slimBytes);
 			}
 			final SizedBufferRecord m = r.objectData;
-			for (int i = 0; i < game.shopItemCount; i++)
+			for (int i = 0; i < game.maxHistory; i++)
 				game.rankingScreen.data[i] = m.data[i];
 			if (game.rankingScreen.data[0] == 1) {
 				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(true);
@@ -737,23 +739,23 @@ public final class NetworkDispatcher {
 							String key = cdNode.getNodeName();
 							String value = cdTextNode.getNodeValue();
 							if (key.equals(game.serverKeys[0])) {
-								game.sceneManager.gameTitle = value;
+								game.sceneManager.mHost = value;
 							} else if (key.equals(game.serverKeys[1])) {
-								game.sceneManager.gameId = Integer.valueOf(value);
+								game.sceneManager.mPort = Integer.valueOf(value);
 							} else if (key.equals(game.serverKeys[2])) {
-								game.sceneManager.gameUrl = value;
+								game.sceneManager.gHost = value;
 							} else if (key.equals(game.serverKeys[3])) {
-								game.sceneManager.gameCode = Integer.valueOf(value);
+								game.sceneManager.gPort = Integer.valueOf(value);
 							} else if (key.equals(game.serverKeys[4])) {
-								game.sceneManager.serverName = value;
+								game.sceneManager.rankUrl = value;
 							} else if (key.equals(game.serverKeys[5])) {
-								game.sceneManager.serverIp = value;
+								game.sceneManager.gameCodeBoard = value;
 							} else if (key.equals(game.serverKeys[6])) {
-								game.sceneManager.serverPort = value;
+								game.sceneManager.gameCodeFree = value;
 							} else if (key.equals(game.serverKeys[7])) {
-								game.sceneManager.clientVersion = value;
+								game.sceneManager.gameCodeSponsor = value;
 							} else if (key.equals(game.serverKeys[8])) {
-								game.sceneManager.patchUrl = value;
+								game.sceneManager.gameCodeCoupon = value;
 							} else if (key.equals(game.serverKeys[9])) {
 								game.sceneManager.noticeUrl = value;
 							} else if (key.equals(game.serverKeys[10])) {
@@ -840,7 +842,7 @@ public final class NetworkDispatcher {
 		if (game.bgTexture != null && game.bgTexture.connected) {
 			game.bgTexture.close();
 		}
-		if (game.primaryHandle != null) {
+		if (game.bgTexture != null) {
 			if (game.bgTexture.connected) {
 				game.bgTexture.close();
 			}
@@ -852,8 +854,8 @@ public final class NetworkDispatcher {
 		}
 		game.bgTexture.setMode(0);
 		NetworkConnection connection = game.bgTexture;
-		String title = game.sceneManager.gameTitle;
-		int id = game.sceneManager.gameId;
+		String title = game.sceneManager.mHost;
+		int id = game.sceneManager.mPort;
 		if (connection.connect()) {
 			game.isSaving = false;
 			done = true;
@@ -867,7 +869,7 @@ public final class NetworkDispatcher {
 		if (game.fgTexture != null && game.fgTexture.connected) {
 			game.fgTexture.close();
 		}
-		if (game.secondaryHandle != null) {
+		if (game.fgTexture != null) {
 			if (game.fgTexture.connected) {
 				game.fgTexture.close();
 			}
@@ -879,8 +881,8 @@ public final class NetworkDispatcher {
 		}
 		game.fgTexture.setMode(1);
 		NetworkConnection connection = game.fgTexture;
-		String url = game.sceneManager.gameUrl;
-		int code = game.sceneManager.gameCode;
+		String url = game.sceneManager.gHost;
+		int code = game.sceneManager.gPort;
 		if (connection.connect()) {
 			game.isInitialized = false;
 		} else {

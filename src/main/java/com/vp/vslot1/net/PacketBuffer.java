@@ -5,7 +5,7 @@ import com.vp.vslot1.GD;
 import java.util.Arrays;
 
 public class PacketBuffer {
-	GD context;
+	protected GD context;
 	public int signalId = 0;
 	int writeOffset;
 	int readOffset;

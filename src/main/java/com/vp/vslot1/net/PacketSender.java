@@ -13,12 +13,13 @@ public final class PacketSender extends Thread {
 
 	private void sendBytes( byte[] buffer, int writeOffset )
 	{
+		NetworkConnection conn = ( channel == 0 ) ? this.activity.bgTexture : this.activity.fgTexture;
 		try {
-			this.activity.bgTexture.outputStream.write( buffer, 0, writeOffset );
-			this.activity.bgTexture.outputStream.flush();
+			conn.mOutput.write( buffer, 0, writeOffset );
+			conn.mOutput.flush();
 			// notify()는 모니터를 가진 상태에서만 호출 가능
-			synchronized( this.activity.bgTexture.outputStream ) {
-				this.activity.bgTexture.outputStream.notify();
+			synchronized( conn.mOutput ) {
+				conn.mOutput.notify();
 			}
 			GD.logInfo();
 		} catch( IOException e ) {
@@ -36,9 +37,9 @@ public final class PacketSender extends Thread {
 				Thread.sleep( 50L );
 
 				// main, fg 모두 정상적으로 세팅이 되어있는지 체크
-				if( ( channel == 0 && ( (this.activity.bgTexture.isConnected == false || this.activity.bgTexture.outputStream == null
+				if( ( channel == 0 && ( (this.activity.bgTexture.connected == false || this.activity.bgTexture.mOutput == null
 						|| this.activity.bgTexture.socket == null ) ) )
-						|| ( channel == 1 && ( this.activity.fgTexture.isConnected == false || this.activity.fgTexture.outputStream == null
+						|| ( channel == 1 && ( this.activity.fgTexture.connected == false || this.activity.fgTexture.mOutput == null
 						|| this.activity.fgTexture.socket == null ) ) ) {
 					continue;
 				}
@@ -46,13 +47,13 @@ public final class PacketSender extends Thread {
 				switch( channel ){
 				case 0:
 					// send buffer 확인
-					if( this.activity.bgTexture.sendPacket != null ){
-						PacketBuffer buffer = this.activity.bgTexture.sendPacket;
+					if( this.activity.bgTexture.packetWriter != null ){
+						PacketBuffer buffer = this.activity.bgTexture.packetWriter;
 						if( buffer != null ) {
 							// The sequence is incremented before each send and cut to a short, so
 							// it wraps after 32767.
-							this.activity.bgTexture.sendSequence++;
-							buffer.header.sequence = (short)this.activity.bgTexture.sendSequence;
+							this.activity.bgTexture.sequence++;
+							buffer.header.sequence = (short)this.activity.bgTexture.sequence;
 							buffer.header.serialize();
 							buffer.header.copyRaw( buffer.buffer );
 
@@ -61,29 +62,29 @@ public final class PacketSender extends Thread {
 								buffer.encode();
 							}				
 
-							if( this.activity.bgTexture.nioType == 0 ) {
+							if( this.activity.bgTexture.mode == 0 ) {
 								GD.logInfo();
 							}
-							else if( this.activity.bgTexture.nioType == 1 ) {
+							else if( this.activity.bgTexture.mode == 1 ) {
 								GD.logInfo();
 							}
 
 							// 전송
 							sendBytes( buffer.buffer, buffer.writeOffset );
-							// Clearing sendPacket after sending means one packet is sent per pass;
+							// Clearing packetWriter after sending means one packet is sent per pass;
 							// a packet set during the send is lost.
-							this.activity.bgTexture.sendPacket = null;
+							this.activity.bgTexture.packetWriter = null;
 						}
 						}
 
 					break;
 				case 1:
 					// send buffer 확인
-					if( this.activity.fgTexture.sendPacket != null ){
-						PacketBuffer buffer = this.activity.fgTexture.sendPacket;
+					if( this.activity.fgTexture.packetWriter != null ){
+						PacketBuffer buffer = this.activity.fgTexture.packetWriter;
 						if( buffer != null ) {
-							this.activity.fgTexture.sendSequence++;
-							buffer.header.sequence = (short)this.activity.fgTexture.sendSequence;
+							this.activity.fgTexture.sequence++;
+							buffer.header.sequence = (short)this.activity.fgTexture.sequence;
 							buffer.header.serialize();
 							buffer.header.copyRaw( buffer.buffer );
 
@@ -92,16 +93,16 @@ public final class PacketSender extends Thread {
 								buffer.encode();
 							}				
 
-							if( this.activity.fgTexture.nioType == 0 ) {
+							if( this.activity.fgTexture.mode == 0 ) {
 								GD.logInfo();
 							}
-							else if( this.activity.fgTexture.nioType == 1 ) {
+							else if( this.activity.fgTexture.mode == 1 ) {
 								GD.logInfo();
 							}
 
 							// 전송
 							sendBytes( buffer.buffer, buffer.writeOffset );
-							this.activity.fgTexture.sendPacket = null;
+							this.activity.fgTexture.packetWriter = null;
 						}
 						}
 					break;		

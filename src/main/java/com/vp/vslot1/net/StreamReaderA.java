@@ -36,14 +36,14 @@ public final class StreamReaderA implements Runnable {
 				if( activity.fgTexture!= null ) {
 
 					// 채널이 연결되어 있어야 함.
-					if( activity.fgTexture.isConnected == false ) {
+					if( activity.fgTexture.connected == false ) {
 						// continue inside try still reaches the next sleep, so a waiting pass
 						// costs 50 ms, not a busy loop.
 						continue;
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.fgTexture.inputStream == null || activity.fgTexture.socket == null ) {
+					if( activity.fgTexture.mInput == null || activity.fgTexture.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
@@ -51,19 +51,19 @@ public final class StreamReaderA implements Runnable {
 					bytesRead = 0;
 
 					// 받은 데이터를 readBuffer에 저장.
-					bytesRead = activity.fgTexture.inputStream.read( readBuffer );
+					bytesRead = activity.fgTexture.mInput.read( readBuffer );
 
 					if( bytesRead == 0 ) {
 						// 채널에 읽어올 데이터가 없음
 						GD.logInfo();
 
 						if( activity.fgTexture != null ) {					
-							if( activity.fgTexture.inputStream != null ) {
-								activity.fgTexture.inputStream.close();
-								activity.fgTexture.inputStream = null;
+							if( activity.fgTexture.mInput != null ) {
+								activity.fgTexture.mInput.close();
+								activity.fgTexture.mInput = null;
 							}
 
-							activity.fgTexture.reset();
+							activity.fgTexture.disconnect();
 							// The zero-byte case sets isInitialized, unlike the negative case,
 							// which clears the play flags instead.
 							activity.isInitialized = true;
@@ -76,19 +76,19 @@ public final class StreamReaderA implements Runnable {
 
 						if( activity.fgTexture != null ) {
 							// 소켓 채널 닫기
-							if( activity.fgTexture.inputStream != null ) {
-								activity.fgTexture.inputStream.close();
-								activity.fgTexture.inputStream = null;
+							if( activity.fgTexture.mInput != null ) {
+								activity.fgTexture.mInput.close();
+								activity.fgTexture.mInput = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.
-							activity.fgTexture.reset();
+							activity.fgTexture.disconnect();
 
 							// 게임 플레잉 상태일 경우
-							if( activity.renderer.gameState == GameState.E_GAME_PLAY ) {
+							if( activity.renderer.state == GameState.E_GAME_PLAY ) {
 								// 플레잉 상태일 경우 읽기를 실패하면 접속이끊긴 것.
-								if( activity.renderer.playInfo.playState != PlayState.E_PLAY_LOGIN ) {
-									activity.soundPlayer.stop( 1 );
+								if( activity.renderer.playController.state != PlayState.E_PLAY_LOGIN ) {
+									activity.soundPlayer.showNetworkError( 1 );
 								}
 
 								if( activity.isPaused == true )
@@ -104,7 +104,7 @@ public final class StreamReaderA implements Runnable {
 					// 데이터를 정상적으로 읽었을 때 버퍼에 넣는다.
 					else {
 						// 채널 버퍼에 받은 데이터를 write.
-						activity.fgTexture.receiveBuffer.write( readBuffer, bytesRead );
+						activity.fgTexture.receiveRing.write( readBuffer, bytesRead );
 					}
 
 				}

@@ -34,12 +34,12 @@ public final class StreamReaderB implements Runnable {
 				}
 				if( activity.bgTexture!= null ) {	
 					// 채널이 연결되어 있어야 함.
-					if( activity.bgTexture.isConnected == false ) {
+					if( activity.bgTexture.connected == false ) {
 						continue;
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.bgTexture.inputStream == null || activity.bgTexture.socket == null ) {
+					if( activity.bgTexture.mInput == null || activity.bgTexture.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
@@ -49,19 +49,19 @@ public final class StreamReaderB implements Runnable {
 					bytesRead = 0;
 
 					// 받은 데이터를 readBuffer에 저장.
-					bytesRead = activity.bgTexture.inputStream.read( readBuffer );
+					bytesRead = activity.bgTexture.mInput.read( readBuffer );
 
 					if( bytesRead == 0 ) {
 						// 채널에 읽어올 데이터가 없음
 						GD.logInfo();
 
 						if( activity.bgTexture != null ) {		
-							if( activity.bgTexture.inputStream != null ) {
-								activity.bgTexture.inputStream.close();
-								activity.bgTexture.inputStream = null;
+							if( activity.bgTexture.mInput != null ) {
+								activity.bgTexture.mInput.close();
+								activity.bgTexture.mInput = null;
 							}
 
-							activity.bgTexture.reset();
+							activity.bgTexture.disconnect();
 							// The zero-byte case sets isSaving, while a negative count clears the
 							// pause, mute and dirty flags during play.
 							activity.isSaving = true;
@@ -74,19 +74,19 @@ public final class StreamReaderB implements Runnable {
 
 						if( activity.bgTexture != null ) {
 							// 소켓 채널 닫기
-							if( activity.bgTexture.inputStream != null ) {
-								activity.bgTexture.inputStream.close();
-								activity.bgTexture.inputStream = null;
+							if( activity.bgTexture.mInput != null ) {
+								activity.bgTexture.mInput.close();
+								activity.bgTexture.mInput = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.
-							activity.bgTexture.reset();
+							activity.bgTexture.disconnect();
 
 							// 게임 플레잉 상태일 경우
-							if( activity.renderer.gameState == GameState.E_GAME_PLAY ) {
+							if( activity.renderer.state == GameState.E_GAME_PLAY ) {
 								// 플레잉 상태일 경우 읽기를 실패하면 접속이끊긴 것.
-								if( activity.renderer.playInfo.playState != PlayState.E_PLAY_LOGIN ) {
-									activity.soundPlayer.stop( 1 );
+								if( activity.renderer.playController.state != PlayState.E_PLAY_LOGIN ) {
+									activity.soundPlayer.showNetworkError( 1 );
 								}
 
 								if( activity.isPaused == true )
@@ -102,7 +102,7 @@ public final class StreamReaderB implements Runnable {
 					// 데이터를 정상적으로 읽었을 때 버퍼에 넣는다.
 					else {			
 						// 채널 버퍼에 받은 데이터를 write.
-						activity.bgTexture.receiveBuffer.write( readBuffer, bytesRead );
+						activity.bgTexture.receiveRing.write( readBuffer, bytesRead );
 					}
 						}
 					}

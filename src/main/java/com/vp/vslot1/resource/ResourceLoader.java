@@ -511,7 +511,7 @@ public final class ResourceLoader {
                                 break;
                             }
                             if (j == ColorSoundField.eCOLSND_ID.getIndex()) {
-                                info.id = text;
+                                info.name = text;
                             } else if (j == ColorSoundField.eCOLSND_LOOP.getIndex()) {
                             	// Only the exact text "0" turns looping off. Any other value, for
                             	// example "1" in the music rows, turns it on.
@@ -551,7 +551,7 @@ public final class ResourceLoader {
                                 break;
                             }
                             if (j == ColorSoundField.eCOLSND_ID.getIndex()) {
-                                info.id = text;
+                                info.name = text;
                             } else if (j == ColorSoundField.eCOLSND_LOOP.getIndex()) {
                             	// Same looping rule as sounds. Every music row shown has "1", so
                             	// every music entry comes out enabled.

@@ -5,26 +5,26 @@ package com.vp.vslot1.resource;
  * inserting or reordering constants shifts every later index.
  */
 public enum SoundId {
-    SND_BUTTON(IdCounter.spriteIdCounter++),
-    SND_GAME_BUTTON(IdCounter.spriteIdCounter++),
-    SND_POPUP_BUTTON(IdCounter.spriteIdCounter++),
-    SND_ROOM_JOIN(IdCounter.spriteIdCounter++),
+    SND_BUTTON(IdCounters.spriteIdCounter++),
+    SND_GAME_BUTTON(IdCounters.spriteIdCounter++),
+    SND_POPUP_BUTTON(IdCounters.spriteIdCounter++),
+    SND_ROOM_JOIN(IdCounters.spriteIdCounter++),
 
-    SND_COIN_COUNT(IdCounter.spriteIdCounter++),
-    SND_COIN_END(IdCounter.spriteIdCounter++),
-    SND_COIN_SUB(IdCounter.spriteIdCounter++),
+    SND_COIN_COUNT(IdCounters.spriteIdCounter++),
+    SND_COIN_END(IdCounters.spriteIdCounter++),
+    SND_COIN_SUB(IdCounters.spriteIdCounter++),
 
-    SND_SPIN_START(IdCounter.spriteIdCounter++),
-    SND_SPIN_READY(IdCounter.spriteIdCounter++),
-    SND_SPIN_STOP(IdCounter.spriteIdCounter++),
+    SND_SPIN_START(IdCounters.spriteIdCounter++),
+    SND_SPIN_READY(IdCounters.spriteIdCounter++),
+    SND_SPIN_STOP(IdCounters.spriteIdCounter++),
     
-    SND_WIN_EVENT(IdCounter.spriteIdCounter++),
-    SND_WIN_LINE(IdCounter.spriteIdCounter++),
+    SND_WIN_EVENT(IdCounters.spriteIdCounter++),
+    SND_WIN_LINE(IdCounters.spriteIdCounter++),
 
     /**
      * SND_MAX is a count sentinel placed last, not a playable sound.
      */
-    SND_MAX(IdCounter.spriteIdCounter++),
+    SND_MAX(IdCounters.spriteIdCounter++),
     ;
     
     private final int index;

@@ -6,7 +6,7 @@ import com.vp.vslot1.GD;
 import com.vp.vslot1.sprite.SpriteState;
 
 /**
- * Sprite that slides scaleVector toward position2, then steps position toward target, and fades
+ * Sprite that slides position toward position2, then steps scale toward target, and fades
  * alpha toward targetScale.
  */
 public class MoveAnimation extends SpriteState {
@@ -48,19 +48,19 @@ public class MoveAnimation extends SpriteState {
 		this.visible = true;
 		this.flipped = true;
 		this.animState = -1;
-		this.scaleVector.set(0.0F, 0.0F, 0.0F);
+		this.position.set(0.0F, 0.0F, 0.0F);
 		this.velocity.set(0.0F, 0.0F, 0.0F);
-		this.position.set(1.0F, 1.0F, 1.0F);
+		this.scale.set(1.0F, 1.0F, 1.0F);
 		this.tint.set(1.0F, 1.0F, 1.0F, 1.0F);
-		this.scale = 1.0F;
-		this.position2.set(this.scaleVector);
+		this.alpha = 1.0F;
+		this.position2.set(this.position);
 		this.origin.set(this.velocity);
-		this.target.set(this.position);
-		// Zero here, since position2 was just copied from scaleVector; speed therefore normalizes
+		this.target.set(this.scale);
+		// Zero here, since position2 was just copied from position; speed therefore normalizes
 		// a zero vector.
-		this.offset.set(this.position2.x - this.scaleVector.x, this.position2.y - this.scaleVector.y, this.position2.z - this.scaleVector.z);
+		this.offset.set(this.position2.x - this.position.x, this.position2.y - this.position.y, this.position2.z - this.position.z);
 		this.speed.set(this.offset);
-		this.accel.set(this.target.x - this.position.x, this.target.y - this.position.y, this.target.z - this.position.z);
+		this.accel.set(this.target.x - this.scale.x, this.target.y - this.scale.y, this.target.z - this.scale.z);
 		PhysicsWorld resourceLoader = context.resourceLoader;
 		PhysicsWorld.normalize(this.speed);
 		this.targetScale = 1.0F;
@@ -78,7 +78,7 @@ public class MoveAnimation extends SpriteState {
 	{
 		this.position2.x = x;
 		this.position2.y = y;
-		this.offset.set(this.position2.x - this.scaleVector.x, this.position2.y - this.scaleVector.y, this.position2.z - this.scaleVector.z);
+		this.offset.set(this.position2.x - this.position.x, this.position2.y - this.position.y, this.position2.z - this.position.z);
 		this.speed.set(this.offset);
 		PhysicsWorld resourceLoader = context.resourceLoader;
 		PhysicsWorld.normalize(this.speed);
@@ -91,62 +91,62 @@ public class MoveAnimation extends SpriteState {
 		if (!this.visible)
 			return;
 		if (this.moving) {
-			if (this.scaleVector.x != this.position2.x) {
+			if (this.position.x != this.position2.x) {
 				// Each axis moves by its normalized speed, then clamps so it never overshoots
 				// position2 in the direction of travel.
-				this.scaleVector.x += this.speed.x * delta * this.easeIn;
+				this.position.x += this.speed.x * delta * this.easeIn;
 				if (this.speed.x < 0.0F) {
-					if (this.scaleVector.x < this.position2.x)
-						this.scaleVector.x = this.position2.x;
+					if (this.position.x < this.position2.x)
+						this.position.x = this.position2.x;
 				} else
-				if (this.scaleVector.x > this.position2.x)
-					this.scaleVector.x = this.position2.x;
+				if (this.position.x > this.position2.x)
+					this.position.x = this.position2.x;
 			}
-			if (this.scaleVector.y != this.position2.y) {
-				this.scaleVector.y += this.speed.y * delta * this.easeIn;
+			if (this.position.y != this.position2.y) {
+				this.position.y += this.speed.y * delta * this.easeIn;
 				if (this.speed.y < 0.0F) {
-					if (this.scaleVector.y < this.position2.y)
-						this.scaleVector.y = this.position2.y;
+					if (this.position.y < this.position2.y)
+						this.position.y = this.position2.y;
 				} else
-				if (this.scaleVector.y > this.position2.y)
-					this.scaleVector.y = this.position2.y;
+				if (this.position.y > this.position2.y)
+					this.position.y = this.position2.y;
 			}
-			// Position steps only after the slide finishes; both x and y move by the same amount,
+			// Scale steps only after the slide finishes; both x and y move by the same amount,
 			// with the sign from accel.x.
-			if (this.scaleVector.x == this.position2.x && this.scaleVector.y == this.position2.y && this.position.x != this.target.x) {
+			if (this.position.x == this.position2.x && this.position.y == this.position2.y && this.scale.x != this.target.x) {
 				if (this.accel.x < 0.0F) {
-					this.position.x += delta * -this.damping;
-					this.position.y += delta * -this.damping;
+					this.scale.x += delta * -this.damping;
+					this.scale.y += delta * -this.damping;
 				} else {
-					this.position.x += delta * this.damping;
-					this.position.y += delta * this.damping;
+					this.scale.x += delta * this.damping;
+					this.scale.y += delta * this.damping;
 				}
 				if (this.accel.x < 0.0F) {
-					if (this.position.x < this.target.x) {
-						this.position.x = this.target.x;
-						this.position.y = this.target.y;
+					if (this.scale.x < this.target.x) {
+						this.scale.x = this.target.x;
+						this.scale.y = this.target.y;
 					}
-				} else if (this.position.x > this.target.x) {
-					this.position.x = this.target.x;
-					this.position.y = this.target.y;
+				} else if (this.scale.x > this.target.x) {
+					this.scale.x = this.target.x;
+					this.scale.y = this.target.y;
 				}
 			}
-			// moving clears only when both slide and position have reached their ends.
-			if (this.scaleVector.x == this.position2.x && this.scaleVector.y == this.position2.y && this.position.x == this.target.x)
+			// moving clears only when both slide and scale have reached their ends.
+			if (this.position.x == this.position2.x && this.position.y == this.position2.y && this.scale.x == this.target.x)
 				this.moving = false;
 		}
-		if (this.scale != this.targetScale)
-			if (this.targetScale - this.scale > 0.0F) {
-				this.scale += delta * this.rate;
-				if (this.scale > this.targetScale)
-					this.scale = this.targetScale;
+		if (this.alpha != this.targetScale)
+			if (this.targetScale - this.alpha > 0.0F) {
+				this.alpha += delta * this.rate;
+				if (this.alpha > this.targetScale)
+					this.alpha = this.targetScale;
 			} else {
-				this.scale -= delta * this.rate;
-				if (this.scale < this.targetScale)
-					this.scale = this.targetScale;
+				this.alpha -= delta * this.rate;
+				if (this.alpha < this.targetScale)
+					this.alpha = this.targetScale;
 			}
-		// Alpha follows scale, clamped to [0, 1]; e.g. scale 1.3 gives alpha 1.
-		this.tint.alpha = this.scale;
+		// The tint follows alpha, clamped to [0, 1]; e.g. alpha 1.3 gives tint alpha 1.
+		this.tint.alpha = this.alpha;
 		if (this.tint.alpha > 1.0F)
 			this.tint.alpha = 1.0F;
 		else

@@ -35,14 +35,14 @@ public final class SpriteManager
 		Sprite sprite = new Sprite(game);
 		if (imageInfo != null)
 		{
-			sprite.name = imageInfo.name;
+			sprite.name = imageInfo.id;
 			
-			sprite.layer = imageInfo.layer;
-			sprite.frameTotal = imageInfo.frameTotal;
-			sprite.label = imageInfo.label;
-			sprite.offset.x = imageInfo.offsetX;
-			sprite.offset.y = imageInfo.offsetY;
-			sprite.speed = imageInfo.speed;
+			sprite.layer = imageInfo.type;
+			sprite.frameTotal = imageInfo.frameMax;
+			sprite.label = imageInfo.fileName;
+			sprite.offset.x = imageInfo.x;
+			sprite.offset.y = imageInfo.y;
+			sprite.speed = imageInfo.wantFps;
 		}
 		else
 		{

@@ -6,7 +6,7 @@ import com.vp.ui.Bounds;
 
 public class SpriteState
 {
-	public float scale;
+	public float alpha;
 	
 	public int frameIndex;
 	public int frameCount;
@@ -25,11 +25,11 @@ public class SpriteState
 	
 	public Bounds transform = new Bounds();
 
-	public Vector3 position = new Vector3();
+	public Vector3 scale = new Vector3();
 	
 	public Vector3 velocity = new Vector3();
 	
-	public Vector3 scaleVector = new Vector3();
+	public Vector3 position = new Vector3();
 	
 	public Color tint = new Color();
 	
@@ -52,14 +52,14 @@ public class SpriteState
 		// offsetY resets to Integer.MAX_VALUE, not 0, unlike offsetX.
 		this.offsetY = 0x7FFFFFFF;
 		
-		// position resets to (1,1,1) while scaleVector resets to zero; the scalar scale resets to
+		// scale resets to (1,1,1) while position resets to zero; the scalar alpha resets to
 		// 1.
-		this.position.set(1.0f, 1.0f, 1.0f);
+		this.scale.set(1.0f, 1.0f, 1.0f);
 		this.velocity.set(0.0f, 0.0f, 0.0f);
-		this.scaleVector.set(0.0f, 0.0f, 0.0f);
-		this.tint.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		this.position.set(0.0f, 0.0f, 0.0f);
+		this.tint.set(1.0f, 1.0f, 1.0f, 1.0f);
 		
-		this.scale = 1.0f;
+		this.alpha = 1.0f;
 		
 		return;
 	}
@@ -75,9 +75,9 @@ public class SpriteState
 			this.transform = null;
 		}
 		
-		if (this.position != null)
+		if (this.scale != null)
 		{
-			this.position = null;
+			this.scale = null;
 		}
 		
 		if (this.velocity != null)
@@ -85,9 +85,9 @@ public class SpriteState
 			this.velocity = null;
 		}
 		
-		if (this.scaleVector != null)
+		if (this.position != null)
 		{
-			this.scaleVector = null;
+			this.position = null;
 		}
 		
 		if (this.tint != null)

@@ -54,17 +54,17 @@ public final class AutoSelectBox
 		return;
 	}
 	
-	public final void setup()
+	public final void init()
 	{
 		game.renderer.addButton(ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex(), ImageId.IMG_SELECTBOX_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].init();
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].initialize();
 		
 		// Button and image indices are consecutive from the *_1 entries, so item i uses base + i
 		// in both enums.
 		for (int i = 0; i < itemCount; i++)
 		{
 			game.renderer.addButton(ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i, ImageId.IMG_SELECTBOX_AUTOPLAY_1.getIndex() + i, ButtonEvent.E_BTNEVENT_MOVE, zeroOffset, zeroOffset);
-			game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i].setColor(highlightColor);
+			game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i].setEnabledColor(highlightColor);
 		}
 		
 		game.renderer.addButton(ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
@@ -81,7 +81,7 @@ public final class AutoSelectBox
 	/**
 	 * Every button sees each event, so an item can be pressed while the strip is dragged.
 	 */
-	public final void handleTouch(TouchEvent event, float touchX, float touchY)
+	public final void onTouch(TouchEvent event, float touchX, float touchY)
 	{
 		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].onTouch(event, touchX, touchY);
 		
@@ -141,7 +141,7 @@ public final class AutoSelectBox
 	
 	public final void draw(GL11 gl)
 	{
-		game.renderer.bindTexture(gl, ImageId.IMG_SELECTBOX_AUTOPLAY_BG.getIndex());
+		game.renderer.drawImage(gl, ImageId.IMG_SELECTBOX_AUTOPLAY_BG.getIndex());
 		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].draw(gl);
 		
 		for (int i = 0; i < itemCount; i++)
@@ -149,11 +149,11 @@ public final class AutoSelectBox
 			Button button = game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i];
 			// Must run before config.sprite.x is read below, which depends on this position.
 			button.setPosition(startX + (i * itemSpacing) + scrollX, startY);
-			Sprite sprite = game.renderer.sprites[button.getImageIndex()];
+			Sprite sprite = game.renderer.sprites[button.getImageId()];
 			
 			// How far the item's left edge lies beyond the visible left limit of -226. At x =
 			// -240, the edge is -272 and padLeft is 46.
-			float padLeft = minX - (button.config.sprite.x - (buttonWidth / 2));
+			float padLeft = minX - (button.config.position.x - (buttonWidth / 2));
 			// A fully hidden item is neither drawn nor clipped.
 			if (padLeft >= buttonWidth)
 			{
@@ -172,7 +172,7 @@ public final class AutoSelectBox
 			}
 			
 			// Mirror of padLeft for the right limit of 226.
-			float padRight = (button.config.sprite.x + (buttonWidth / 2)) - maxX;
+			float padRight = (button.config.position.x + (buttonWidth / 2)) - maxX;
 			if (padRight >= buttonWidth)
 			{
 				continue;
@@ -218,7 +218,7 @@ public final class AutoSelectBox
 			scrollSprite.setColor(0.5f, 0.5f, 0.5f, 0.5f);
 		}
 		
-		game.renderer.bindTexture(gl, ImageId.IMG_SELECTBOX_SCROLL.getIndex());
+		game.renderer.drawImage(gl, ImageId.IMG_SELECTBOX_SCROLL.getIndex());
 		
 		return;
 	}
@@ -235,9 +235,9 @@ public final class AutoSelectBox
 	 * Ignored while a session is active or the game is dirty. Back returns to play without
 	 * changing anything.
 	 */
-	public final void selectAndPlay()
+	public final void handleInput()
 	{
-		if (game.activity.session.active == true)
+		if (game.activity.browser.active == true)
 		{
 			return;
 		}
@@ -274,12 +274,12 @@ public final class AutoSelectBox
 		
 		if (selectedIndex != -1)
 		{
-			game.renderer.stateManager.playScreen.cellController.selecting = true;
-			game.renderer.stateManager.playScreen.cellController.phase = 0;
+			game.renderer.playController.payTablePanel.cellController.autoSpin = true;
+			game.renderer.playController.payTablePanel.cellController.spinCount = 0;
 			// autoValues is indexed by strip position, so its order must match the images.
-			game.renderer.stateManager.playScreen.cellController.selectedValue = GD.autoValues[selectedIndex];
-			game.renderer.stateManager.playScreen.cellController.configure(GD.betValues[game.renderer.stateManager.playScreen.spinController.betIndex], game.renderer.stateManager.playScreen.spinController.betAmount);
-			game.renderer.stateManager.playScreen.cellController.prepare();
+			game.renderer.playController.payTablePanel.cellController.winTotal = GD.autoValues[selectedIndex];
+			game.renderer.playController.payTablePanel.cellController.setBet(GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex], game.renderer.playController.payTablePanel.spinController.lineCount);
+			game.renderer.playController.payTablePanel.cellController.cancelLineView();
 			enterPlaying();
 		}
 		
@@ -288,8 +288,8 @@ public final class AutoSelectBox
 	
 	public final void enterPlaying()
 	{
-		game.renderer.stateManager.setState(PlayState.E_PLAY_PLAYING);
-		game.renderer.stateManager.playScreen.lineController.setEnabled(true);
+		game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
+		game.renderer.playController.payTablePanel.lineController.setButtonsEnabled(true);
 		
 		return;
 	}

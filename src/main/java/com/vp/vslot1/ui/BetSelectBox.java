@@ -56,17 +56,17 @@ public final class BetSelectBox
 		return;
 	}
 	
-	public final void setup()
+	public final void init()
 	{
 		game.renderer.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex(), ImageId.IMG_SELECTBOX_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].init();
+		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].initialize();
 		
 		// Item i uses ButtonObject and ImageId indices base + i, so both enums must list the 23
 		// bets consecutively.
 		for (int i = 0; i < itemCount; i++)
 		{
 			game.renderer.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i, ImageId.IMG_SELECTBOX_BET_1.getIndex() + i, ButtonEvent.E_BTNEVENT_MOVE, zeroOffset, zeroOffset);
-			game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].setColor(highlightColor);
+			game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].setEnabledColor(highlightColor);
 		}
 		
 		game.renderer.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
@@ -79,7 +79,7 @@ public final class BetSelectBox
 		return;
 	}
 	
-	public final void handleTouch(TouchEvent event, float touchX, float touchY)
+	public final void onTouch(TouchEvent event, float touchX, float touchY)
 	{
 		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].onTouch(event, touchX, touchY);
 		
@@ -141,7 +141,7 @@ public final class BetSelectBox
 	
 	public final void draw(GL11 gl)
 	{
-		game.renderer.bindTexture(gl, ImageId.IMG_SELECTBOX_BET_BG.getIndex());
+		game.renderer.drawImage(gl, ImageId.IMG_SELECTBOX_BET_BG.getIndex());
 		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].draw(gl);
 		
 		for (int i = 0; i < itemCount; i++)
@@ -149,11 +149,11 @@ public final class BetSelectBox
 			Button button = game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i];
 			// Must run before config.sprite.x is read for clipping.
 			button.setPosition(startX + (i * itemSpacing) + scrollX, startY);
-			Sprite sprite = game.renderer.sprites[button.getImageIndex()];
+			Sprite sprite = game.renderer.sprites[button.getImageId()];
 			
 			// Overhang past the left limit of -226. A full 64-unit overhang skips the item
 			// entirely.
-			float padLeft = minX - (button.config.sprite.x - (buttonWidth / 2));
+			float padLeft = minX - (button.config.position.x - (buttonWidth / 2));
 			if (padLeft >= buttonWidth)
 			{
 				continue;
@@ -171,7 +171,7 @@ public final class BetSelectBox
 			}
 			
 			// Mirror of padLeft for the right limit of 226.
-			float padRight = (button.config.sprite.x + (buttonWidth / 2)) - maxX;
+			float padRight = (button.config.position.x + (buttonWidth / 2)) - maxX;
 			if (padRight >= buttonWidth)
 			{
 				continue;
@@ -216,7 +216,7 @@ public final class BetSelectBox
 			scrollSprite.setColor(0.5f, 0.5f, 0.5f, 0.5f);
 		}
 		
-		game.renderer.bindTexture(gl, ImageId.IMG_SELECTBOX_SCROLL.getIndex());
+		game.renderer.drawImage(gl, ImageId.IMG_SELECTBOX_SCROLL.getIndex());
 		
 		return;
 	}
@@ -233,9 +233,9 @@ public final class BetSelectBox
 	 * Ignored while a session is active or the game is dirty. Back returns to play with the bet
 	 * unchanged.
 	 */
-	public final void selectAndPlay()
+	public final void handleInput()
 	{
-		if (game.activity.session.active == true)
+		if (game.activity.browser.active == true)
 		{
 			return;
 		}
@@ -271,31 +271,31 @@ public final class BetSelectBox
 		
 		if (selectedIndex != -1)
 		{
-			game.renderer.stateManager.playScreen.spinController.betIndex = selectedIndex;
-			// totalBet is the per-unit bet times betAmount. For example, betValues[i] = 5 with
-			// betAmount 20 gives 100.
-			game.renderer.stateManager.playScreen.spinController.totalBet = GD.betValues[game.renderer.stateManager.playScreen.spinController.betIndex] * game.renderer.stateManager.playScreen.spinController.betAmount;
-			game.renderer.stateManager.playScreen.cellController.configure(GD.betValues[game.renderer.stateManager.playScreen.spinController.betIndex], game.renderer.stateManager.playScreen.spinController.betAmount);
-			// The cell controller is reconfigured, reset and cleared of pending entries before the
-			// new bet starts.
-			game.renderer.stateManager.playScreen.cellController.reset();
-			game.renderer.stateManager.playScreen.cellController.prepare();
-			game.renderer.stateManager.playScreen.cellController.pending.clear();
-			game.renderer.stateManager.playScreen.cellController.started = true;
+			game.renderer.playController.payTablePanel.spinController.betIndex = selectedIndex;
+			// totalBet is the per-unit bet times lineCount. For example, betValues[i] = 5 with
+			// lineCount 20 gives 100.
+			game.renderer.playController.payTablePanel.spinController.totalBet = GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex] * game.renderer.playController.payTablePanel.spinController.lineCount;
+			game.renderer.playController.payTablePanel.cellController.setBet(GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex], game.renderer.playController.payTablePanel.spinController.lineCount);
+			// The cell controller is reconfigured, its autoplay is stopped and its pending entries are
+			// cleared before the new bet starts.
+			game.renderer.playController.payTablePanel.cellController.clearPendingSpin();
+			game.renderer.playController.payTablePanel.cellController.cancelLineView();
+			game.renderer.playController.payTablePanel.cellController.eventQueue.clear();
+			game.renderer.playController.payTablePanel.cellController.pendingSend = true;
 			
-			game.renderer.stateManager.playScreen.cellController.spinCount++;
+			game.renderer.playController.payTablePanel.cellController.requestId++;
 			// Wraps to 0 when the count reaches Integer.MAX_VALUE.
-			game.renderer.stateManager.playScreen.cellController.spinCount %= Integer.MAX_VALUE;
+			game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
 			
 			BettingActionMessage msg = new BettingActionMessage(game);
 			
 			QuadIntRecord r = new QuadIntRecord(game);
 			r.first = 0;
-			// Carries the incremented spinCount, so the message matches the counter after this
+			// Carries the incremented requestId, so the message matches the counter after this
 			// selection.
-			r.second = game.renderer.stateManager.playScreen.cellController.spinCount;
-			r.third = GD.betValues[game.renderer.stateManager.playScreen.spinController.betIndex];
-			r.fourth = game.renderer.stateManager.playScreen.spinController.betAmount;
+			r.second = game.renderer.playController.payTablePanel.cellController.requestId;
+			r.third = GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex];
+			r.fourth = game.renderer.playController.payTablePanel.spinController.lineCount;
 			
 			msg.sendBetting(r);
 			// Sent before the state changes to playing.
@@ -309,8 +309,8 @@ public final class BetSelectBox
 	
 	public final void enterPlaying()
 	{
-		game.renderer.stateManager.setState(PlayState.E_PLAY_PLAYING);
-		game.renderer.stateManager.playScreen.lineController.setEnabled(true);
+		game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
+		game.renderer.playController.payTablePanel.lineController.setButtonsEnabled(true);
 		
 		return;
 	}

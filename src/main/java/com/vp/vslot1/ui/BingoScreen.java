@@ -6,7 +6,7 @@ import com.vp.ui.NumberRenderer;
 import com.vp.ui.TextAlign;
 import com.vp.ui.TouchEvent;
 import com.vp.vslot1.Button;
-import com.vp.vslot1.GameContext;
+import com.vp.vslot1.GD;
 import com.vp.vslot1.PlayState;
 import com.vp.vslot1.resource.ButtonObject;
 import com.vp.vslot1.resource.ImageId;
@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL11;
  */
 public final class BingoScreen {
 
-	GameContext game = null;
+	GD game = null;
 	NumberRenderer background = null;
 	int bingoHitCount = 0;
 	public String label = "";
@@ -44,7 +44,7 @@ public final class BingoScreen {
 	 * Fields are reset before the context is stored. bingoHits holds one flag per entry of
 	 * pendingGames, five in all.
 	 */
-	public BingoScreen(GameContext game) {
+	public BingoScreen(GD game) {
 		super();
 		this.game = null;
 		this.background = null;
@@ -75,12 +75,12 @@ public final class BingoScreen {
 	 * Each icon shows the installed image when its package is present and the "nothing" image
 	 * otherwise. Entries are only ever set to true here; false comes from the constructor's fill.
 	 */
-	public final void initBingo() {
+	public final void init() {
 		for (int i = 0; i < 5; i++) {
 			// Icon i uses both E_BTNOBJ_LOBBY_BINGO + i and IMG_ICON_BINGO + i, so both enums need
 			// five consecutive entries.
 			if (game.activity.isInstalled(game.pendingGames[i])) {
-				game.renderer.configureButtonAt(
+				game.renderer.addButton(
 						ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i,
 						ImageId.IMG_ICON_BINGO.getIndex() + i,
 						ButtonEvent.E_BTNEVENT_MOVE,
@@ -89,7 +89,7 @@ public final class BingoScreen {
 				bingoHits[i] = true;
 			}
 			else {
-				game.renderer.configureButtonAt(
+				game.renderer.addButton(
 						ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i,
 						ImageId.IMG_ICON_BINGO_NOTHING.getIndex() + i,
 						ButtonEvent.E_BTNEVENT_MOVE,
@@ -104,11 +104,11 @@ public final class BingoScreen {
 					].setDisabledColorRgba(1.0f, 1.0f, 1.0f, 0.25f);
 		}
 
-		game.renderer.configureButton(
+		game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex(),
 				ImageId.IMG_ICON_SCROLL_LEFT.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.configureButton(
+		game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex(),
 				ImageId.IMG_ICON_SCROLL_RIGHT.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
@@ -136,7 +136,7 @@ public final class BingoScreen {
 
 		background.setStyle(
 				ImageId.IMG_CHANNEL_NUMBER.getIndex(), 1.04375f,
-				TextAlign.DT_CENTER.getFlag() | TextAlign.DT_TOP.getFlag(),
+				TextAlign.DT_CENTER.getValue() | TextAlign.DT_TOP.getValue(),
 				FontType.E_MYFONT_COMMA);
 		background.setOffset(0.0f, -1.0f);
 
@@ -149,11 +149,11 @@ public final class BingoScreen {
 		iconPage = 0;
 		iconIndex = 0;
 
-		game.renderer.configureButton(
+		game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex(),
 				ImageId.IMG_BTN_RANK_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.configureButton(
+		game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex(),
 				ImageId.IMG_BTN_SHOP_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
@@ -167,14 +167,14 @@ public final class BingoScreen {
 	}
 
 	public final void addCoins(int amount) {
-		game.shopScreen.coins += amount;
+		game.shopScreen.tailA += amount;
 	}
 
 	/**
 	 * Advances the icon slide. Once it stops, iconPage takes the new index only if the resting
 	 * position matches the target.
 	 */
-	public final void updateScroll(long time, float delta) {
+	public final void update(long time, float delta) {
 		scroller.update(time, delta);
 
 		if (!scroller.moving) {
@@ -187,12 +187,12 @@ public final class BingoScreen {
 		}
 	}
 
-	public final void draw(TouchEvent event, float x, float y) {
-		if (game.activity.webPopup.showing)
+	public final void onTouch(TouchEvent event, float x, float y) {
+		if (game.activity.browser.active)
 			return;
 
 		// In the shop this panel takes no touches; the shop screen owns input there.
-		PlayState playState = game.renderer.playController.currentState;
+		PlayState playState = game.renderer.playController.state;
 		if (playState == PlayState.E_PLAY_SHOP)
 			return;
 
@@ -220,8 +220,8 @@ public final class BingoScreen {
 				].onTouch(event, x, y);
 	}
 
-	public final void render(GL11 gl) {
-		PlayState playState = game.renderer.playController.currentState;
+	public final void draw(GL11 gl) {
+		PlayState playState = game.renderer.playController.state;
 
 		if (playState == PlayState.E_PLAY_SHOP) {
 			game.renderer.drawImage(gl, ImageId.IMG_SHOP_BG.getIndex());
@@ -239,7 +239,7 @@ public final class BingoScreen {
 			game.renderer.fontRenderer.setColor(game.colorWhite);
 			game.renderer.fontRenderer.beginDraw();
 
-			String name = game.charsetDecoder.decode(game.shopScreen.nickname);
+			String name = game.charsetDecoder.decode(game.shopScreen.nonceKey);
 			game.renderer.fontRenderer.drawText(
 					gl, name, -260, 107);
 			background.draw(gl, coins, -222.0f, 95.0f);
@@ -263,10 +263,10 @@ public final class BingoScreen {
 					// Shows icons with iconPage <= i < iconPage + 5, which is all five when
 					// iconPage is 0.
 					if (iconPage - 1 < i && i < iconPage + 5) {
-						game.renderer.buttons[btnIdx].setVisible(true);
+						game.renderer.buttons[btnIdx].setEnabled(true);
 					}
 					else {
-						game.renderer.buttons[btnIdx].setVisible(false);
+						game.renderer.buttons[btnIdx].setEnabled(false);
 					}
 				}
 			}
@@ -274,19 +274,19 @@ public final class BingoScreen {
 				for (int i = 0; i < 5; i++) {
 					game.renderer.buttons[
 							ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
-							].setVisible(false);
+							].setEnabled(false);
 				}
 			}
 
 			if (iconPage > 0) {
 				game.renderer.buttons[
 						ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
-						].setVisible(true);
+						].setEnabled(true);
 			}
 			else {
 				game.renderer.buttons[
 						ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
-						].setVisible(false);
+						].setEnabled(false);
 			}
 			game.renderer.buttons[
 					ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
@@ -295,12 +295,12 @@ public final class BingoScreen {
 			if (iconPage < 0) {
 				game.renderer.buttons[
 						ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
-						].setVisible(true);
+						].setEnabled(true);
 			}
 			else {
 				game.renderer.buttons[
 						ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
-						].setVisible(false);
+						].setEnabled(false);
 			}
 			game.renderer.buttons[
 					ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
@@ -318,10 +318,10 @@ public final class BingoScreen {
 	public final void setRankShopVisible(boolean visible) {
 		game.renderer.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
-				].setVisible(visible);
+				].setEnabled(visible);
 		game.renderer.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
-				].setVisible(visible);
+				].setEnabled(visible);
 	}
 
 	/**
@@ -330,14 +330,14 @@ public final class BingoScreen {
 	 */
 	public final void handleInput() {
 
-		if (game.activity.webPopup.showing)
+		if (game.activity.browser.active)
 			return;
 
 		if (game.isDirty) {
 			return;
 		}
 
-		if (game.renderer.playController.currentState == PlayState.E_PLAY_SHOP) {
+		if (game.renderer.playController.state == PlayState.E_PLAY_SHOP) {
 			return;
 		}
 
@@ -345,30 +345,30 @@ public final class BingoScreen {
 				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
 				].consumeRelease()) {
 			getClass().getName();
-			GameContext.onButtonClick();
+			GD.onButtonClick();
 
-			// The URL is built from the controller's bingoScreen rather than this instance, with a
+			// The URL is built from the controller's lobbyScreen rather than this instance, with a
 			// fixed gamecode of 600. webCert is decoded into a string before it goes into the
 			// query.
-			BingoScreen bingo = game.renderer.playController.bingoScreen;
+			BingoScreen bingo = game.renderer.playController.lobbyScreen;
 			String sanitized = bingo.game.charsetDecoder.decode(
-					bingo.game.shopScreen.webCert);
+					bingo.game.shopScreen.keyBlock);
 			String url = String.format(
 					"%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s",
 					bingo.game.sceneManager.rankUrl,
 					600,
 					sanitized,
-					bingo.game.shopScreen.seq,
+					bingo.game.shopScreen.sequence,
 					bingo.game.sessionToken,
 					bingo.game.phoneNumber,
 					bingo.game.avatarUrl
 					);
-			bingo.game.activity.webPopup.open(url);
+			bingo.game.activity.browser.open(url);
 
 			// The more view is hidden when the rank page opens from that state, so the web popup
 			// is not drawn under it.
-			if (bingo.game.renderer.playController.currentState == PlayState.E_PLAY_MORE) {
-				bingo.game.activity.setMoreViewVisible(false);
+			if (bingo.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
+				bingo.game.activity.setMoreVisible(false);
 			}
 			return;
 		}
@@ -377,8 +377,8 @@ public final class BingoScreen {
 				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
 				].consumeRelease()) {
 			getClass().getName();
-			GameContext.onButtonClick();
-			game.renderer.playController.changeState(PlayState.E_PLAY_SHOP);
+			GD.onButtonClick();
+			game.renderer.playController.setState(PlayState.E_PLAY_SHOP);
 			return;
 		}
 
@@ -386,7 +386,7 @@ public final class BingoScreen {
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 				].consumeRelease()) {
 			getClass().getName();
-			GameContext.onButtonClick();
+			GD.onButtonClick();
 			if (iconPage > 0) {
 				iconIndex--;
 				// iconIndex is clamped so the target x, iconIndex * spacing, is never negative.
@@ -404,7 +404,7 @@ public final class BingoScreen {
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 				].consumeRelease()) {
 			getClass().getName();
-			GameContext.onButtonClick();
+			GD.onButtonClick();
 			if (iconPage < 0) {
 				iconIndex++;
 				if (iconIndex > 0) {
@@ -444,34 +444,34 @@ public final class BingoScreen {
 	 * example, level 3 gives 30 to 59.
 	 */
 	public final void loadState() {
-		bingoHitCount = game.shopScreen.stats[5];
-		label = game.charsetDecoder.decode(game.shopScreen.label);
-		coins = game.shopScreen.coins;
-		level = game.shopScreen.stats[6];
+		bingoHitCount = game.shopScreen.slots[5];
+		label = game.charsetDecoder.decode(game.shopScreen.macKey);
+		coins = game.shopScreen.tailA;
+		level = game.shopScreen.slots[6];
 		jackpot = level * 10 + (int)(Math.random() * 30.0);
 	}
 
 	public final void refreshCoins() {
-		coins = game.shopScreen.coins;
+		coins = game.shopScreen.tailA;
 	}
 
 	/**
 	 * Any nonzero stat turns its option on. Only stats 0 to 2 are read here.
 	 */
 	public final void loadFlags() {
-		if (game.shopScreen.stats[0] == 0) {
+		if (game.shopScreen.slots[0] == 0) {
 			this.optionA = false;
 		}
 		else {
 			this.optionA = true;
 		}
-		if (game.shopScreen.stats[1] == 0) {
+		if (game.shopScreen.slots[1] == 0) {
 			this.optionB = false;
 		}
 		else {
 			this.optionB = true;
 		}
-		if (game.shopScreen.stats[2] == 0) {
+		if (game.shopScreen.slots[2] == 0) {
 			this.optionC = false;
 		}
 		else {

@@ -4,7 +4,7 @@ import com.vp.engine.graphics.Vector3;
 import com.vp.ui.ButtonEvent;
 import com.vp.ui.TouchEvent;
 import com.vp.vslot1.Button;
-import com.vp.vslot1.GameContext;
+import com.vp.vslot1.GD;
 import com.vp.vslot1.PlayState;
 import com.vp.vslot1.R;
 import com.vp.vslot1.state.IntRecord;
@@ -21,7 +21,7 @@ import javax.microedition.khronos.opengles.GL11;
  */
 public final class LobbyScreen {
 
-	GameContext game = null;
+	GD game = null;
 	public MoveAnimation channelScroller = null;
 	public int pageOffset = 0;
 	public int pageIndex = 0;
@@ -34,7 +34,7 @@ public final class LobbyScreen {
 	 * The fields are reset before the context is stored, so every field starts from a known value
 	 * no matter what the initializers hold.
 	 */
-	public LobbyScreen(GameContext game) {
+	public LobbyScreen(GD game) {
 		super();
 		this.game = null;
 		this.channelScroller = null;
@@ -51,20 +51,20 @@ public final class LobbyScreen {
 	 * Configures the lobby buttons and rewinds the strip to its first page. The scroller is kept
 	 * across calls and only reset, so repeated setup does not allocate.
 	 */
-	public final void setup() {
-		game.renderer.configureButton(
+	public final void init() {
+		game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex(),
 				ImageId.IMG_BTN_ACCONT_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.configureButton(
+		game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_MORE.getIndex(),
 				ImageId.IMG_BTN_MORE_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.configureButton(
+		game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_PLAY1.getIndex(),
 				ImageId.IMG_BTN_PLAY1_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.configureButton(
+		game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_PLAY2.getIndex(),
 				ImageId.IMG_BTN_PLAY2_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
@@ -80,11 +80,11 @@ public final class LobbyScreen {
 					].setDisabledColorRgba(1.0f, 1.0f, 1.0f, 0.25f);
 		}
 
-		this.game.renderer.configureButton(
+		this.game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex(),
 				ImageId.IMG_CHANNEL_SCROLL_LEFT.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		this.game.renderer.configureButton(
+		this.game.renderer.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex(),
 				ImageId.IMG_CHANNEL_SCROLL_RIGHT.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
@@ -104,7 +104,7 @@ public final class LobbyScreen {
 				].setDisabledColorRgba(0.5f, 0.5f, 0.5f, 1.0f);
 
 		// Sound is turned off for the scroll arrows only; the handler still calls
-		// GameContext.onButtonClick for them.
+		// GD.onButtonClick for them.
 		this.game.renderer.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 				].playSound = false;
@@ -124,10 +124,10 @@ public final class LobbyScreen {
 	/**
 	 * Routes a touch to the lobby buttons. It does nothing while the web popup covers the screen.
 	 */
-	public final void draw(TouchEvent event, float x,
+	public final void onTouch(TouchEvent event, float x,
 		float y) {
 
-		if (game.activity.webPopup.showing)
+		if (game.activity.browser.active)
 			return;
 
 		game.renderer.buttons[
@@ -150,7 +150,7 @@ public final class LobbyScreen {
 		}
 	}
 
-	public final void render(GL11 gl) {
+	public final void draw(GL11 gl) {
 		for (int i = 0; i < this.slotCount; i++) {
 			int btnIdx = ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex() + i;
 			Button btn = game.renderer.buttons[btnIdx];
@@ -167,10 +167,10 @@ public final class LobbyScreen {
 				// Shows the slots with pageOffset <= i < pageOffset + visibleCount. With
 				// pageOffset 0 and visibleCount 4, all four are shown.
 				if (pageOffset - 1 < i && i < pageOffset + this.visibleCount) {
-					game.renderer.buttons[btnIdx].setVisible(true);
+					game.renderer.buttons[btnIdx].setEnabled(true);
 				}
 				else {
-					game.renderer.buttons[btnIdx].setVisible(false);
+					game.renderer.buttons[btnIdx].setEnabled(false);
 				}
 			}
 		}
@@ -178,19 +178,19 @@ public final class LobbyScreen {
 			for (int i = 0; i < this.slotCount; i++) {
 				game.renderer.buttons[
 						ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex() + i
-						].setVisible(false);
+						].setEnabled(false);
 			}
 		}
 
 		if (pageOffset > 0) {
 			game.renderer.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
-					].setVisible(true);
+					].setEnabled(true);
 		}
 		else {
 			game.renderer.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
-					].setVisible(false);
+					].setEnabled(false);
 		}
 		game.renderer.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
@@ -199,12 +199,12 @@ public final class LobbyScreen {
 		if (pageOffset < 0) {
 			game.renderer.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
-					].setVisible(true);
+					].setEnabled(true);
 		}
 		else {
 			game.renderer.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
-					].setVisible(false);
+					].setEnabled(false);
 		}
 		game.renderer.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
@@ -226,7 +226,7 @@ public final class LobbyScreen {
 	 */
 	public final void handleInput() {
 
-		if (game.activity.webPopup.showing)
+		if (game.activity.browser.active)
 			return;
 
 		// isDirty is set once a room request is queued, which blocks any further lobby input until
@@ -240,7 +240,7 @@ public final class LobbyScreen {
 				].consumeRelease()) {
 
 			getClass().getName();
-			GameContext.onButtonClick();
+			GD.onButtonClick();
 
 			if (pageOffset > 0) {
 				pageIndex--;
@@ -261,7 +261,7 @@ public final class LobbyScreen {
 				].consumeRelease()) {
 
 			getClass().getName();
-			GameContext.onButtonClick();
+			GD.onButtonClick();
 
 			if (pageOffset < 0) {
 				pageIndex++;
@@ -285,8 +285,8 @@ public final class LobbyScreen {
 				].consumeRelease()) {
 
 			getClass().getName();
-			GameContext.onButtonClick();
-			game.renderer.playController.changeState(PlayState.E_PLAY_LOGIN);
+			GD.onButtonClick();
+			game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
 			return;
 		}
 
@@ -295,8 +295,8 @@ public final class LobbyScreen {
 				].consumeRelease()) {
 
 			getClass().getName();
-			GameContext.onButtonClick();
-			game.renderer.playController.changeState(PlayState.E_PLAY_MORE);
+			GD.onButtonClick();
+			game.renderer.playController.setState(PlayState.E_PLAY_MORE);
 			return;
 		}
 
@@ -305,11 +305,11 @@ public final class LobbyScreen {
 				].consumeRelease()) {
 
 			getClass().getName();
-			GameContext.onButtonClick();
+			GD.onButtonClick();
 
 			// The coin minimum is looked up by game.loadState, so loadState must be a valid index
 			// into minCoins.
-			if (game.shopScreen.coins < game.menuScreen.minCoins[game.loadState]) {
+			if (game.shopScreen.tailA < game.menuScreen.firstSlots[game.loadState]) {
 				game.activity.showMessage(R.string.JOIN_MIN);
 				return;
 			}
@@ -319,7 +319,7 @@ public final class LobbyScreen {
 			// Room type 0 for PLAY1; PLAY2 sends 1.
 			rec.value = 0;
 			job.sendMakeRoom(rec);
-			game.fgTexture.enqueue(job);
+			game.fgTexture.send(job);
 			// Set only after the job is queued, and it blocks input until the request is handled.
 			game.isDirty = true;
 			return;
@@ -330,9 +330,9 @@ public final class LobbyScreen {
 				].consumeRelease()) {
 
 			getClass().getName();
-			GameContext.onButtonClick();
+			GD.onButtonClick();
 
-			if (game.shopScreen.coins < game.menuScreen.minCoins[game.loadState]) {
+			if (game.shopScreen.tailA < game.menuScreen.firstSlots[game.loadState]) {
 				game.activity.showMessage(R.string.JOIN_MIN);
 				return;
 			}
@@ -341,7 +341,7 @@ public final class LobbyScreen {
 			IntRecord rec = new IntRecord(game);
 			rec.value = 1;
 			job.sendMakeRoom(rec);
-			game.fgTexture.enqueue(job);
+			game.fgTexture.send(job);
 			game.isDirty = true;
 			return;
 		}

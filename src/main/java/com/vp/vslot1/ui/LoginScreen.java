@@ -21,11 +21,11 @@ public final class LoginScreen {
     this.game = paramGameContext;
   }
 
-  public final void setup() {
-    game.renderer.createButton(ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex(), ImageId.IMG_BTN_LOGIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.createButton(ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex(), ImageId.IMG_BTN_LOGIN_LOGIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.createButton(ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_LOGIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].x = 0.0F;
+  public final void init() {
+    game.renderer.addButton(ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex(), ImageId.IMG_BTN_LOGIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.addButton(ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex(), ImageId.IMG_BTN_LOGIN_LOGIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.addButton(ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_LOGIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].scrollX = 0.0F;
     SharedPreferences localSharedPreferences = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0);
     game.isLoggedIn = localSharedPreferences.getBoolean("LoginAuto", false);
     // the stored setting is read but auto login is always turned on
@@ -45,7 +45,7 @@ public final class LoginScreen {
   }
 
   public final void onTouch(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)  {
-    if (!game.activity.popup.visible)  {
+    if (!game.activity.browser.active)  {
       game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
       game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
       game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
@@ -61,10 +61,10 @@ public final class LoginScreen {
     game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].draw(paramGL11);
   }
 
-  public final void handleClick() {
-    if (game.activity.popup.visible) return;
+  public final void handleInput() {
+    if (game.activity.browser.active) return;
     if (game.isDirty) return;
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isClicked()) {
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].consumeRelease()) {
       GD.trace();
       if ((game.fgTexture != null) && (!game.fgTexture.connected)) {
         game.isConnected = false;
@@ -76,8 +76,8 @@ public final class LoginScreen {
       }
       if (!game.isPaused) {
         GD.trace();
-        String str1 = game.activity.loginForm.idEdit.getText().toString();
-        String str2 = game.activity.loginForm.passwordEdit.getText().toString();
+        String str1 = game.activity.loginPanel.idField.getText().toString();
+        String str2 = game.activity.loginPanel.passwordField.getText().toString();
         if (str1.length() == 0)
           game.activity.showErrorCode(R.string.ID_INPUT);
         else if ((str1.length() < 4) || (str1.length() > 20))
@@ -102,28 +102,28 @@ public final class LoginScreen {
           localEditor.putString("LoginPW", game.charsetDecoder.decode(game.sessionKeyB));
           localEditor.commit();
           if (!game.bgTexture.connected) {
-            game.soundPlayer.prepare();
-            game.soundPlayer.connect();
+            game.soundPlayer.resetConnections();
+            game.soundPlayer.connectPrimary();
           }
-          game.soundPlayer.login();
+          game.soundPlayer.connectSecondary();
         }
       }
-    } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].isClicked()) {
-      if ((!game.isPaused) && (!game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isPressed())) {
+    } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].consumeRelease()) {
+      if ((!game.isPaused) && (!game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isDown())) {
         GD.trace();
         if (((game.fgTexture == null) || (game.fgTexture.connected)) && (!game.isDirty)) {
-          game.renderer.scene.changeState(PlayState.E_PLAY_CHANNEL);
+          game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
         }
       }
-    } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].isClicked()) {
-      game.renderer.scene.changeState(PlayState.E_PLAY_MEMBERJOIN);
+    } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].consumeRelease()) {
+      game.renderer.playController.setState(PlayState.E_PLAY_MEMBERJOIN);
     }
   }
 
   public final void autoEnterChannel() {
     if (game.isPaused) return;
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isPressed()) return;
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isDown()) return;
     if ((game.fgTexture != null) && (!game.fgTexture.connected)) return;
-    game.renderer.scene.changeState(PlayState.E_PLAY_CHANNEL);
+    game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
   }
 }

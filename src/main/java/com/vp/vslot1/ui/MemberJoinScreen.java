@@ -20,14 +20,14 @@ public final class MemberJoinScreen {
     this.game = paramGameContext;
   }
 
-  public final void setup()
+  public final void init()
   {
-    game.renderer.createButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.createButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.addButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.renderer.addButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
   }
 
   public final void onTouch(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)  {
-    if (!game.activity.popup.visible)  {
+    if (!game.activity.browser.active)  {
       game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
       game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
     }
@@ -43,16 +43,16 @@ public final class MemberJoinScreen {
     game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].draw(paramGL11);
   }
 
-  public final void handleClick() {
-    if (game.activity.popup.visible) return;
+  public final void handleInput() {
+    if (game.activity.browser.active) return;
     if (game.isDirty) return;
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].isClicked())
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].consumeRelease())
     {
       GD.trace();
       goToLogin();
       return;
     }
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].isClicked()) {
+    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].consumeRelease()) {
       GD.trace();
       if ((game.fgTexture != null) && (!game.fgTexture.connected)) {
         game.isConnected = false;
@@ -69,10 +69,10 @@ public final class MemberJoinScreen {
     if (game.isMuted) return;
     game.isMuted = true;
 
-    String str1 = game.activity.joinForm.idEdit.getText().toString();
-    String str2 = game.activity.joinForm.passwordEdit.getText().toString();
-    String str3 = game.activity.joinForm.confirmEdit.getText().toString();
-    String str4 = game.activity.joinForm.emailEdit.getText().toString();
+    String str1 = game.activity.memberJoinPanel.nameField.getText().toString();
+    String str2 = game.activity.memberJoinPanel.passwordField.getText().toString();
+    String str3 = game.activity.memberJoinPanel.passwordConfirmField.getText().toString();
+    String str4 = game.activity.memberJoinPanel.nicknameField.getText().toString();
     boolean bShowError = true;
     String str = null;
     if (str1.length() < 4) {
@@ -134,12 +134,12 @@ public final class MemberJoinScreen {
     System.arraycopy(arrayOfByte, 0, localKeyState.cipherA, 0, arrayOfByte.length);
     arrayOfByte = game.charsetDecoder.encode(game.phoneNumber);
     System.arraycopy(arrayOfByte, 0, localKeyState.cipherB, 0, arrayOfByte.length);
-    game.profileScreen.clear();
-    System.arraycopy(localKeyState.keyA, 0, game.profileScreen.loginId, 0, localKeyState.keyA.length);
-    System.arraycopy(localKeyState.keyB, 0, game.profileScreen.password, 0, localKeyState.keyB.length);
-    System.arraycopy(localKeyState.keyC, 0, game.profileScreen.nickname, 0, localKeyState.keyC.length);
-    System.arraycopy(localKeyState.cipherA, 0, game.profileScreen.email, 0, localKeyState.cipherA.length);
-    System.arraycopy(localKeyState.cipherB, 0, game.profileScreen.phone, 0, localKeyState.cipherB.length);
+    game.profileScreen.reset();
+    System.arraycopy(localKeyState.keyA, 0, game.profileScreen.keyA, 0, localKeyState.keyA.length);
+    System.arraycopy(localKeyState.keyB, 0, game.profileScreen.keyB, 0, localKeyState.keyB.length);
+    System.arraycopy(localKeyState.keyC, 0, game.profileScreen.keyC, 0, localKeyState.keyC.length);
+    System.arraycopy(localKeyState.cipherA, 0, game.profileScreen.cipherA, 0, localKeyState.cipherA.length);
+    System.arraycopy(localKeyState.cipherB, 0, game.profileScreen.cipherB, 0, localKeyState.cipherB.length);
     localSubRecordMessage.signalId = MessageType.CLIENT_MSG_JOIN_MEMBER.getCode();
     localSubRecordMessage.writeSignal(localSubRecordMessage.signalId);
     localSubRecordMessage.writeBytes(localKeyState.export(), localKeyState.size());
@@ -149,6 +149,6 @@ public final class MemberJoinScreen {
 
   public final void goToLogin() {
     if (!game.isDirty)
-      game.renderer.scene.changeState(PlayState.E_PLAY_LOGIN);
+      game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
   }
 }

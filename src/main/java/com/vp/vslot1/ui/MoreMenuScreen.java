@@ -24,7 +24,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
 	}
 
 
-	public final void addButtons() {  // addButtons # {
+	public final void init() {  // init # {
 
         // Button slots are indexed by ButtonObject; these must be added before onTouch or draw
         // index into renderer.buttons, or those slots are empty.
@@ -33,22 +33,22 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
         this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex(), ImageId.IMG_BTN_FREE_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
         this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex(), ImageId.IMG_BTN_SPONSOR_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
         this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex(), ImageId.IMG_BTN_COUPON_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-	}  // } addButtons #
+	}  // } init #
 
 
 	public final void onTouch(TouchEvent event, float touchX, float touchY) {  // onTouch # {
 
         // While the browser overlay is up, touches are dropped so the buttons underneath cannot be
         // pressed through it.
-        if (this.game.activity.browser.showing) {
+        if (this.game.activity.browser.active) {
 
             // browser is showing
         } else {
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].handleTouch(event, touchX, touchY);
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].handleTouch(event, touchX, touchY);
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].handleTouch(event, touchX, touchY);
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].handleTouch(event, touchX, touchY);
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].handleTouch(event, touchX, touchY);
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].onTouch(event, touchX, touchY);
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].onTouch(event, touchX, touchY);
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].onTouch(event, touchX, touchY);
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].onTouch(event, touchX, touchY);
+            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].onTouch(event, touchX, touchY);
         }
 	}  // } onTouch #
 
@@ -67,50 +67,50 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
 	 * Polled each frame: consumes a one-shot return request from the browser and, only if still on
 	 * the more screen, goes back to main and shows the more menu again.
 	 */
-	public final void checkReturnFromMore() {  // checkReturnFromMore # {
+	public final void update() {  // update # {
 
-        if (this.game.activity.browser.returnRequested == true) {
+        if (this.game.activity.browser.closed == true) {
             
             // Cleared before acting so one request is handled only once, even when the state check
             // below fails.
-            this.game.activity.browser.returnRequested = false;
+            this.game.activity.browser.closed = false;
             
-            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.returnToMain();
 
                 this.game.activity.setMoreVisible(true);
             }
         }
-	}  // } checkReturnFromMore #
+	}  // } update #
 
 
-	public final void onButtonClick() {  // onButtonClick # {
+	public final void handleInput() {  // handleInput # {
 
         String character2 = null;
         Object[] obj = null;
         
         // Clicks are ignored while the browser is open or the game is dirty, which also guards
         // goToChannel's own dirty check.
-        if (this.game.activity.browser.showing || this.game.isDirty) {
+        if (this.game.activity.browser.active || this.game.isDirty) {
             return;
         }
 
         // The branches are exclusive: at most one button is acted on per call, checked in the
         // order Back, Board, FreeMoney, Sponsor, Coupon.
-        if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].isClicked()) {
+        if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].consumeRelease()) {
             
             getClass().getName();
             GD.onButtonPressed();
             this.goToChannel();
-        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].isClicked()) {
+        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].consumeRelease()) {
 
             getClass().getName();
             GD.onButtonPressed();
 
             // The cert is decoded again on each click rather than cached, so every URL carries the
-            // current certSource.
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.certSource);
+            // current cert.
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.keyBlock);
 
             // Argument order must match the format string below: a string base first, then an
             // integer gamecode (600), then five strings, then the integer seq. The last two
@@ -120,60 +120,60 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             // throw IllegalFormatConversionException.
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
 
-            this.game.activity.browser.openUrl(character2);
+            this.game.activity.browser.open(character2);
             // The more menu is hidden only while still in E_PLAY_MORE; checkReturnFromMore shows
             // it again when the browser returns.
-            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
 
                 this.game.activity.setMoreVisible(false);
             }
-        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].isClicked()) {
+        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].consumeRelease()) {
 
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.certSource);
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.keyBlock);
 
             obj = new Object[] { this.game.sceneManager.gameCodeFree, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
             
-            this.game.activity.browser.openUrl(character2);
-            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+            this.game.activity.browser.open(character2);
+            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.setMoreVisible(false);
             }
-        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].isClicked()) {
+        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].consumeRelease()) {
 
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.certSource);
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.keyBlock);
 
             obj = new Object[] { this.game.sceneManager.gameCodeSponsor, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
             
-            this.game.activity.browser.openUrl(character2);
-            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+            this.game.activity.browser.open(character2);
+            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.setMoreVisible(false);
             }
-        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].isClicked()) {
+        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].consumeRelease()) {
 
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.certSource);
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.keyBlock);
 
             obj = new Object[] { this.game.sceneManager.gameCodeCoupon, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
             
-            this.game.activity.browser.openUrl(character2);
-            if (this.game.renderer.stateMachine.current == PlayState.E_PLAY_MORE) {
+            this.game.activity.browser.open(character2);
+            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.setMoreVisible(false);
             }
         }
-	}  // } onButtonClick #
+	}  // } handleInput #
 
 
 	/**
@@ -182,7 +182,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
 	public final void goToChannel() {  // goToChannel # {
 
 		if (!this.game.isDirty) {
-            this.game.renderer.stateMachine.setState(PlayState.E_PLAY_CHANNEL);
+            this.game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
         }
 	}  // } goToChannel #
 } // } class : MoreMenuScreen

@@ -41,17 +41,17 @@ public final class PayTableScreen {
     game = tex;
   }
 
-  public final void setup() {
-    game.renderer.createButton(ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex(),
+  public final void init() {
+    game.renderer.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex(),
         ImageId.IMG_PLAY_BACK.getIndex(),
         ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.createButton(ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex(), -1,
+    game.renderer.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex(), -1,
         ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setTouchArea(
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setBounds(
         minScrollY, scrollTop, maxScrollY, scrollBottom);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].scrollable =
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].allowRetouch =
         true;
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].visible =
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].playSound =
         false;
     resetScroll();
   }
@@ -62,9 +62,9 @@ public final class PayTableScreen {
     game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].onTouch(
         event, xpos, ypos);
     float x =
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].offsetX;
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX;
     if (game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
-        .isPressed()) {
+        .isDown()) {
       dragDistance += Math.abs(x);
     } else {
       dragDistance = 0;
@@ -80,7 +80,7 @@ public final class PayTableScreen {
     if (scrollX > restX) {
       scrollX = restX;
     }
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].offsetX =
+    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX =
         0.0f;
     pageIndex = (int) (scrollX / pageWidth);
     halfPageIndex = (int) ((scrollX - pageWidth / 2) / pageWidth);
@@ -88,24 +88,24 @@ public final class PayTableScreen {
 
   public final void draw(GL11 paramGL11, float paramFloat) {
     game.renderer.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_BG.getIndex());
-    game.renderer.scene.playScreen.backdrop.drawFrame(paramGL11, paramFloat);
-    game.renderer.scene.playScreen.frame.draw(paramGL11);
+    game.renderer.playController.payTablePanel.spinController.draw(paramGL11, paramFloat);
+    game.renderer.playController.payTablePanel.cellController.drawNumbers(paramGL11);
     if (game.bonusIndex == 1) {
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].offsetX =
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
           10.0F;
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].offsetY =
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY =
           0.0F;
     } else {
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].offsetX =
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
           0.0F;
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].offsetY =
+      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY =
           0.0F;
     }
     game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK
         .getIndex()].draw(paramGL11);
     // when not dragging, slide towards the nearest page
     if (!game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
-        .isPressed()) {
+        .isDown()) {
       float f1 = halfPageIndex * pageWidth;
       if (scrollX < f1) {
         scrollX += scrollSpeed * paramFloat;
@@ -152,7 +152,7 @@ public final class PayTableScreen {
       localSprite.offset.x = (clipLeft + panelSpan);
     }
     if (game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
-        .isPressed()) {
+        .isDown()) {
       localSprite.setColor(1.0F, 1.0F, 1.0F, 0.7F);
     } else {
       localSprite.setColor(1.0F, 1.0F, 1.0F, 0.5F);
@@ -167,10 +167,10 @@ public final class PayTableScreen {
     halfPageIndex = 0;
   }
 
-  public final void checkBackPressed() {
-    if ((!game.activity.popup.visible) && (!game.isDirty)) {
+  public final void handleInput() {
+    if ((!game.activity.browser.active) && (!game.isDirty)) {
       if (game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK
-          .getIndex()].isClicked()) {
+          .getIndex()].consumeRelease()) {
         GD.trace();
         returnToPlay();
       }
@@ -178,7 +178,7 @@ public final class PayTableScreen {
   }
 
   public final void returnToPlay() {
-    game.renderer.scene.changeState(PlayState.E_PLAY_PLAYING);
-    game.renderer.scene.playScreen.controls.setEnabled(true);
+    game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
+    game.renderer.playController.payTablePanel.lineController.setButtonsEnabled(true);
   }
 }

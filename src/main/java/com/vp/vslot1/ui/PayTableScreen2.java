@@ -79,8 +79,8 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		// The scroll touch area is a drag-only region with no image (-1), so it never reports a
 		// click.
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setBounds(clipBottom, scrollBarTop, clipTop, scrollBarBottom);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].draggable = true;
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].clickable = false;
+		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].allowRetouch = true;
+		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].playSound = false;
 
 		if (this.scoreLabel == null) {
 			this.scoreLabel = new NumberRenderer(this.game);
@@ -94,11 +94,11 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 	public final void onTouch(TouchEvent event, float touchX, float touchY) {  // onTouch # {
 
 		float xDelta = 0.0F;
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].handleTouch(event, touchX, touchY);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].handleTouch(event, touchX, touchY);
-		xDelta = this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragDelta;
+		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].onTouch(event, touchX, touchY);
+		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].onTouch(event, touchX, touchY);
+		xDelta = this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX;
 		
-		if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isHeld()) {
+		if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
 			// Movement is summed while held and reset on release, so the threshold is met again
 			// for every new drag.
 			this.dragDistance += Math.abs(xDelta);
@@ -124,7 +124,7 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		
 		// The delta is consumed here so the same movement is not added again on the next touch
 		// event.
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragDelta = 0.0F;
+		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX = 0.0F;
 
 		this.pageIndex = (int) (this.scrollOffset / this.pageWidth);
 		// Subtracting half a page rounds toward the nearer page: at offset -300, (-300-255)/510 =
@@ -138,25 +138,25 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		float scrollX = 0.0F;
 		int pageIdx = 0;
 		float targetOffset = 0.0F;
-		this.game.renderer.drawSprite(canvas, ImageId.IMG_PAY_TABLE_BG.getIndex());
+		this.game.renderer.drawImage(canvas, ImageId.IMG_PAY_TABLE_BG.getIndex());
 		
-		this.game.renderer.stateMachine.scene.backdrop.draw(canvas, delta);
-		this.game.renderer.stateMachine.scene.overlay.draw(canvas);
+		this.game.renderer.playController.payTablePanel.spinController.draw(canvas, delta);
+		this.game.renderer.playController.payTablePanel.cellController.drawNumbers(canvas);
 
 		// Back button placement depends on bonusIndex: only a value of 1 gives it a drag offset of
 		// 10.
 		if (this.game.bonusIndex == 1) {
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragDelta = 10.0F;
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].pressOffset = 0.0F;
+			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX = 10.0F;
+			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY = 0.0F;
 		} else {
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragDelta = 0.0F;
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].pressOffset = 0.0F;
+			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX = 0.0F;
+			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY = 0.0F;
 		}
 
 		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].draw(canvas);
 
 		// snap to the nearest page while the list is not being dragged
-		if (!this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isHeld()) {
+		if (!this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
 			
 			// Eases toward the page target at 700 units per second, clamped so it stops exactly on
 			// the target and never overshoots.
@@ -230,13 +230,13 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 				scrollSprite.offset.x = -this.scrollBarLeft;
 			}
 
-			if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isHeld()) {
+			if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
 				alpha = 0.7F;
 			} else {
 				alpha = 0.5F;
 			}
 			scrollSprite.setColor(1.0F, 1.0F, 1.0F, alpha);
-			this.game.renderer.drawSprite(canvas, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
+			this.game.renderer.drawImage(canvas, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
 		}
 		
 		// The scores ride on page 2: at offset -510 they sit at x 149, and they are drawn only
@@ -244,9 +244,9 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		scrollX = this.scrollOffset + 659.0F;
 		
 		if (scrollX + 10.0F < this.clipRight) {
-			this.scoreLabel.draw(canvas, this.game.menuScreen.scores[0], scrollX, -46.0F);
-			this.scoreLabel.draw(canvas, this.game.menuScreen.scores[1], scrollX, -59.0F);
-			this.scoreLabel.draw(canvas, this.game.menuScreen.scores[2], scrollX, -72.0F);
+			this.scoreLabel.draw(canvas, this.game.menuScreen.slots[0], scrollX, -46.0F);
+			this.scoreLabel.draw(canvas, this.game.menuScreen.slots[1], scrollX, -59.0F);
+			this.scoreLabel.draw(canvas, this.game.menuScreen.slots[2], scrollX, -72.0F);
 		}
 	}  // } draw #
 
@@ -272,27 +272,27 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 	}  // } resetScroll #
 
 
-	public final void onButtonBack() {  // onButtonBack # {
+	public final void handleInput() {  // handleInput # {
 
-		if (this.game.activity.browser.showing || this.game.isDirty) {
+		if (this.game.activity.browser.active || this.game.isDirty) {
 			return;
 		}
 		
-		if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].isClicked()) {
+		if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].consumeRelease()) {
 			
 			getClass().getName();
 			GD.onButtonPressed();
 			
 			this.closePayTable();
 		}
-	}  // } onButtonBack #
+	}  // } handleInput #
 
 
 	public final void closePayTable() {  // closePayTable # {
 
-		this.game.renderer.stateMachine.setState(PlayState.E_PLAY_PLAYING);
+		this.game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
 
-		this.game.renderer.stateMachine.scene.touchInput.setEnabled(true);
+		this.game.renderer.playController.payTablePanel.lineController.setButtonsEnabled(true);
 	}  // } closePayTable #
 
 } // } class : PayTableScreen2

@@ -4,18 +4,17 @@ import com.vp.engine.graphics.Sprite;
 import com.vp.ui.Bounds;
 import com.vp.vslot1.GD;
 import com.vp.vslot1.PlayState;
-import com.vp.vslot1.effect.Particle;
 import com.vp.vslot1.game.CellState;
 import com.vp.vslot1.game.GameRef;
 import com.vp.vslot1.game.GoldCoinParticles;
 import com.vp.vslot1.game.PlayButtons;
 import com.vp.vslot1.game.PlayPanel;
 import com.vp.vslot1.game.ReelBoard;
-import com.vp.vslot1.game.ReelGrid;
 import com.vp.vslot1.game.RuleController;
 import com.vp.vslot1.message.IntArrayMessage;
 import com.vp.vslot1.net.MessageType;
 import com.vp.vslot1.resource.ImageId;
+import com.vp.vslot1.spin.ReelController;
 
 import javax.microedition.khronos.opengles.GL11;
 
@@ -35,7 +34,7 @@ public final class PlayScreen { // class : PlayScreen {
 	Bounds timer = null;
 	public PlayPanel spinController = null;
 	public PlayButtons lineController = null;
-	public ReelGrid playController = null;
+	public ReelBoard playController = null;
 	public RuleController bonusController = null;
 
     
@@ -74,7 +73,7 @@ public final class PlayScreen { // class : PlayScreen {
 		}
 
 		if (this.playController == null) {
-			this.playController = new ReelGrid(this.game);
+			this.playController = new ReelBoard(this.game);
 		}
 
 		if (this.bonusController == null) {
@@ -102,7 +101,7 @@ public final class PlayScreen { // class : PlayScreen {
 		if (this.active) {
 			
 			// periodic connection check while a play state is active
-			if (this.game.renderer.stateMachine.current != PlayState.E_PLAY_NULL && this.timer.isElapsed(timeMs)) {
+			if (this.game.renderer.playController.state != PlayState.E_PLAY_NULL && this.timer.tick(timeMs)) {
 
 				this.game.lastTimeMs = System.currentTimeMillis();
 				
@@ -155,8 +154,8 @@ public final class PlayScreen { // class : PlayScreen {
 			if (this.cellController.eventActive) {
 
 				if (this.cellController.state == CellState.E_CELL_EVENT_PLAY) {
-					if (this.playController.linesReady) {
-						this.playController.drawSymbols(canvas);
+					if (this.playController.eventActive) {
+						this.playController.drawCells(canvas);
 					}
 				} else {
 					this.cellController.drawCells(canvas);
@@ -165,7 +164,7 @@ public final class PlayScreen { // class : PlayScreen {
 			this.spinController.draw(canvas, deltaTime);
 
 			if (this.cellController.state == CellState.E_CELL_EVENT_PLAY) {
-				this.playController.drawWins(canvas, deltaTime);
+				this.playController.drawOverlay(canvas, deltaTime);
 			} else {
 				this.cellController.drawOverlay(canvas, deltaTime);
 			}
@@ -183,7 +182,7 @@ public final class PlayScreen { // class : PlayScreen {
 					} else {
 						bg2.offset.set(1.0F, 24.0F, 0.0F);
 					}
-					this.game.renderer.drawSprite(canvas, ImageId.IMG_PLAY_BONUS_BG.getIndex());
+					this.game.renderer.drawImage(canvas, ImageId.IMG_PLAY_BONUS_BG.getIndex());
 				}
 			}
 			this.effectController.render(canvas);
@@ -197,7 +196,7 @@ public final class PlayScreen { // class : PlayScreen {
 			pingSprite.currentFrame = currentRetryCount;
 			pingSprite.setScale(1.0F, 1.0F);
 			pingSprite.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-			this.game.renderer.drawSprite(canvas, ImageId.IMG_PING.getIndex());
+			this.game.renderer.drawImage(canvas, ImageId.IMG_PING.getIndex());
 		}
 	}  // } draw #
 
@@ -226,7 +225,7 @@ public final class PlayScreen { // class : PlayScreen {
 		this.playController = null;
 
 		if (this.bonusController != null) {
-			this.bonusController.release();
+			this.bonusController.clearTimers();
 		}
 		this.bonusController = null;
 
@@ -240,7 +239,7 @@ public final class PlayScreen { // class : PlayScreen {
 			GoldCoinParticles effects = this.effectController;
 			if (effects.particles != null) {
 				for (int i = 0; i < effects.particles.size(); i++) {
-					((Particle) effects.particles.get(i)).release();
+					((ReelController) effects.particles.get(i)).reset();
 				}
 				effects.particles.clear();
 			}
@@ -261,7 +260,7 @@ public final class PlayScreen { // class : PlayScreen {
 			this.lineController.bindButtons();
 			this.cellController.loadResources();
 			this.playController.loadResources();
-			this.bonusController.provision();
+			this.bonusController.update();
 
 			this.effectController.initPool();
 		}
@@ -279,8 +278,8 @@ public final class PlayScreen { // class : PlayScreen {
 			this.bonusController.reset();
 			this.bonusController.clearTimers();
 			this.bonusController.playIdleMusic();
-			// Restarts the 5-unit interval used for the connection check in update.
-			this.timer.setInterval(5.0F);
+			// Sets the connection check in update to once every 5 seconds (0.2 per second).
+			this.timer.setInterval(0.2F);
 		}
 	}  // } lateUpdate #
 

@@ -7,6 +7,7 @@ import com.vp.ui.ButtonState;
 import com.vp.ui.TouchEvent;
 import com.vp.vslot1.Button;
 import com.vp.vslot1.GD;
+import com.vp.vslot1.PlayState;
 import com.vp.vslot1.message.SessionInfoMessage;
 import com.vp.vslot1.net.MessageType;
 import com.vp.vslot1.resource.ButtonObject;
@@ -69,7 +70,7 @@ public final class ShopScreen {
      * and the scroll area.
      * Configures colors and the click sound, and hides all purchase buttons initially.
      */
-    public final void setupButtons() {
+    public final void init() {
         // Back button (2-image: normal/pressed)
         game.renderer.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex(),
@@ -99,25 +100,25 @@ public final class ShopScreen {
                 ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
 
         // Set highlight colors for all purchase buttons
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setSelectedColor(selectedColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setSelectedColor(selectedColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setSelectedColor(selectedColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setSelectedColor(selectedColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setSelectedColor(selectedColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabledColor(selectedColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabledColor(selectedColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabledColor(selectedColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabledColor(selectedColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabledColor(selectedColor);
 
         // Set dimmed colors
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setDimColor(dimColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setDimColor(dimColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setDimColor(dimColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setDimColor(dimColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setDimColor(dimColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setDisabledColor(dimColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setDisabledColor(dimColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setDisabledColor(dimColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setDisabledColor(dimColor);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setDisabledColor(dimColor);
 
         // Hide all purchase buttons initially
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setVisible(false);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setVisible(false);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setVisible(false);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setVisible(false);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setVisible(false);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(false);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabled(false);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabled(false);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabled(false);
+        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabled(false);
 
         // Scroll area (touch scroll button, no image)
         game.renderer.addButton(
@@ -145,9 +146,9 @@ public final class ShopScreen {
      * @param x the x coordinate
      * @param y the y coordinate
      */
-    public final void onTouchDrag(TouchEvent event, float x, float y) {
+    public final void onTouch(TouchEvent event, float x, float y) {
         // While input is busy, the buttons receive no events and the scroll state stays frozen.
-        if (game.activity.input.busy) {
+        if (game.activity.browser.active) {
             return;
         }
 
@@ -213,7 +214,7 @@ public final class ShopScreen {
      * 
      * @param gl the OpenGL context
      */
-    public final void drawShop(GL11 gl) {
+    public final void draw(GL11 gl) {
         // Draw purchase buttons with scroll offset
         int count = game.maxHistory;
         for (int i = 0; i < count; i++) {
@@ -221,10 +222,10 @@ public final class ShopScreen {
             // Rows step down by 70 from y=82; for example, row 2 with an offset of 40 sits at 82 -
             // 140 + 40 = -18.
             btn.setPosition(itemX, rowBaseY - rowSpacing * i + scrollOffset);
-            Sprite sprite = game.renderer.sprites[btn.getImageIndex()];
+            Sprite sprite = game.renderer.sprites[btn.getImageId()];
 
             // Top edge clipping: skip buttons fully above the scroll top
-            float topDist = btn.config.scale.y + 29.5f - scrollTopY;
+            float topDist = btn.config.position.y + 29.5f - scrollTopY;
             if (!(topDist >= hitLimitHigh)) {
                 if (topDist > 0.0f) {
                     // partially visible
@@ -241,7 +242,7 @@ public final class ShopScreen {
                 }
 
                 // Bottom edge clipping: skip buttons fully below the scroll bottom
-                float bottomDist = -(btn.config.scale.y - 29.5f - scrollBottomY);
+                float bottomDist = -(btn.config.position.y - 29.5f - scrollBottomY);
                 if (!(bottomDist >= hitLimitHigh)) {
                     if (bottomDist > 0.0f) {
                         // partially visible
@@ -256,7 +257,7 @@ public final class ShopScreen {
                     }
                     // Clip amounts stay within [0, 59), since rows clipped 59 or more at either
                     // edge are not drawn at all.
-                    sprite.setClip(0.0f, topDist, 0.0f, bottomDist);
+                    sprite.setPadding(0.0f, topDist, 0.0f, bottomDist);
                     btn.draw(gl);
                 }
             }
@@ -286,11 +287,11 @@ public final class ShopScreen {
         }
 
         // Draw right scroll indicator
-        game.renderer.drawSprite(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
+        game.renderer.drawImage(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
 
         // Draw left scroll indicator at x=-374
         scrollSprite.offset.x = hScrollXHidden;
-        game.renderer.drawSprite(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
+        game.renderer.drawImage(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
 
         // Draw back button
         game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].draw(gl);
@@ -321,9 +322,9 @@ public final class ShopScreen {
         msg.signalId = MessageType.CLIENT_MSG_BUY_COIN2.getIndex();
         msg.writeSignal(msg.signalId);
         msg.writeBytes(record.save(), record.getSize());
-        game.connection.send(msg);
+        game.fgTexture.send(msg);
 
-        // Setting isDirty blocks handleButtonPress and goBack until something else clears it,
+        // Setting isDirty blocks handleInput and goBack until something else clears it,
         // which prevents a second purchase while this request is pending.
         game.isDirty = true;
         return true;
@@ -344,34 +345,34 @@ public final class ShopScreen {
      * Handles back button and 5 purchase buttons (10k, 30k, 50k, 100k, random).
      * Each action computes the class name (unused) and calls GD.logDebug() first.
      */
-    public final void handleButtonPress() {
+    public final void handleInput() {
         // Only one release is consumed per call, with the if-else order deciding which one wins;
         // the other releases stay pending for later calls.
-        if (game.activity.input.busy || game.isDirty) {
+        if (game.activity.browser.active || game.isDirty) {
             return;
         }
 
-        if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].isConsumeRelease()) {
+        if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             goBack();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].isConsumeRelease()) {
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuy10k();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].isConsumeRelease()) {
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuy30k();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].isConsumeRelease()) {
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuy50k();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].isConsumeRelease()) {
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuy100k();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].isConsumeRelease()) {
+        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuyRandom();
@@ -385,7 +386,7 @@ public final class ShopScreen {
         // Leaving is ignored while a purchase request is in progress.
         if (!game.isDirty) {
             // Show the home screen
-            game.renderer.overlay.show(game.renderer.overlay.homeScreen);
+            game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
         }
     }
 }

@@ -4,7 +4,7 @@ package com.vp.engine.graphics;
  * Represents a rectangle given by its four sides.
  *
  */
-public class Rect2 {
+public class Rect {
 
     /** Coordinate of the left side of this rect */
     public float left;
@@ -17,4 +17,14 @@ public class Rect2 {
 
     /** Coordinate of the bottom side of this rect */
     public float bottom;
+
+    /**
+     * Sets the four sides of this rect.
+     */
+    public final void set(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
 }

@@ -1,0 +1,11 @@
+package com.vp.vslot1;
+
+/**
+ * The GL-surface flags behind GD.netHelper.
+ */
+public final class SurfaceFlags {
+	public boolean canDraw;
+	public boolean sizeReady;
+	public boolean surfaceLost;
+	public boolean connected;
+}

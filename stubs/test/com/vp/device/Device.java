@@ -56,6 +56,8 @@ public final class Device {
 			System.out.println("app exception on " + t.getName() + ":");
 			e.printStackTrace(System.out);
 		});
+		// an 800x480 landscape screen
+		org.robolectric.RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
 		// a release build: no leak reports from CloseGuard
 		dalvik.system.CloseGuard.setEnabled(false);
 		// the phone plays every sound and music file: one second long, ready at once

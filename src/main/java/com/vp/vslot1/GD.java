@@ -86,12 +86,8 @@ public final class GD {
 
 	public GD(MainActivity activity) {
 		this.activity = activity;
+		// GameRenderer.startLoading fills one entry per image group
 		models = new TextValue[MODEL_NAMES.length];
-		for (int i = 0; i < models.length; i++) {
-			models[i] = new TextValue();
-			models[i].text = MODEL_NAMES[i];
-			models[i].count = 1 << i;
-		}
 		shadowColor.set(136.0f, 0.0f);
 		rankingScreen = new SizedBufferRecord(this);
 		profileScreen = new KeyState(this);

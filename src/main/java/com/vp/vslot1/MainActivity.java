@@ -283,10 +283,6 @@ public class MainActivity extends Activity {
 		handler.post(new SetAdVisibilityRunnable(this, visible));
 	}
 
-	public void setMoreViewVisible(boolean visible) {
-		setMoreVisible(visible);
-	}
-
 	public void resetMorePanel() {
 		handler.post(new CreateAdBannerRunnable(this));
 		handler.post(new SetAdGravityRunnable(this));

@@ -15,48 +15,20 @@ public final class ByteCodec {
 		buf.order(ByteOrder.LITTLE_ENDIAN);
 	}
 
-	public final void prepare(ByteBuffer buf) {
-		setup(buf);
-	}
-
-	public final void applyByteOrder(ByteBuffer buf) {
-		setup(buf);
-	}
-
-	public final int toInt(byte[] bytes) {
+	public final int bytesToInt(byte[] bytes) {
 		return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt();
 	}
 
-	public final int decodeInt(byte[] bytes) {
-		return toInt(bytes);
-	}
-
-	public final int bytesToInt(byte[] bytes) {
-		return toInt(bytes);
-	}
-
-	public final long toLong(byte[] bytes) {
+	public final long decodeLong(byte[] bytes) {
 		return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getLong();
 	}
 
-	public final long decodeLong(byte[] bytes) {
-		return toLong(bytes);
-	}
-
-	public final byte[] toBytes(int value) {
+	public final byte[] intToBytes(int value) {
 		return ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array();
 	}
 
-	public final byte[] intToBytes(int value) {
-		return toBytes(value);
-	}
-
-	public final byte[] toBytes(String s) {
-		return s.getBytes(UTF8);
-	}
-
 	public final byte[] encode(String s) {
-		return toBytes(s);
+		return s.getBytes(UTF8);
 	}
 
 	public final String decode(byte[] bytes) {
@@ -64,13 +36,5 @@ public final class ByteCodec {
 		while (n < bytes.length && bytes[n] != 0)
 			n++;
 		return new String(bytes, 0, n, UTF8);
-	}
-
-	public final String decodeString(byte[] bytes) {
-		return decode(bytes);
-	}
-
-	public final String lookup(byte[] bytes) {
-		return decode(bytes);
 	}
 }

@@ -28,7 +28,7 @@ public final class CharArrayMessage extends PacketBuffer {
             byte[] count_ = new byte[8];
             readBytes(count_, 8);
             // The count does not decide how many records follow; context.pollCount does.
-            this.count = context.charsetDecoder.toLong(count_);
+            this.count = context.charsetDecoder.decodeLong(count_);
             // The records are created once and refilled on every later parse.
             if (this.chars == null) {
                 // The array is sized once, so if pollCount changes after the first parse the loop

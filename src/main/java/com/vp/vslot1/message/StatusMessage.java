@@ -25,7 +25,7 @@ public final class StatusMessage extends PacketBuffer {
         } else {
             byte[] iii = new byte[4];
             this.readBytes(iii, 4);
-            status = context.charsetDecoder.toInt(iii);
+            status = context.charsetDecoder.bytesToInt(iii);
             return true;
         }
     }

@@ -25,7 +25,7 @@ public final class ValueReplyMessage extends PacketBuffer {
         } else {
             byte[] ttt = new byte[4];
             this.readBytes(ttt, 4);
-            this.amount = context.charsetDecoder.toInt(ttt);
+            this.amount = context.charsetDecoder.bytesToInt(ttt);
             return true;
         }
     }

@@ -243,10 +243,10 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.extValue = r.context.charsetDecoder.decodeInt(temp);
+				r.extValue = r.context.charsetDecoder.bytesToInt(temp);
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
-				r.extFlag = r.context.charsetDecoder.decodeInt(temp);
+				r.extFlag = r.context.charsetDecoder.bytesToInt(temp);
 				byte[] slimBytes = r.extInfo.save();
 				r.readBytes(slimBytes, r.extInfo.serializedSize());
 				r.extInfo.load(slimBytes);
@@ -352,7 +352,7 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.value = r.context.charsetDecoder.decodeInt(temp);
+				r.value = r.context.charsetDecoder.bytesToInt(temp);
 			}
 		} else if (type == MessageType.SERVER_MSG_OUT_LOBBY.getValue()) {
 			PayloadMessage r = new PayloadMessage(game);
@@ -375,7 +375,7 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.betAmount = r.context.charsetDecoder.decodeInt(temp);
+				r.betAmount = r.context.charsetDecoder.bytesToInt(temp);
 				byte[] slimBytes = r.header3.save();
 				r.readBytes(slimBytes, r.header3.getSize());
 				r.header3.load(slimBytes);
@@ -411,10 +411,10 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.configId = r.context.charsetDecoder.decodeInt(temp);
+				r.configId = r.context.charsetDecoder.bytesToInt(temp);
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
-				r.configValue = r.context.charsetDecoder.decodeInt(temp);
+				r.configValue = r.context.charsetDecoder.bytesToInt(temp);
 			}
 			int value = r.configId;
 			String message = "SERVER_MSG_SETPLAYUSER_RESULT Flag " + value;
@@ -461,7 +461,7 @@ public final class NetworkDispatcher {
 					{
 						byte[] temp = new byte[4];
 						r.readBytes(temp, 4);
-						r.values[i] = r.context.charsetDecoder.decodeInt(temp);
+						r.values[i] = r.context.charsetDecoder.bytesToInt(temp);
 					}
 					long now = System.currentTimeMillis();
 					if (game.lastTimeMs == 0 || game.lastTimeMs > now) {
@@ -503,10 +503,10 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.level = r.context.charsetDecoder.decodeInt(temp);
+				r.level = r.context.charsetDecoder.bytesToInt(temp);
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
-				r.stake = r.context.charsetDecoder.decodeInt(temp);
+				r.stake = r.context.charsetDecoder.bytesToInt(temp);
 			}
 			int flag = r.level;
 			String message = "SERVER_MSG_OUTROOM_RESULT Flag " + flag;
@@ -660,7 +660,7 @@ public final class NetworkDispatcher {
 			ItemListMessage r = new ItemListMessage(game);
 			r.parse(data, size);
 			final BufferRecord m = r.getItems();
-			game.countryCode = game.charsetDecoder.decodeString(m.data);
+			game.countryCode = game.charsetDecoder.decode(m.data);
 			game.activity.infoPanel.text = game.countryCode;
 			if (game.activity.infoPanel.isEmpty()) {
 				game.isVerified = false;

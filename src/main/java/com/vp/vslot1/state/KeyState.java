@@ -74,7 +74,7 @@ public final class KeyState {
 		byte data[] = new byte[size()];
 		Arrays.fill(data, (byte)0);
 		ByteBuffer buffer = ByteBuffer.wrap(data);
-		this.context.charsetDecoder.prepare(buffer);
+		this.context.charsetDecoder.setup(buffer);
 		((Buffer) buffer).clear();
 		byte keyA[] = this.keyA;
 		buffer.put(keyA, 0, 32);

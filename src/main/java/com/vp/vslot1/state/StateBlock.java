@@ -60,7 +60,7 @@ public final class StateBlock extends BaseState {
 		ByteBuffer buffer = ByteBuffer.wrap(data);
 		// Byte order is set by the context before any read, so load and save must both call
 		// prepare for the same layout.
-		this.context.charsetDecoder.prepare(buffer);
+		this.context.charsetDecoder.setup(buffer);
 		this.sequence = buffer.getInt();
 		this.tailA = buffer.getInt();
 		this.tailB = buffer.getInt();
@@ -92,7 +92,7 @@ public final class StateBlock extends BaseState {
 		// A new Java array is already zeroed, so the fill has no further effect.
 		Arrays.fill(data, (byte)0);
 		ByteBuffer buffer = ByteBuffer.wrap(data);
-		this.context.charsetDecoder.prepare(buffer);
+		this.context.charsetDecoder.setup(buffer);
 		// Field order here must mirror load exactly, or a saved block reads back shifted.
 		buffer.putInt(this.sequence);
 		buffer.putInt(this.tailA);

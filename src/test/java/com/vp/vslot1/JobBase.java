@@ -45,6 +45,18 @@ public abstract class JobBase {
 		return device.app.renderer.playController == null ? null : device.app.renderer.playController.state;
 	}
 
+	/** The message of the alert dialog on screen, or null. */
+	protected String message() {
+		android.app.Dialog d = device.dialog();
+		return d instanceof android.app.AlertDialog ? String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getMessage()) : null;
+	}
+
+	/** Waits for an alert dialog with the string `id` as its message. */
+	protected boolean shows(int id) {
+		String text = device.activity.getString(id);
+		return device.until(() -> text.equals(message()), 10);
+	}
+
 	protected boolean reach(PlayState s) {
 		return device.until(() -> playState() == s, 30);
 	}

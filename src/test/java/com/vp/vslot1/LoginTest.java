@@ -1,0 +1,73 @@
+package com.vp.vslot1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import com.vp.server.GameServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LoginTest extends JobBase {
+	/** What the last login left on the phone. */
+	@Override
+	protected void configure(GameServer s) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("VSLOT1.LOGIN_INFO", 0).edit()
+				.putString("LoginID", "demo").putString("LoginPW", "wrong1").commit();
+	}
+
+	private void tapLogin(String id, String password) {
+		device.type(1, id);
+		device.type(2, password);
+		assertTrue(device.tap("LOGIN_LOGIN"));
+	}
+
+	/** J2: the remembered ID and password are filled in; a wrong password is refused, a right one reaches the channel and is remembered. */
+	@Test
+	public void logsInAndRemembersTheAccount() {
+		assertTrue(device.tap("LOBBY_MYACCOUNT"));
+		assertTrue(reach(PlayState.E_PLAY_LOGIN));
+		device.frames(2);
+		assertEquals(2, device.fields().size());
+		assertEquals("demo", device.fields().get(0).getText().toString());
+		assertEquals("wrong1", device.fields().get(1).getText().toString());
+		assertTrue(device.tap("LOGIN_LOGIN"));
+		assertTrue(shows(R.string.LOGIN_INFO_FAIL));
+		assertTrue(device.press("OK"));
+		assertEquals(PlayState.E_PLAY_LOGIN, playState());
+
+		tapLogin("demo", "demo1234");
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.tailA == 100000, 30));
+		assertEquals("demo", device.app.charsetDecoder.decode(device.app.shopScreen.nonceKey));
+		assertEquals(0, device.fields().size());
+		SharedPreferences p = device.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0);
+		assertEquals("demo", p.getString("LoginID", null));
+		assertEquals("demo1234", p.getString("LoginPW", null));
+	}
+
+	/** The login form's checks: each message at each bound, in the order the form checks them; an unknown ID is refused by the server. */
+	@Test
+	public void loginFieldsAreChecked() {
+		assertTrue(device.tap("LOBBY_MYACCOUNT"));
+		assertTrue(reach(PlayState.E_PLAY_LOGIN));
+		device.frames(2);
+		String[][] cases = {
+				{ "", "", "ID_INPUT" }, { "abc", "", "ID_4_20" }, { "abcd", "", "PASSWORD_INPUT" },
+				{ "abcd", "abc", "PASSWORD_4_12" }, { "abcd", "abcdefghijklm", "PASSWORD_4_12" },
+				{ "nobody", "abcdefghijkl", "LOGIN_FAIL" }, { "nobo", "abcd", "LOGIN_FAIL" } };
+		for (String[] c : cases) {
+			tapLogin(c[0], c[1]);
+			int id = device.activity.getResources().getIdentifier(c[2], "string", device.activity.getPackageName());
+			assertTrue(c[0] + "/" + c[1], shows(id));
+			assertTrue(device.press("OK"));
+		}
+		// the form takes at most 20 characters of ID, letters and digits only
+		device.type(1, "abcdefghijklmnopqrstuvw");
+		assertEquals(20, device.fields().get(0).length());
+		device.type(1, "ab-cd");
+		assertEquals(0, device.fields().get(0).length());
+		assertEquals(PlayState.E_PLAY_LOGIN, playState());
+	}
+}

@@ -1,0 +1,40 @@
+package com.vp.vslot1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class BackKeyTest extends JobBase {
+	/** J14: back asks to exit in the channel and at login (cancel stays, OK ends the app); elsewhere it goes back a screen. */
+	@Test
+	public void backAsksToExitOrGoesBack() {
+		device.back();
+		assertTrue(shows(R.string.EXIT_WANT));
+		assertTrue(device.dialogText().startsWith("Exit:"));
+		assertTrue(device.press("Cancel"));
+		assertNull(device.dialog());
+		assertEquals(PlayState.E_PLAY_CHANNEL, playState());
+
+		assertTrue(device.tap("LOBBY_MORE"));
+		assertTrue(reach(PlayState.E_PLAY_MORE));
+		device.back();
+		assertTrue(reach(PlayState.E_PLAY_CHANNEL));
+
+		assertTrue(device.tap("LOBBY_MYACCOUNT"));
+		assertTrue(reach(PlayState.E_PLAY_LOGIN));
+		assertTrue(device.tap("LOGIN_MEMBERJOIN"));
+		assertTrue(reach(PlayState.E_PLAY_MEMBERJOIN));
+		device.back();
+		assertTrue(reach(PlayState.E_PLAY_LOGIN));
+		assertNull(device.dialog());
+
+		device.back();
+		assertTrue(shows(R.string.EXIT_WANT));
+		assertFalse(device.activity.isFinishing());
+		assertTrue(device.press("OK"));
+		assertTrue(device.activity.isFinishing());
+	}
+}

@@ -235,9 +235,6 @@ public final class NetworkConnection {
 				}
 				this.mInput = null;
 			}
-			if (this.socket != null) {
-				this.close();
-			}
 			if (this.heartbeat != null) {
 				if (this.heartbeat.isAlive()) {
 					this.heartbeat.stopped = true;
@@ -248,6 +245,9 @@ public final class NetworkConnection {
 					}
 				}
 				this.heartbeat = null;
+			}
+			if (this.socket != null) {
+				this.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -1,0 +1,81 @@
+package com.vp.vslot1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.vp.audio.PooledMediaPlayer;
+import com.vp.vslot1.resource.BgmType;
+
+import org.junit.Test;
+
+public class PlayStateTest extends JobBase {
+	private PlayStateManager states() {
+		return device.app.renderer.playController;
+	}
+
+	private void set(PlayState s) {
+		states().setState(s);
+		device.frames(2);
+	}
+
+	private boolean playing(BgmType music) throws Exception {
+		java.lang.reflect.Field f = PooledMediaPlayer.class.getDeclaredField("players");
+		f.setAccessible(true);
+		for (MediaPlayer p : (MediaPlayer[]) f.get(device.app.renderer.buttonAnims[music.getIndex()])) {
+			if (p != null && p.isPlaying()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** setState shows the form of login or member join and hides the other; the channel hides both; the more page's strip goes with it. */
+	@Test
+	public void formsFollowTheState() {
+		device.app.isReady = true;
+		states().setState(PlayState.E_PLAY_LOGIN);
+		assertFalse("a change clears isReady", device.app.isReady);
+		device.frames(2);
+		assertEquals(2, device.fields().size());
+		assertTrue(device.activity.loginPanel.idField.isShown());
+		set(PlayState.E_PLAY_MEMBERJOIN);
+		assertEquals(4, device.fields().size());
+		assertFalse(device.activity.loginPanel.idField.isShown());
+		set(PlayState.E_PLAY_CHANNEL);
+		assertEquals(0, device.fields().size());
+		assertEquals(PlayState.E_PLAY_MEMBERJOIN, states().prevState);
+
+		device.app.isReady = true;
+		states().setState(PlayState.E_PLAY_CHANNEL);
+		assertEquals("a repeat only records itself", PlayState.E_PLAY_CHANNEL, states().prevState);
+		assertTrue(device.app.isReady);
+
+		set(PlayState.E_PLAY_MORE);
+		assertEquals(View.VISIBLE, device.activity.adLayout.getVisibility());
+		set(PlayState.E_PLAY_SHOP);
+		assertEquals(View.GONE, device.activity.adLayout.getVisibility());
+		assertEquals(0, device.fields().size());
+	}
+
+	/** In play the lobby music is off; the overlays keep the game but lock its buttons; leaving play stops the game music and starts the lobby's. */
+	@Test
+	public void leavingPlayEndsTheGameMusic() throws Exception {
+		assertTrue(playing(BgmType.LOBBY_BGM));
+		play(1);
+		assertFalse(playing(BgmType.LOBBY_BGM));
+		assertTrue(playing(BgmType.GAME_IDLE_BGM));
+		set(PlayState.E_PLAY_PAY_TABLE);
+		assertFalse(device.button("PLAY_SPIN").visible);
+		assertFalse(device.button("PLAY_EXIT").visible);
+		assertTrue(playing(BgmType.GAME_IDLE_BGM));
+		assertFalse(playing(BgmType.LOBBY_BGM));
+		set(PlayState.E_PLAY_PLAYING);
+		set(PlayState.E_PLAY_CHANNEL);
+		assertFalse(playing(BgmType.GAME_IDLE_BGM));
+		assertTrue(playing(BgmType.LOBBY_BGM));
+	}
+}

@@ -37,4 +37,21 @@ public class BackKeyTest extends JobBase {
 		assertTrue(device.press("OK"));
 		assertTrue(device.activity.isFinishing());
 	}
+
+	/** J14 in a room: back closes the pay table, then asks to leave; OK leaves the room for the channel. */
+	@Test
+	public void backInARoomLeavesIt() throws Exception {
+		play(1);
+		assertTrue(device.tap("PLAY_PAYTABLE"));
+		assertTrue(reach(PlayState.E_PLAY_PAY_TABLE));
+		device.back();
+		assertTrue(reach(PlayState.E_PLAY_PLAYING));
+		assertNull(device.dialog());
+		device.back();
+		assertTrue(device.until(() -> message() != null && message().startsWith(device.activity.getString(R.string.EXIT_WANT)), 10));
+		int from = server.received.size();
+		assertTrue(device.press("OK"));
+		assertTrue(server.awaitReceived("g CLIENT_MSG_OUTROOM", from, 5000));
+		assertTrue(reach(PlayState.E_PLAY_CHANNEL));
+	}
 }

@@ -38,7 +38,7 @@ public class BackKeyTest extends JobBase {
 		assertTrue(device.activity.isFinishing());
 	}
 
-	/** J14 in a room: back closes the pay table, then asks to leave; OK leaves the room for the channel. */
+	/** J14 in a room: back closes the pay table and the bet box, then asks to leave; OK leaves the room for the channel. */
 	@Test
 	public void backInARoomLeavesIt() throws Exception {
 		play(1);
@@ -46,6 +46,12 @@ public class BackKeyTest extends JobBase {
 		assertTrue(reach(PlayState.E_PLAY_PAY_TABLE));
 		device.back();
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
+		assertTrue(device.tap("PLAY_BET"));
+		assertTrue(reach(PlayState.E_PLAY_BET_SELECT));
+		assertFalse(device.button("PLAY_SPIN").visible);
+		device.back();
+		assertTrue(reach(PlayState.E_PLAY_PLAYING));
+		assertTrue(device.button("PLAY_SPIN").visible);
 		assertNull(device.dialog());
 		device.back();
 		assertTrue(device.until(() -> message() != null && message().startsWith(device.activity.getString(R.string.EXIT_WANT)), 10));

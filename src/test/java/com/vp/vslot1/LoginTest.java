@@ -47,7 +47,7 @@ public class LoginTest extends JobBase {
 		assertEquals("demo1234", p.getString("LoginPW", null));
 	}
 
-	/** The login form's checks: each message at each bound, in the order the form checks them; an unknown ID is refused by the server. */
+	/** The login form's checks: each message at each bound, in the order the form checks them; an unknown ID and an account connected elsewhere are refused. */
 	@Test
 	public void loginFieldsAreChecked() {
 		assertTrue(device.tap("LOBBY_MYACCOUNT"));
@@ -63,6 +63,11 @@ public class LoginTest extends JobBase {
 			assertTrue(c[0] + "/" + c[1], shows(id));
 			assertTrue(device.press("OK"));
 		}
+		// a right account that is connected elsewhere
+		server.loginResult = -2;
+		tapLogin("demo", "demo1234");
+		assertTrue(shows(R.string.CONNECT_CHECK));
+		assertTrue(device.press("OK"));
 		// the form takes at most 20 characters of ID, letters and digits only
 		device.type(1, "abcdefghijklmnopqrstuvw");
 		assertEquals(20, device.fields().get(0).length());

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.vp.device.Device;
 import com.vp.server.GameServer;
+import com.vp.vslot1.game.CellState;
+import com.vp.vslot1.game.PlayPanel;
+import com.vp.vslot1.ui.PlayScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,10 +65,36 @@ public abstract class JobBase {
 	/** Logs in as demo and enters slot 1 (Animal) or 2 (Fruit); ends when the reels take bets. */
 	protected void play(int slot) {
 		login("demo", "demo1234");
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.tailA == 100000, 30));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.tailA == server.getCoins("demo"), 30));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_PLAY" + slot));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
 		assertTrue(device.until(() -> device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").visible, 30));
+	}
+
+	protected PlayScreen room() {
+		return device.app.renderer.playController.payTablePanel;
+	}
+
+	protected PlayPanel panel() {
+		return room().spinController;
+	}
+
+	/** Counts what the server has received under this name ("g SLOT_MSG_ACTION_SPIN" ...). */
+	protected int count(String entry) {
+		int n = 0;
+		for (String r : server.received) {
+			if (r.equals(entry)) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	/** After a spin was let go: the reels stopped, the win counted and the money the same as the server's. */
+	protected boolean settled() {
+		return device.until(() -> (room().cellController.state == CellState.E_CELL_SPIN_STOP
+				|| room().cellController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !panel().syncPending
+				&& panel().money == server.getCoins("demo"), 30);
 	}
 }

@@ -97,4 +97,13 @@ public abstract class JobBase {
 				|| room().cellController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !panel().syncPending
 				&& panel().money == server.getCoins("demo"), 30);
 	}
+
+	/** Once results are queued: taps SPIN or MAX BET and waits until the spin is let go and settled. */
+	protected void spin(String button) {
+		int spins = count("g SLOT_MSG_ACTION_SPIN");
+		assertTrue(device.until(() -> room().cellController.eventQueue.size() > 0, 10));
+		assertTrue(device.tap(button));
+		assertTrue(device.until(() -> count("g SLOT_MSG_ACTION_SPIN") > spins, 10));
+		assertTrue(settled());
+	}
 }

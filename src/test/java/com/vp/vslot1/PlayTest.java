@@ -17,17 +17,9 @@ public class PlayTest extends JobBase {
 		s.fixedStops = LINE3;
 	}
 
-	private void spin(String button) throws Exception {
-		int spins = count("g SLOT_MSG_ACTION_SPIN");
-		assertTrue(device.until(() -> room().cellController.eventQueue.size() > 0, 10));
-		assertTrue(device.tap(button));
-		assertTrue(device.until(() -> count("g SLOT_MSG_ACTION_SPIN") > spins, 10));
-		assertTrue(settled());
-	}
-
 	/** J5: LINE wraps 20 to 1; a spin takes bet x lines and pays the line the reels stop on; MAX BET; money as the server's. */
 	@Test
-	public void spinTakesTheBetAndPaysTheWin() throws Exception {
+	public void spinTakesTheBetAndPaysTheWin() {
 		play(1);
 		assertEquals(20, panel().lineCount);
 		for (int i = 0; i < 3; i++) {

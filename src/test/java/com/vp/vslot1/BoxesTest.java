@@ -2,7 +2,6 @@ package com.vp.vslot1;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.vp.engine.graphics.Sprite;
@@ -50,7 +49,7 @@ public class BoxesTest extends JobBase {
 		assertEquals(5, room().cellController.winTotal);
 		assertTrue(device.until(() -> count("g SLOT_MSG_ACTION_SPIN") >= 2, 30));
 		assertTrue(device.tap("PLAY_AUTOSTOP"));
-		assertFalse(room().cellController.autoSpin);
+		assertTrue(device.until(() -> !room().cellController.autoSpin, 2));
 		int spins = count("g SLOT_MSG_ACTION_SPIN");
 		assertTrue(settled());
 		device.waitSeconds(3);

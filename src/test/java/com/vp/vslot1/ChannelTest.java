@@ -40,10 +40,10 @@ public class ChannelTest extends JobBase {
 
 	/** J9: EXIT sends CLIENT_MSG_OUTROOM and goes back to the channel, from where the room can be entered again. */
 	@Test
-	public void exitGoesBackToTheChannel() throws Exception {
+	public void exitGoesBackToTheChannel() {
 		play(1);
 		assertTrue(device.tap("PLAY_EXIT"));
-		assertTrue(server.awaitReceived("g CLIENT_MSG_OUTROOM", 0, 5000));
+		assertTrue(device.until(() -> count("g CLIENT_MSG_OUTROOM") == 1, 5));
 		assertTrue(reach(PlayState.E_PLAY_CHANNEL));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_PLAY1"));

@@ -22,10 +22,11 @@ public class PlayTest extends JobBase {
 	public void spinTakesTheBetAndPaysTheWin() {
 		play(1);
 		assertEquals(20, panel().lineCount);
-		for (int i = 0; i < 3; i++) {
+		for (int i = 1; i <= 3; i++) {
+			final int lines = i;
 			assertTrue(device.tap("PLAY_LINE"));
+			assertTrue(device.until(() -> panel().lineCount == lines, 2));
 		}
-		assertEquals(3, panel().lineCount);
 		assertEquals(3, panel().totalBet);
 		int before = panel().money;
 		spin("PLAY_SPIN");

@@ -69,6 +69,8 @@ public class GameServer {
 	/** Package names of the game list, tags GD.gameNames. */
 	public String[] games = { "com.example.game1", "com.example.game2", "com.example.game3", "com.example.game4",
 			"com.example.game5" };
+	/** Milliseconds the g server waits before it answers COMM_MSG_ANTENA_CHECK (a slow network). */
+	public volatile long antennaDelayMs = 0;
 	/** Print every packet in and out (also with -Dserver.verbose=true). */
 	public boolean verbose = Boolean.getBoolean("server.verbose");
 	/** What the clients sent, "m NAME" or "g NAME" (MessageType names), in order. */
@@ -483,6 +485,13 @@ public class GameServer {
 				spin(in.getInt(), in.getInt(), in.getInt(), in.getInt());
 				break;
 			case COMM_MSG_ANTENA_CHECK:
+				if (antennaDelayMs > 0) {
+					try {
+						Thread.sleep(antennaDelayMs);
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+				}
 				send(MessageType.COMM_MSG_ANTENA_CHECK, ints(in.getInt()));
 				break;
 			case CLIENT_MSG_BUY_COIN2:

@@ -1,0 +1,33 @@
+package com.vp.vslot1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+
+public class MoreMenuTest extends JobBase {
+	/** J10: each more-menu page opens in the web overlay at the gate's page with the game's query; back closes it. */
+	@Test
+	public void pagesOpenInTheOverlayAndBackClosesIt() {
+		assertTrue(device.tap("LOBBY_MORE"));
+		assertTrue(reach(PlayState.E_PLAY_MORE));
+		device.frames(2);
+		String[] buttons = { "MORE_BOARD", "MORE_FREEMONEY", "MORE_SPONSOR", "MORE_COUPON" };
+		String[] pages = { "board", "free", "sponsor", "coupon" };
+		for (int i = 0; i < buttons.length; i++) {
+			assertTrue(buttons[i], device.tap(buttons[i]));
+			assertTrue(device.until(() -> device.webView() != null, 5));
+			String url = shadowOf(device.webView()).getLastLoadedUrl();
+			assertTrue(url, url.startsWith("http://127.0.0.1:" + server.httpPort() + "/page/" + pages[i] + "?gamecode=600&"));
+			device.back();
+			assertTrue(device.until(() -> device.webView() == null, 5));
+			device.frames(2);
+			assertEquals(PlayState.E_PLAY_MORE, playState());
+		}
+		assertTrue(device.tap("MORE_BACK"));
+		assertTrue(reach(PlayState.E_PLAY_CHANNEL));
+		assertNull(device.webView());
+	}
+}

@@ -1,0 +1,41 @@
+package com.vp.vslot1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.vp.billing.BillingHelper;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class ShopTest extends JobBase {
+	@After
+	public void unpaid() {
+		BillingHelper.setPaidForTest(false);
+	}
+
+	/** J12: an unpaid purchase is told to the user and credits nothing; a paid one (set by the test) credits the pack. */
+	@Test
+	public void buyingACoinPack() throws Exception {
+		login("demo", "demo1234");
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.tailA == 100000, 30));
+		device.frames(5);
+		assertTrue(device.tap("LOBBY_SHOP"));
+		assertTrue(reach(PlayState.E_PLAY_SHOP));
+		assertTrue(device.until(() -> device.button("SHOP_C50K").visible, 10));
+
+		assertTrue(device.tap("SHOP_C50K"));
+		assertTrue(device.until(() -> device.dialog() != null, 5));
+		assertTrue(device.dialogText(), device.dialogText().contains("The purchase was not made."));
+		assertTrue(device.press("OK"));
+		assertEquals(100000, device.app.shopScreen.tailA);
+		assertEquals(100000, server.getCoins("demo"));
+
+		BillingHelper.setPaidForTest(true);
+		assertTrue(device.tap("SHOP_C50K"));
+		assertTrue(device.until(() -> device.app.shopScreen.tailA == 150000, 10));
+		assertEquals(150000, server.getCoins("demo"));
+		assertTrue(device.until(() -> device.dialog() != null && device.dialogText().contains("50000P"), 5));
+		assertEquals("Billing: You have received 50000P in Game Money. [OK]", device.dialogText());
+	}
+}

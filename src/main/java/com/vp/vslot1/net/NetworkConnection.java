@@ -174,6 +174,7 @@ public final class NetworkConnection {
 							// Skip one byte and look for the next packet start
 							this.receiveRing.readIndex++;
 							this.receiveRing.readIndex %= 40960;
+							this.receiveRing.size--;
 							this.context.log();
 							continue;
 						case E_PACKET_NOT_RECEIVE:

@@ -36,8 +36,10 @@ public abstract class JobBase {
 		assertTrue("reaches the channel", device.until(() -> playState() == PlayState.E_PLAY_CHANNEL, 30));
 	}
 
+	/** The app ends first, so no reader of its connections tells a later test's screen that the network is lost. */
 	@After
 	public void stopGame() {
+		device.controller.pause().stop().destroy();
 		server.stop();
 	}
 

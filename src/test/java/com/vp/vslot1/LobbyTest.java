@@ -32,11 +32,11 @@ public class LobbyTest extends JobBase {
 
 	/** J11: the rank page in the overlay; an installed sister game launched, another one's market link; shop. */
 	@Test
-	public void rankSisterGamesAndShop() throws Exception {
+	public void rankSisterGamesAndShop() {
 		assertTrue(device.tap("LOBBY_RANK"));
 		assertTrue(device.until(() -> device.webView() != null, 5));
 		String url = shadowOf(device.webView()).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://127.0.0.1:" + server.httpPort() + "/page/rank?gamecode=600&"));
+		assertTrue(url, url.startsWith("http://127.0.0.1:" + server.httpPort() + "/page/rank?gamecode=600&web_cert=cert0&seq=0&"));
 		device.back();
 		assertTrue(device.until(() -> device.webView() == null, 5));
 		device.frames(2);

@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 
 public class MoreMenuTest extends JobBase {
-	/** J10: each more-menu page opens in the web overlay at the gate's page with the game's query; back closes it. */
+	/**
+	 * J10: each more-menu page opens in the web overlay at the gate's page with the game's query and the member's
+	 * certificate and number; back closes it and asks the server for the lobby (coins) again.
+	 */
 	@Test
 	public void pagesOpenInTheOverlayAndBackClosesIt() {
+		login("demo", "demo1234");
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.tailA == 100000, 30));
+		device.frames(5);
 		assertTrue(device.tap("LOBBY_MORE"));
 		assertTrue(reach(PlayState.E_PLAY_MORE));
 		device.frames(2);
@@ -20,9 +26,12 @@ public class MoreMenuTest extends JobBase {
 			assertTrue(buttons[i], device.tap(buttons[i]));
 			assertTrue(device.until(() -> device.webView() != null, 5));
 			String url = shadowOf(device.webView()).getLastLoadedUrl();
-			assertTrue(url, url.startsWith("http://127.0.0.1:" + server.httpPort() + "/page/" + pages[i] + "?gamecode=600&"));
+			String base = "http://127.0.0.1:" + server.httpPort() + "/page/" + pages[i];
+			assertTrue(url, url.startsWith(base + "?gamecode=600&web_cert=cert1&seq=1&cc="));
+			int sent = server.received.size();
 			device.back();
 			assertTrue(device.until(() -> device.webView() == null, 5));
+			assertTrue(device.until(() -> server.received.subList(sent, server.received.size()).contains("g CLIENT_MSG_GETLOBBY_INFO"), 5));
 			device.frames(2);
 			assertEquals(PlayState.E_PLAY_MORE, playState());
 		}

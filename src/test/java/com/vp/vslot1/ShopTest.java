@@ -16,7 +16,7 @@ public class ShopTest extends JobBase {
 
 	/** J12: an unpaid purchase is told to the user and credits nothing; a paid one (set by the test) credits the pack. */
 	@Test
-	public void buyingACoinPack() throws Exception {
+	public void buyingACoinPack() {
 		login("demo", "demo1234");
 		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.tailA == 100000, 30));
 		device.frames(5);

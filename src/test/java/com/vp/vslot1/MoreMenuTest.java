@@ -10,7 +10,7 @@ import org.junit.Test;
 public class MoreMenuTest extends JobBase {
 	/**
 	 * J10: each more-menu page opens in the web overlay at the gate's page with the game's query and the member's
-	 * certificate and number; back closes it and asks the server for the lobby (coins) again.
+	 * certificate and number; the back key or the overlay's back button closes it and asks the server for the lobby (coins) again.
 	 */
 	@Test
 	public void pagesOpenInTheOverlayAndBackClosesIt() {
@@ -29,7 +29,12 @@ public class MoreMenuTest extends JobBase {
 			String base = "http://127.0.0.1:" + server.httpPort() + "/page/" + pages[i];
 			assertTrue(url, url.startsWith(base + "?gamecode=600&web_cert=cert1&seq=1&cc="));
 			int sent = server.received.size();
-			device.back();
+			if (i % 2 == 0) {
+				device.back();
+			} else {
+				// the overlay's own back button, top left
+				device.tap(40, 20);
+			}
 			assertTrue(device.until(() -> device.webView() == null, 5));
 			assertTrue(device.until(() -> server.received.subList(sent, server.received.size()).contains("g CLIENT_MSG_GETLOBBY_INFO"), 5));
 			device.frames(2);

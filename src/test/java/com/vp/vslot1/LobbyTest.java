@@ -46,6 +46,7 @@ public class LobbyTest extends JobBase {
 		device.resumeApp();
 		assertTrue(device.until(() -> device.app.renderer.state == GameState.E_GAME_PLAY, 60));
 		assertTrue(reach(PlayState.E_PLAY_CHANNEL));
+		assertTrue(device.until(() -> device.button("LOBBY_BLOODBINGO").visible && !device.app.isDirty, 10));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_BLOODBINGO"));
 		Intent launch = device.lastIntent();

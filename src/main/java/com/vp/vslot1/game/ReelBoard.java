@@ -686,6 +686,11 @@ public final class ReelBoard {
                this.autoSpin = false;
                this.spinCount = 0;
                this.winTotal = 0;
+               // The bonus reels' free spins are over: the main reels and the rule go back to play.
+               if (this == this.context.renderer.playController.payTablePanel.playController) {
+                  this.context.renderer.playController.payTablePanel.cellController.state = CellState.E_CELL_SPIN_STOP;
+                  this.context.renderer.playController.payTablePanel.bonusController.setRule(RuleState.E_RULE_PLAY);
+               }
                this.context.renderer.playController.payTablePanel.lineController.enableAllButtons();
                this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                break;
@@ -1091,7 +1096,8 @@ public final class ReelBoard {
                // The bonus round starts only when the scatter count reaches context.scatterCount.
                // The excess over that threshold indexes freeSpinCounts, so a count equal to the
                // threshold uses entry 0.
-               if (this.eventWin.count >= this.context.scatterCount) {
+               // Only the main reels start the bonus round; the bonus reels show their lines.
+               if (this.eventWin.count >= this.context.scatterCount && this != this.context.renderer.playController.payTablePanel.playController) {
                   this.state = CellState.E_CELL_EVENT_PLAY;
                   this.stateTicks = 0;
                   if (this.context.renderer.playController.payTablePanel.bonusController.rule == RuleState.E_RULE_PLAY) {

@@ -57,7 +57,7 @@ public class NetRulesTest {
 	}
 
 	private byte[] antennaCheck() {
-		return packet(MessageType.COMM_MSG_ANTENA_CHECK, gd.charsetDecoder.toBytes(7));
+		return packet(MessageType.COMM_MSG_ANTENA_CHECK, gd.charsetDecoder.intToBytes(7));
 	}
 
 	/** Whether the next packet in the ring reached the dispatcher whole: an antenna answer sets the retry count. */

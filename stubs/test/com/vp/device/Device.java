@@ -138,7 +138,8 @@ public final class Device {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frames(2);
 		touch(MotionEvent.ACTION_UP, x, y);
-		frames(3);
+		// a button acts once its 0.1 s press event has run
+		frames(6);
 	}
 
 	/** Taps the centre of a visible button by its ButtonObject name (with or without E_BTNOBJ_). */

@@ -49,9 +49,11 @@ public class LobbyTest extends JobBase {
 		assertTrue(device.until(() -> device.button("LOBBY_BLOODBINGO").visible && !device.app.isDirty, 10));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_BLOODBINGO"));
+		assertTrue(device.until(() -> device.lastIntent() != null, 5));
 		Intent launch = device.lastIntent();
 		assertEquals("com.example.game2", launch.getComponent() != null ? launch.getComponent().getPackageName() : launch.getPackage());
 		assertTrue(device.tap("LOBBY_BINGO"));
+		assertTrue(device.until(() -> device.lastIntent() != launch, 5));
 		Intent market = device.lastIntent();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://details?id=com.example.game1", String.valueOf(market.getData()));

@@ -83,7 +83,8 @@ public abstract class JobBase {
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_PLAY" + slot));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
-		assertTrue(device.until(() -> device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").visible, 30));
+		// the first result has laid out the reels (and enabled the buttons)
+		assertTrue(device.until(() -> room().cellController.eventActive && device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").visible, 30));
 	}
 
 	protected PlayScreen room() {

@@ -58,8 +58,10 @@ public final class Device {
 		});
 		// an 800x480 landscape screen
 		org.robolectric.RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
-		// a release build: no leak reports from CloseGuard
+		// a phone writes leak reports to its log, not to the screen
 		dalvik.system.CloseGuard.setEnabled(false);
+		dalvik.system.CloseGuard.setReporter((message, allocationSite) -> {
+		});
 		// the phone plays every sound and music file: one second long, ready at once
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -222,6 +222,14 @@ public class GameServer {
 		}
 	}
 
+	/** Resets every m and g connection (the client's reads fail, as when the line drops). */
+	public void resetConnections() throws IOException {
+		for (Conn c : conns) {
+			c.socket.setSoLinger(true, 0);
+			c.close();
+		}
+	}
+
 	/** Closes the g connections only. */
 	public void dropGame() {
 		for (Conn c : conns) {

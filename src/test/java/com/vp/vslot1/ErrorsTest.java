@@ -47,6 +47,14 @@ public class ErrorsTest extends JobBase {
 		okEndsTheApp();
 	}
 
+	/** J16: a reset connection fails the reads, which is told as a network failure. */
+	@Test
+	public void resetConnectionIsTold() throws Exception {
+		server.resetConnections();
+		assertTrue(shows(R.string.NETWORK_NOT_USE));
+		okEndsTheApp();
+	}
+
 	/** J16: the server's maintenance notice. */
 	@Test
 	public void maintenanceIsTold() {

@@ -1,21 +1,28 @@
 package com.vp.vslot1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
 import com.vp.server.GameServer;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
 
 public class LoginTest extends JobBase {
-	/** What the last login left on the phone. */
+	@Rule
+	public TestName test = new TestName();
+
+	/** What the last login left on the phone; for autoLoginOffIsKept, auto login turned off too. */
 	@Override
 	protected void configure(GameServer s) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("VSLOT1.LOGIN_INFO", 0).edit()
-				.putString("LoginID", "demo").putString("LoginPW", "wrong1").commit();
+				.putString("LoginID", "demo").putString("LoginPW", "wrong1")
+				.putBoolean("LoginAuto", !test.getMethodName().equals("autoLoginOffIsKept")).commit();
 	}
 
 	private void tapLogin(String id, String password) {
@@ -45,6 +52,19 @@ public class LoginTest extends JobBase {
 		SharedPreferences p = device.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0);
 		assertEquals("demo", p.getString("LoginID", null));
 		assertEquals("demo1234", p.getString("LoginPW", null));
+	}
+
+	/** J2: with auto login turned off on the phone, the form opens empty, and a login leaves it off. */
+	@Test
+	public void autoLoginOffIsKept() {
+		assertTrue(device.tap("LOBBY_MYACCOUNT"));
+		assertTrue(reach(PlayState.E_PLAY_LOGIN));
+		device.frames(2);
+		assertEquals("", device.fields().get(0).getText().toString());
+		assertEquals("", device.fields().get(1).getText().toString());
+		tapLogin("demo", "demo1234");
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.tailA == 100000, 30));
+		assertFalse(device.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0).getBoolean("LoginAuto", true));
 	}
 
 	/** The login form's checks: each message at each bound, in the order the form checks them; an unknown ID and an account connected elsewhere are refused. */

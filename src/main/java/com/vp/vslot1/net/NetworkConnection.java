@@ -171,6 +171,7 @@ public final class NetworkConnection {
 							}
 							break;
 						case E_PACKET_NOISE_RETURN:
+						case E_PACKET_DETECT_HACKING:
 							// Skip one byte and look for the next packet start
 							this.receiveRing.readIndex++;
 							this.receiveRing.readIndex %= 40960;
@@ -179,7 +180,6 @@ public final class NetworkConnection {
 							continue;
 						case E_PACKET_NOT_RECEIVE:
 						case E_PACKET_HEAD_TAIL_MATCH:
-						case E_PACKET_DETECT_HACKING:
 							available = 0;
 							break;
 						default:
@@ -228,6 +228,11 @@ public final class NetworkConnection {
 				}
 				this.mOutput = null;
 			}
+		} catch (IOException e) {
+			// a peer that dropped the connection fails the flush; the rest is still closed
+			e.printStackTrace();
+		}
+		try {
 			if (this.mInput != null) {
 				this.mInput.close();
 				try {

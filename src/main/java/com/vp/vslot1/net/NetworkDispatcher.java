@@ -92,7 +92,6 @@ public final class NetworkDispatcher {
 						sb.append(line);
 					}
 					reader.close();
-					connection.disconnect();
 				}
 			}
 			game.lastUserId = sb.toString();
@@ -101,6 +100,11 @@ public final class NetworkDispatcher {
 			LogLevel level = LogLevel.L_E;
 			e.getMessage();
 			GD.logError();
+		} finally {
+			// also on another status or a failed read; this closes the response stream too
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.vp.vslot1.GD;
 import java.io.IOException;
 
 public final class PacketSender extends Thread {
-	public boolean stopped;
+	public volatile boolean stopped;
 
 	GD activity;
 	

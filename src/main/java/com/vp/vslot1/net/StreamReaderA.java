@@ -5,12 +5,13 @@ import com.vp.vslot1.GameState;
 import com.vp.vslot1.PlayState;
 
 import java.io.IOException;
+import java.net.Socket;
 
 public final class StreamReaderA implements Runnable {
 
 	byte[] readBuffer = null;
 	private int bytesRead; 
-	public boolean stopped = false;
+	public volatile boolean stopped = false;
 	GD activity;
 
 	public StreamReaderA(GD activity) {
@@ -51,7 +52,18 @@ public final class StreamReaderA implements Runnable {
 					bytesRead = 0;
 
 					// 받은 데이터를 readBuffer에 저장.
-					bytesRead = activity.fgTexture.mInput.read( readBuffer );
+					// The socket is taken before the stream, so a reconnect during the read
+					// cannot pass off the old socket's close as the new one's.
+					Socket socket = activity.fgTexture.socket;
+					try {
+						bytesRead = activity.fgTexture.mInput.read( readBuffer );
+					} catch( IOException e ) {
+						// A read that fails on a socket this side has not closed means the peer
+						// dropped the connection: it is handled as a failed read.
+						if( socket.isClosed() )
+							throw e;
+						bytesRead = -1;
+					}
 
 					if( bytesRead == 0 ) {
 						// 채널에 읽어올 데이터가 없음

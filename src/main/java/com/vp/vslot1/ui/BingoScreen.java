@@ -73,7 +73,7 @@ public final class BingoScreen {
 
 	/**
 	 * Each icon shows the installed image when its package is present and the "nothing" image
-	 * otherwise. Entries are only ever set to true here; false comes from the constructor's fill.
+	 * otherwise, and its entry of bingoHits says which, so an uninstalled game opens its store page.
 	 */
 	public final void init() {
 		for (int i = 0; i < 5; i++) {
@@ -95,6 +95,7 @@ public final class BingoScreen {
 						ButtonEvent.E_BTNEVENT_MOVE,
 						0.0f, 4.0f
 						);
+				bingoHits[i] = false;
 			}
 			game.renderer.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i

@@ -27,9 +27,8 @@ public final class LoginScreen {
     game.renderer.addButton(ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_LOGIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
     game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].scrollX = 0.0F;
     SharedPreferences localSharedPreferences = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0);
-    game.isLoggedIn = localSharedPreferences.getBoolean("LoginAuto", false);
-    // the stored setting is read but auto login is always turned on
-    game.isLoggedIn = true;
+    // auto login is on unless the stored setting turned it off
+    game.isLoggedIn = localSharedPreferences.getBoolean("LoginAuto", true);
     String s1 = localSharedPreferences.getString("LoginID", "");
     byte[] arrayOfByte1 = game.charsetDecoder.encode(s1);
     Arrays.fill(game.sessionKeyA, (byte) 0);

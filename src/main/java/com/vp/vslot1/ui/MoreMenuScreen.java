@@ -113,8 +113,8 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             character2 = this.game.charsetDecoder.decode(this.game.shopScreen.keyBlock);
 
             // Argument order must match the format string below: a string base first, then an
-            // integer gamecode (600), then five strings, then the integer seq. The last two
-            // template fields take avatarUrl and phoneNumber in that order as they stand.
+            // integer gamecode (600), then five strings, then the integer seq. android_id takes
+            // phoneNumber and phonenumber takes avatarUrl, which is what MainActivity puts in each.
             obj = new Object[] { this.game.sceneManager.gameCodeBoard, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
             // %d needs an integral value; a non-integer argument in that slot makes String.format
             // throw IllegalFormatConversionException.

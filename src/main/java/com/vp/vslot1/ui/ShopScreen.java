@@ -266,11 +266,10 @@ public final class ShopScreen {
         // Draw horizontal scroll indicators (mirrored pair)
         Sprite scrollSprite = game.renderer.sprites[ImageId.IMG_SHOP_H_SCROLL.getIndex()];
         scrollSprite.offset.x = hScrollX;
-        // This maps the 179.5-wide scroll range onto 243 units of indicator travel; an offset of
-        // 150 gives 83 - 150 * 1.354 ≈ -120.
-        scrollSprite.offset.y = hScrollYTop - scrollOffset * (hScrollRange / 179.5f);
-        // The minimum offset of -29.5 would push the indicator above 83, so it is pinned at the
-        // top.
+        // This maps the 179.5-wide scroll range, from scrollMin to scrollMax, onto 243 units of
+        // indicator travel: -29.5 gives 83 and 150 gives 83 - 243 = -160.
+        scrollSprite.offset.y = hScrollYTop - (scrollOffset - scrollMin) * (hScrollRange / 179.5f);
+        // The indicator is kept between its two ends.
         if (scrollSprite.offset.y > hScrollYTop) {
             scrollSprite.offset.y = hScrollYTop;
         }

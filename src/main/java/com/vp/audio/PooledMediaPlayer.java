@@ -64,6 +64,8 @@ public class PooledMediaPlayer extends Node2
 					// asset on its own.
 					AssetFileDescriptor afdesc = context.getAssets().openFd(assetPath);
 					players[i].setDataSource(afdesc.getFileDescriptor(), afdesc.getStartOffset(), afdesc.getLength());
+					// the player keeps its own copy of the descriptor
+					afdesc.close();
 					// prepare is synchronous, so each player is ready to start when this call
 					// returns.
 					players[i].prepare();
@@ -74,6 +76,7 @@ public class PooledMediaPlayer extends Node2
 					players[i].setOnErrorListener(new ErrorListener(this));
 				}
 			}
+			stopped = false;
 		} catch (IOException e) {
 			// An IOException ends the loop, leaving the remaining slots null; play skips null
 			// slots.
@@ -85,8 +88,8 @@ public class PooledMediaPlayer extends Node2
 		this.looping = looping;
 	}
 	public final void stopAll() {
-		// The stopped flag is reset to false here.
-		stopped = false;
+		// A stopped player cannot start again until the pool is loaded again.
+		stopped = true;
 		for (int i = 0; i < poolSize; i++) {
 			if (players[i] != null) {
 				if (players[i].isPlaying())
@@ -94,12 +97,12 @@ public class PooledMediaPlayer extends Node2
 			}
 		}
 	}
-	// Reloads the asset and starts the next player of the pool.
+	// Starts the next player of the pool, after loading the asset again if the pool was stopped.
 	public final void play()
 	{
-		// Every call reloads the whole pool before starting a player, so players started earlier
-		// are stopped and released.
-		loadAsset(path);
+		// Players started earlier play on; only a stopped pool is released and loaded again.
+		if (stopped)
+			loadAsset(path);
 	    float volume = this.volume;
 	    boolean looping = this.looping;
 		if (players[nextIndex]!=null) {

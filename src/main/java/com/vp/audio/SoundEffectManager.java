@@ -137,8 +137,8 @@ public final class SoundEffectManager implements SoundController {
 					getClass().getName();
 					String message = "error : loadSound GetSoundNode nIndexID " + j;
 					GD.log();
-					// A missing resource entry stops loading for every later id.
-					break;
+					// A missing resource entry skips only this id.
+					continue;
 				} else {
 					// The asset path is the resource path followed directly by its label.
 					String path = String.format("%s%s", new Object[] { resourcenode1.path, resourcenode1.label });
@@ -146,6 +146,8 @@ public final class SoundEffectManager implements SoundController {
 					// The load is asynchronous; the handle may be played before decoding has
 					// finished.
 					int handle = soundPool.load(descriptor, 1);
+					// the pool keeps its own copy of the descriptor
+					descriptor.close();
 					soundHandles.put(Integer.valueOf(j), Integer.valueOf(handle));
 				}
 			} catch (IOException ioexception) {

@@ -120,7 +120,10 @@ public final class Button {
                         if (game.isLoading) {
                             game.isLoading = false;
                         }
-                        game.isReady = false;
+                        if (ownsTouch) {
+                            game.isReady = false;
+                            ownsTouch = false;
+                        }
                     } else {
                         stateTicks += 1;
                     }
@@ -139,6 +142,7 @@ public final class Button {
 
                                 if (dragX < 0.0f) {
                                     dragX = 0.0f;
+                                    elapsed = 0.0f;
                                     game.isLoading = false;
                                     state = ButtonState.E_BTNSTATE_UP;
                                     getClass().getName();
@@ -149,6 +153,7 @@ public final class Button {
                                 dragX += maxDragSpeed * dt;
                                 if (dragX > config.spacingX) {
                                     dragX = config.spacingX;
+                                    elapsed = 0.0f;
                                     game.isLoading = false;
                                     state = ButtonState.E_BTNSTATE_UP;
                                     getClass().getName();
@@ -229,11 +234,12 @@ public final class Button {
                         }
                         stateTicks = 0;
                     } else {
-                        // NORMAL or FOCUS clears a stale isLoading. It releases isReady only when
-                        // this button holds it.
+                        // NORMAL or FOCUS clears a stale isLoading, one left while no button holds
+                        // isReady, so another button's running event still blocks. It releases
+                        // isReady only when this button holds it.
                         stateTicks = 0;
                         if (game.isLoading) {
-                            if (state == ButtonState.E_BTNSTATE_NORMAL) {
+                            if (state == ButtonState.E_BTNSTATE_NORMAL && !game.isReady) {
                                 game.isLoading = false;
                             }
                         } else if (game.isReady) {
@@ -463,9 +469,9 @@ public final class Button {
                         if (state != ButtonState.E_BTNSTATE_DOWN) {
                             state = ButtonState.E_BTNSTATE_FOCUS;
                         } else if (config.event == ButtonEvent.E_BTNEVENT_TOUCH_W_MOVE) {
-                            // The slider offset is measured from the button centre and clamped to
-                            // 0 through spacingX.
-                            dragX = x - config.position.x;
+                            // The slider offset is measured from the button centre in game units
+                            // (the touch is in screen pixels) and clamped to 0 through spacingX.
+                            dragX = x / this.game.scaleWidth - config.position.x;
                             if (dragX < 0.0f) {
                                 dragX = 0.0f;
                             }
@@ -499,7 +505,7 @@ public final class Button {
                             }
                         } else if (config.event == ButtonEvent.E_BTNEVENT_TOUCH_W_MOVE) {
                             if (state == ButtonState.E_BTNSTATE_DOWN) {
-                                dragX = x - config.position.x;
+                                dragX = x / this.game.scaleWidth - config.position.x;
                                 if (dragX < 0.0f) {
                                     dragX = 0.0f;
                                 }
@@ -741,6 +747,7 @@ public final class Button {
 
     public final void resetHighlight() {
         config.tint.set(1.0f, 1.0f, 1.0f, 1.0f);
+        config.scale.set(1.0f, 1.0f, 1.0f);
     }
 
 }

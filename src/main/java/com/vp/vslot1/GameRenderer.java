@@ -38,6 +38,7 @@ import com.vp.vslot1.ui.PlayScreen;
 import com.vp.vslot1.sprite.SpriteManager;
 import com.vp.vslot1.sprite.SpriteState;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -338,7 +339,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		
 		Bitmap ret = null;
 		Bitmap texBmp = null;
-		InputStream is;
+		InputStream is = null;
 		
 		while(true)
 		{
@@ -357,7 +358,6 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			    if( null == ret )
 			    	ret = texBmp;
 
-			    is.close();
 			    break;
 			}
 			catch( Exception excp ) {
@@ -378,6 +378,15 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				String message = "error : BitmapLoad Error" + name;
 		        GD.logError();
 		        break;
+			}
+			finally {
+				// the asset is closed whether the decode worked or not
+				try {
+					if( null != is )
+						is.close();
+				}
+				catch( IOException e ) {
+				}
 			}
 		}
 
@@ -626,6 +635,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				if( null == newBuffer ) {
 					String message = "error : loadImage OnCreateTexure_IOS name " + isdinfo.fileName + " imagecur " + i;
 					GD.logDebug();
+					// the frames loaded before this one give back their textures
+					newSprite.release(gl);
 					return;
 				}
 				

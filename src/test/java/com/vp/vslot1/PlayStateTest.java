@@ -2,12 +2,15 @@ package com.vp.vslot1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
 import android.view.View;
 
 import com.vp.audio.PooledMediaPlayer;
+import com.vp.ui.ButtonState;
+import com.vp.ui.TouchEvent;
 import com.vp.vslot1.resource.BgmType;
 
 import org.junit.Test;
@@ -22,10 +25,14 @@ public class PlayStateTest extends JobBase {
 		device.frames(2);
 	}
 
-	private boolean playing(BgmType music) throws Exception {
+	private MediaPlayer[] players(BgmType music) throws Exception {
 		java.lang.reflect.Field f = PooledMediaPlayer.class.getDeclaredField("players");
 		f.setAccessible(true);
-		for (MediaPlayer p : (MediaPlayer[]) f.get(device.app.renderer.buttonAnims[music.getIndex()])) {
+		return (MediaPlayer[]) f.get(device.app.renderer.buttonAnims[music.getIndex()]);
+	}
+
+	private boolean playing(BgmType music) throws Exception {
+		for (MediaPlayer p : players(music)) {
 			if (p != null && p.isPlaying()) {
 				return true;
 			}
@@ -61,10 +68,34 @@ public class PlayStateTest extends JobBase {
 		assertEquals(0, device.fields().size());
 	}
 
-	/** In play the lobby music is off; the overlays keep the game but lock its buttons; leaving play stops the game music and starts the lobby's. */
+	/** While one button runs its press event, an idle one leaves the shared isLoading set, so no other takes a touch. */
+	@Test
+	public void aRunningEventHoldsOffTheOtherButtons() {
+		Button more = device.button("LOBBY_MORE");
+		// where the lobby strip shows it
+		float x = more.config.position.x + more.dragX;
+		float y = more.config.position.y + more.dragY;
+		more.onTouch(TouchEvent.E_TOUCH_DOWN, x, y);
+		more.onTouch(TouchEvent.E_TOUCH_UP, x, y);
+		assertEquals(ButtonState.E_BTNSTATE_EVENT, more.state);
+		device.button("LOBBY_PLAY1").update(0.01f);
+		assertTrue(device.app.isLoading);
+		more.update(0.2f);
+		assertFalse(device.app.isLoading);
+	}
+
+	/**
+	 * Back from the login form the lobby music plays on in its player; in play the lobby music is off; the overlays keep
+	 * the game but lock its buttons; leaving play stops the game music and starts the lobby's.
+	 */
 	@Test
 	public void leavingPlayEndsTheGameMusic() throws Exception {
 		assertTrue(playing(BgmType.LOBBY_BGM));
+		MediaPlayer lobby = players(BgmType.LOBBY_BGM)[0];
+		set(PlayState.E_PLAY_LOGIN);
+		set(PlayState.E_PLAY_CHANNEL);
+		assertSame(lobby, players(BgmType.LOBBY_BGM)[0]);
+		assertTrue(lobby.isPlaying());
 		play(1);
 		assertFalse(playing(BgmType.LOBBY_BGM));
 		assertTrue(playing(BgmType.GAME_IDLE_BGM));

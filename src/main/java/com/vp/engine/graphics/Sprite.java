@@ -258,10 +258,10 @@ public final class Sprite {
             else
                 t.columns = this.frameTotal;
 
-            // When the frames do not fill the last row, frameTotal + 1 is divided by the column
-            // count; for example 7 frames in 3 columns give 8 / 3 = 2 rows.
+            // When the frames do not fill the last row, a part row counts as a whole one; for
+            // example 7 frames in 3 columns give (7 + 2) / 3 = 3 rows.
             if (this.frameTotal % t.columns != 0)
-                t.rows = (int)(this.frameTotal + 1) / t.columns;
+                t.rows = (int)(this.frameTotal + t.columns - 1) / t.columns;
             else
                 t.rows = this.frameTotal/t.columns;
         }
@@ -491,9 +491,8 @@ public final class Sprite {
         	 // left by 16 bits and any fraction is dropped before the shift.
         	 gl.glTranslatex(GD.shiftLeft16((int)this.tmpPosition.x), GD.shiftLeft16((int)this.tmpPosition.y), GD.shiftLeft16((int)this.tmpPosition.z));
         } else {
-        	// In the centered case the values are cast to int without the 16-bit shift, so they
-        	// are read as 1/65536 units.
-        	gl.glTranslatex((int)(this.offset.x-((device.screenWidth - (this.mesh.initialWidth * device.scaleWidth))/2)), (int)(-this.offset.y + (device.screenHeight - (this.mesh.initialHeight * device.scaleHeight))/2), (int)this.offset.z);
+        	// The centered values are shifted into 16.16 fixed point the same way.
+        	gl.glTranslatex(GD.shiftLeft16((int)(this.offset.x-((device.screenWidth - (this.mesh.initialWidth * device.scaleWidth))/2))), GD.shiftLeft16((int)(-this.offset.y + (device.screenHeight - (this.mesh.initialHeight * device.scaleHeight))/2)), GD.shiftLeft16((int)this.offset.z));
         }
          // The position vector holds rotation angles in degrees, applied about x, then y, then z.
          gl.glRotatef(this.position.x, 1, 0, 0);

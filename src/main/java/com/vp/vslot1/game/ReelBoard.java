@@ -1680,15 +1680,15 @@ public final class ReelBoard {
    }
 
    /**
-    * Each reel jumps straight to its target. Only the travel beyond whole strip lengths is applied
-    * to the offset and cells, because a full strip returns them to the same place. The grid is
-    * then read, and each reel stops with its sound.
+    * Each reel jumps straight to its target. Only the travel still left beyond whole strip lengths
+    * is applied to the offset and cells, because a full strip returns them to the same place. The
+    * grid is then read, and each reel stops with its sound.
     */
    public final void forceStopAll() {
       for (int i = 0; i < this.context.reelCount; ++i) {
-         this.spinDistance[i] = this.spinProgress[i];
          float n;
-         for (n = this.spinProgress[i]; n >= this.cellSize * this.context.symbolsPerReel; n -= this.cellSize * this.context.symbolsPerReel) {}
+         for (n = this.spinProgress[i] - this.spinDistance[i]; n >= this.cellSize * this.context.symbolsPerReel; n -= this.cellSize * this.context.symbolsPerReel) {}
+         this.spinDistance[i] = this.spinProgress[i];
          final float n2 = this.reelDirections[i] * n;
          final float[] reelOffsets = this.reelOffsets;
          final int n3 = i;

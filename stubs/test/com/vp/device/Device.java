@@ -1,8 +1,9 @@
 /*
  * Device stand-in: the phone around the app. Robolectric hosts Android but has no GL surface, never calls a
  * renderer, and has no screen or touch panel. This class gives the GameRenderer its surface (onSurfaceCreated,
- * onSurfaceChanged(800, 480), onDrawFrame with a GL11 stand-in), runs the main looper between frames, and turns
- * commands into touches, typing, keys and phone events. It holds no game logic: it only reads what the app shows.
+ * onSurfaceChanged(800, 480), onDrawFrame with a GL11 stand-in), runs the main looper between frames, its clock
+ * keeping real time, and turns commands into touches, typing, keys and phone events. It holds no game logic: it only
+ * reads what the app shows.
  */
 package com.vp.device;
 
@@ -49,6 +50,7 @@ public final class Device {
 	private final GL11 gl = GlStub.create(bound);
 	private java.util.Set<Integer> drawn = new java.util.HashSet<>();
 	private Intent lastIntent;
+	private long lastFrameMs = System.currentTimeMillis();
 
 	/** Starts MainActivity (create, start, resume, visible) and gives its renderer a surface. */
 	public Device() {
@@ -62,8 +64,9 @@ public final class Device {
 		dalvik.system.CloseGuard.setEnabled(false);
 		dalvik.system.CloseGuard.setReporter((message, allocationSite) -> {
 		});
-		// the phone plays every sound and music file: one second long, ready at once
-		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+		// the phone plays every music file, ready at once; the music loops, which Robolectric's player does not
+		// model, so each file lasts an hour and none ends during a run
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3600000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		app = activity.app;
@@ -75,7 +78,7 @@ public final class Device {
 		activity.renderer.onSurfaceChanged(gl, WIDTH, HEIGHT);
 	}
 
-	/** One frame: draws, then runs what the app posted to the main thread. */
+	/** One frame: draws, then runs what the app posted to the main thread, up to the time that has passed. */
 	public void frame() {
 		bound.clear();
 		try {
@@ -85,7 +88,9 @@ public final class Device {
 			System.out.println("app exception:");
 			e.printStackTrace(System.out);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		long now = System.currentTimeMillis();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - lastFrameMs));
+		lastFrameMs = now;
 	}
 
 	/** n frames at about 30 a second. */

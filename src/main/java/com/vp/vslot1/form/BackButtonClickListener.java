@@ -14,7 +14,8 @@ final class BackButtonClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view)
 	{
-		// Closing is posted to the handler rather than done inside the click callback.
-		overlay.game.activity.handler.post(new BackButtonDelayTask(this));
+		// Closing is posted to the handler to run half a second later, rather than done inside the
+		// click callback.
+		overlay.game.activity.handler.postDelayed(new BackButtonDelayTask(this), 500);
 	}
 }

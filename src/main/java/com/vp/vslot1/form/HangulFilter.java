@@ -19,7 +19,7 @@ final class HangulFilter implements InputFilter {
 	{
 		// Accepts the Hangul compatibility consonant range and the syllable range; any other
 		// character rejects the whole insertion.
-		Pattern pattern = Pattern.compile( "^[\u3131-\u314e\uac00-\ud750]+$" );
+		Pattern pattern = Pattern.compile( "^[\u3131-\u314e\uac00-\ud7a3]+$" );
 		Matcher matcher = pattern.matcher( _source );
 		if( matcher.matches() == false )
 			return "";

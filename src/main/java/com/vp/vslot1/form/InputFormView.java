@@ -63,10 +63,23 @@ public final class InputFormView {
 		float scaleX = (float) width / 800.0F;
 		float scaleY = (float) height / 480.0F;
 
+		// After release the layout parameters and filters are made again, like the views.
+		if (fieldLayoutParams == null) {
+			fieldLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
+			letterFilter = new LetterOnlyFilter(this);
+			alnumFilter = new AlphanumericFilter2(this);
+			digitFilter = new DigitFilter(this);
+			emailFilter = new EmailCharFilter(this);
+			hangulFilter = new HangulFilter(this);
+		}
+
 		// formLayout는 기본적으로 LinearLayout
 		if (formLayout == null) {
 			formLayout = new LinearLayout(activity.activity);
 		}
+		// a layout built before gives its fields up, so they can be added again below
+		formLayout.removeAllViews();
 		// 알파값 0인 흰색 배경
 		formLayout.setBackgroundColor(0x00FFFFFF);
 		formLayout.setOrientation(LinearLayout.VERTICAL);
@@ -145,7 +158,7 @@ public final class InputFormView {
 		passwordField.setLayoutParams(new LinearLayout.LayoutParams(fieldLayoutParams));
 		passwordField.setTypeface(Typeface.DEFAULT);
 		passwordField.setSingleLine();
-		passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		passwordField.setTransformationMethod(new PasswordTransformationMethod());
 
 		passwordField.setFilters(new InputFilter[] { alnumFilter, new InputFilter.LengthFilter(maxLengths[1]) });
@@ -177,7 +190,7 @@ public final class InputFormView {
 		passwordConfirmField.setLayoutParams(new LinearLayout.LayoutParams(fieldLayoutParams));
 		passwordConfirmField.setTypeface(Typeface.DEFAULT);
 		passwordConfirmField.setSingleLine();
-		passwordConfirmField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		passwordConfirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		passwordConfirmField.setTransformationMethod(new PasswordTransformationMethod());
 
 		passwordConfirmField.setFilters(new InputFilter[] { alnumFilter, new InputFilter.LengthFilter(maxLengths[2]) });
@@ -217,8 +230,9 @@ public final class InputFormView {
 		nicknameField.setOnFocusChangeListener(new PasswordFocusListener(this));
 		formLayout.addView(nicknameField);
 
-		// 틀 끝나는것
-		activity.activity.addContentView(formLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+		// 틀 끝나는것: a layout still on the screen stays where it is
+		if (formLayout.getParent() == null)
+			activity.activity.addContentView(formLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT));
 	}
 
@@ -236,7 +250,7 @@ public final class InputFormView {
 
 	/**
 	 * After release the fields and filters are null, so showFields, or hideForm on a layout built
-	 * again, must not run until buildForm is called again.
+	 * again, must not run until buildForm is called again, which makes them again.
 	 */
 	public final void release() {
 		if (formLayout != null) {

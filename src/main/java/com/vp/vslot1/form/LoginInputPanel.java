@@ -111,8 +111,9 @@ public final class LoginInputPanel {
     passwordField.setLayoutParams(new LinearLayout.LayoutParams(layoutParams));
     passwordField.setTypeface(Typeface.DEFAULT);
     passwordField.setSingleLine();
-    // 128 is TYPE_TEXT_VARIATION_PASSWORD; it needs the transformation below to mask the text.
-    passwordField.setInputType(128);
+    // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD; it needs the transformation below to
+    // mask the text.
+    passwordField.setInputType(129);
     passwordField.setTransformationMethod(new PasswordTransformationMethod());
     passwordField.setFilters(new InputFilter[] {
     		filter, new InputFilter.LengthFilter(maxLengths[1]) });

@@ -79,6 +79,8 @@ public final class OverlayWebView extends WebViewClient {
 		// Existing views are reused when present, so calling this again reconfigures them instead
 		// of replacing them.
 		if (this.container == null) this.container = new LinearLayout(game.activity);
+		// the button and webview are taken out, to be added again below
+		this.container.removeAllViews();
 		this.container.setBackgroundColor(Color.BLACK);
 		this.container.setFocusable(false);
 		this.container.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -157,6 +159,14 @@ public final class OverlayWebView extends WebViewClient {
 		// If the asset failed to open, inputStream is still null here and decoding cannot produce
 		// a bitmap to scale.
 		Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);		
+		try
+		{
+		if (inputStream != null) inputStream.close();
+		}
+		catch (IOException ioe)
+		{
+		ioe.printStackTrace();
+		}
 		
 		Bitmap scaledawb = Bitmap.createScaledBitmap(bitmap,
 				(int) (160.0f * mw), (int) (54.0f * mh), false);
@@ -176,8 +186,10 @@ public final class OverlayWebView extends WebViewClient {
 
 		// add the webview to the main activity over all current views
 		this.container.addView(this.webView);
-		// Added with MATCH_PARENT so it covers every view already in the activity.
-		game.activity.addContentView(this.container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		// Added with MATCH_PARENT so it covers every view already in the activity, unless it is
+		// there already.
+		if (this.container.getParent() == null)
+			game.activity.addContentView(this.container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		// wait until later to show it
 		this.container.setVisibility(View.INVISIBLE);

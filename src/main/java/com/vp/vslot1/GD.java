@@ -114,13 +114,18 @@ public final class GD {
 		return v << 16;
 	}
 
-	// Stripped log calls: the callers build a message and drop it.
+	// Logging is off: the calls do nothing with their message.
 	public static void log() {}
+	public static void log(String message) {}
 	public static void logDebug() {}
+	public static void logDebug(String message) {}
 	public static void logError() {}
+	public static void logError(String message) {}
 	public static void logInfo() {}
 	public static void trace() {}
+	public static void trace(String message) {}
 	public static void debugLog() {}
+	public static void debugLog(String message) {}
 	public static void onButtonClick() {}
 	public static void onButtonPressed() {}
 	public static void releaseMemory() {}

@@ -357,7 +357,7 @@ public final class Device {
 		if (w != null) {
 			s.append("web: ").append(shadowOf(w).getLastLoadedUrl()).append('\n');
 		}
-		s.append("player: ").append(app.charsetDecoder.decode(app.shopScreen.nonceKey)).append(", coins ").append(app.shopScreen.tailA).append('\n');
+		s.append("player: ").append(app.charsetDecoder.decode(app.shopScreen.nickname)).append(", coins ").append(app.shopScreen.coins).append('\n');
 		Intent i = lastIntent();
 		if (i != null) {
 			s.append("intent: ").append(i.getAction()).append(' ').append(i.getData() != null ? i.getData() : i.getPackage()).append('\n');

@@ -696,8 +696,8 @@ public class GameServer {
 	// ------------------------------------------------------------------ records
 
 	/**
-	 * The 280-byte user record (state.StateBlock) of the login result: sequence = user number, tailA = coins,
-	 * keyBlock = web certificate, hashKey = login ID, nonceKey = nickname, macKey = label, slots = the seven stats.
+	 * The 280-byte user record (state.StateBlock) of the login result: sequence = user number, coins,
+	 * webCert = web certificate, hashKey = login ID, nickname, label, stats = the seven stats.
 	 */
 	byte[] userRecord(Account a) {
 		ByteBuffer b = buffer(280);

@@ -343,7 +343,7 @@ public class MainActivity extends Activity {
 	}
 
 	public int getCoinCount() {
-		return app.shopScreen.tailA;
+		return app.shopScreen.coins;
 	}
 
 	public boolean isNetworkAvailable() {

@@ -25,7 +25,7 @@ public class ChannelTest extends JobBase {
 		assertTrue(device.press("OK"));
 
 		login("demo", "demo1234");
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.tailA == 100000, 30));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.coins == 100000, 30));
 		device.frames(5);
 		assertEquals(0, device.app.bonusIndex);
 		int animal = cellTexture();

@@ -79,7 +79,7 @@ public abstract class JobBase {
 	/** Logs in as demo and enters slot 1 (Animal) or 2 (Fruit); ends when the reels take bets. */
 	protected void play(int slot) {
 		login("demo", "demo1234");
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.tailA == server.getCoins("demo"), 30));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.coins == server.getCoins("demo"), 30));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_PLAY" + slot));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));

@@ -9,7 +9,7 @@ public class StartTest extends JobBase {
 	/** J1: loading ends in the channel (gate and game list fetched, guest session), and the login form opens. */
 	@Test
 	public void loadsAndShowsTheLoginForm() {
-		assertEquals("Guest", device.app.charsetDecoder.decode(device.app.shopScreen.nonceKey));
+		assertEquals("Guest", device.app.charsetDecoder.decode(device.app.shopScreen.nickname));
 		assertEquals(server.gPort(), device.app.sceneManager.gPort);
 		assertEquals("com.example.game1", device.app.pendingGames[0]);
 		assertTrue(device.tap("LOBBY_MYACCOUNT"));

@@ -14,7 +14,7 @@ final class SetFirstFieldTextFromBv implements Runnable {
 	{
 		// Fills the first field from the profile screen's key instead of from sessionKeyA. A null
 		// decode leaves the text unchanged.
-		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.keyA);
+		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.loginId);
 		if (decoded != null) screen.idField.setText(decoded);
 	}
 

@@ -14,7 +14,7 @@ final class SetSecondFieldTextFromBv implements Runnable {
 	{
 		// Fills the second field from the profile screen's key instead of from sessionKeyB. A null
 		// decode leaves the text unchanged.
-		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.keyB);
+		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.password);
 		if (decoded != null) screen.passwordField.setText(decoded);
 	}
 

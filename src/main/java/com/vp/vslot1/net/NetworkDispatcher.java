@@ -314,9 +314,9 @@ public final class NetworkDispatcher {
 			RecordMessage r = new RecordMessage(game);
 			r.parse(data, size);
 			final IntArrayRecord m = r.getRecord();
-			game.shopScreen.tailA = m.count;
+			game.shopScreen.coins = m.count;
 			for (int i = 0; i < 7; i++)
-				game.shopScreen.slots[i] = m.values[i];
+				game.shopScreen.stats[i] = m.values[i];
 			game.renderer.playController.lobbyScreen.refreshCoins();
 			game.renderer.playController.lobbyScreen.loadState();
 		} else if (type == MessageType.COMM_MSG_SERVER_CHECKEXIT.getValue()) {
@@ -485,13 +485,13 @@ public final class NetworkDispatcher {
 			StateDataMessage r = new StateDataMessage(game);
 			if (r.parse(data, size)) {
 				final KeyedRecord m = r.getStateData();
-				game.shopScreen.tailA = m.counter;
+				game.shopScreen.coins = m.counter;
 				game.renderer.playController.lobbyScreen.refreshCoins();
 				if (m.flags == 2) {
 					game.renderer.playController.payTablePanel.spinController.syncPending = true;
-					game.renderer.playController.payTablePanel.spinController.serverMoney = game.shopScreen.tailA;
+					game.renderer.playController.payTablePanel.spinController.serverMoney = game.shopScreen.coins;
 				} else {
-					game.renderer.playController.payTablePanel.spinController.money = game.shopScreen.tailA;
+					game.renderer.playController.payTablePanel.spinController.money = game.shopScreen.coins;
 				}
 			}
 		} else if (type == MessageType.SERVER_MSG_MONEY_SYNC_FAIL.getValue()) {

@@ -1,6 +1,5 @@
 package com.vp.vslot1.state;
 
-import com.vp.ui.PhysicsWorld;
 import com.vp.vslot1.GD;
 
 import java.nio.Buffer;
@@ -8,24 +7,25 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
- * Five key blocks serialized as a 224-byte image by export; there is no matching import here.
+ * The member-join request: login ID, password, nickname, e-mail (with the phone number) and
+ * android ID, serialized as a 224-byte image by export; there is no matching import here.
  */
 public final class KeyState {
 	GD context;
-	public byte[] keyA;
-	public byte[] keyB;
-	public byte[] keyC;
-	public byte[] cipherA;
-	public byte[] cipherB;
+	public byte[] loginId;
+	public byte[] password;
+	public byte[] nickname;
+	public byte[] email;
+	public byte[] androidId;
 
 
 	public KeyState(GD context)
 	{
-		this.keyA = null;
-		this.keyB = null;
-		this.keyC = null;
-		this.cipherA = null;
-		this.cipherB = null;
+		this.loginId = null;
+		this.password = null;
+		this.nickname = null;
+		this.email = null;
+		this.androidId = null;
 		this.context = context;
 		reset();
 	}
@@ -37,33 +37,32 @@ public final class KeyState {
 	 */
 	public final void reset()
 	{
-		if (this.keyA == null) {
-			this.keyA = new byte[32];
+		if (this.loginId == null) {
+			this.loginId = new byte[32];
 		}
-		Arrays.fill(this.keyA, (byte)0);
-		if (this.keyB == null) {
-			this.keyB = new byte[32];
+		Arrays.fill(this.loginId, (byte)0);
+		if (this.password == null) {
+			this.password = new byte[32];
 		}
-		Arrays.fill(this.keyB, (byte)0);
-		if (this.keyC == null) {
-			this.keyC = new byte[32];
+		Arrays.fill(this.password, (byte)0);
+		if (this.nickname == null) {
+			this.nickname = new byte[32];
 		}
-		Arrays.fill(this.keyC, (byte)0);
-		if (this.cipherA == null) {
-			this.cipherA = new byte[64];
+		Arrays.fill(this.nickname, (byte)0);
+		if (this.email == null) {
+			this.email = new byte[64];
 		}
-		Arrays.fill(this.cipherA, (byte)0);
-		if (this.cipherB == null) {
-			this.cipherB = new byte[64];
+		Arrays.fill(this.email, (byte)0);
+		if (this.androidId == null) {
+			this.androidId = new byte[64];
 		}
-		Arrays.fill(this.cipherB, (byte)0);
+		Arrays.fill(this.androidId, (byte)0);
 	}
 
 
-	// Three 32-byte keys followed by two 64-byte blocks.
+	// Three 32-byte fields followed by two 64-byte fields.
 	public final int size()
 	{
-		PhysicsWorld resourceLoader = context.resourceLoader;
 		// 3*32 + 2*64 = 224.
 		return 224;
 	}
@@ -76,16 +75,11 @@ public final class KeyState {
 		ByteBuffer buffer = ByteBuffer.wrap(data);
 		this.context.charsetDecoder.setup(buffer);
 		((Buffer) buffer).clear();
-		byte keyA[] = this.keyA;
-		buffer.put(keyA, 0, 32);
-		byte keyB[] = this.keyB;
-		buffer.put(keyB, 0, 32);
-		byte keyC[] = this.keyC;
-		buffer.put(keyC, 0, 32);
-		byte cipherA[] = this.cipherA;
-		buffer.put(cipherA, 0, 64);
-		byte cipherB[] = this.cipherB;
-		buffer.put(cipherB, 0, 64);
+		buffer.put(this.loginId, 0, 32);
+		buffer.put(this.password, 0, 32);
+		buffer.put(this.nickname, 0, 32);
+		buffer.put(this.email, 0, 64);
+		buffer.put(this.androidId, 0, 64);
 		return data;
 	}
 }

@@ -168,7 +168,7 @@ public final class BingoScreen {
 	}
 
 	public final void addCoins(int amount) {
-		game.shopScreen.tailA += amount;
+		game.shopScreen.coins += amount;
 	}
 
 	/**
@@ -240,7 +240,7 @@ public final class BingoScreen {
 			game.renderer.fontRenderer.setColor(game.colorWhite);
 			game.renderer.fontRenderer.beginDraw();
 
-			String name = game.charsetDecoder.decode(game.shopScreen.nonceKey);
+			String name = game.charsetDecoder.decode(game.shopScreen.nickname);
 			game.renderer.fontRenderer.drawText(
 					gl, name, -260, 107);
 			background.draw(gl, coins, -222.0f, 95.0f);
@@ -353,7 +353,7 @@ public final class BingoScreen {
 			// query.
 			BingoScreen bingo = game.renderer.playController.lobbyScreen;
 			String sanitized = bingo.game.charsetDecoder.decode(
-					bingo.game.shopScreen.keyBlock);
+					bingo.game.shopScreen.webCert);
 			String url = String.format(
 					"%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s",
 					bingo.game.sceneManager.rankUrl,
@@ -445,34 +445,34 @@ public final class BingoScreen {
 	 * example, level 3 gives 30 to 59.
 	 */
 	public final void loadState() {
-		bingoHitCount = game.shopScreen.slots[5];
-		label = game.charsetDecoder.decode(game.shopScreen.macKey);
-		coins = game.shopScreen.tailA;
-		level = game.shopScreen.slots[6];
+		bingoHitCount = game.shopScreen.stats[5];
+		label = game.charsetDecoder.decode(game.shopScreen.label);
+		coins = game.shopScreen.coins;
+		level = game.shopScreen.stats[6];
 		jackpot = level * 10 + (int)(Math.random() * 30.0);
 	}
 
 	public final void refreshCoins() {
-		coins = game.shopScreen.tailA;
+		coins = game.shopScreen.coins;
 	}
 
 	/**
 	 * Any nonzero stat turns its option on. Only stats 0 to 2 are read here.
 	 */
 	public final void loadFlags() {
-		if (game.shopScreen.slots[0] == 0) {
+		if (game.shopScreen.stats[0] == 0) {
 			this.optionA = false;
 		}
 		else {
 			this.optionA = true;
 		}
-		if (game.shopScreen.slots[1] == 0) {
+		if (game.shopScreen.stats[1] == 0) {
 			this.optionB = false;
 		}
 		else {
 			this.optionB = true;
 		}
-		if (game.shopScreen.slots[2] == 0) {
+		if (game.shopScreen.stats[2] == 0) {
 			this.optionC = false;
 		}
 		else {

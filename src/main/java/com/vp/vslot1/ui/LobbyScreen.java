@@ -309,7 +309,7 @@ public final class LobbyScreen {
 
 			// The coin minimum is looked up by game.loadState, so loadState must be a valid index
 			// into minCoins.
-			if (game.shopScreen.tailA < game.menuScreen.firstSlots[game.loadState]) {
+			if (game.shopScreen.coins < game.menuScreen.firstSlots[game.loadState]) {
 				game.activity.showMessage(R.string.JOIN_MIN);
 				return;
 			}
@@ -332,7 +332,7 @@ public final class LobbyScreen {
 			getClass().getName();
 			GD.onButtonClick();
 
-			if (game.shopScreen.tailA < game.menuScreen.firstSlots[game.loadState]) {
+			if (game.shopScreen.coins < game.menuScreen.firstSlots[game.loadState]) {
 				game.activity.showMessage(R.string.JOIN_MIN);
 				return;
 			}

@@ -110,7 +110,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
 
             // The cert is decoded again on each click rather than cached, so every URL carries the
             // current cert.
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.keyBlock);
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.webCert);
 
             // Argument order must match the format string below: a string base first, then an
             // integer gamecode (600), then five strings, then the integer seq. android_id takes
@@ -132,7 +132,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.keyBlock);
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.webCert);
 
             obj = new Object[] { this.game.sceneManager.gameCodeFree, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
@@ -147,7 +147,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.keyBlock);
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.webCert);
 
             obj = new Object[] { this.game.sceneManager.gameCodeSponsor, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
@@ -162,7 +162,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.keyBlock);
+            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.webCert);
 
             obj = new Object[] { this.game.sceneManager.gameCodeCoupon, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);

@@ -27,7 +27,7 @@ final class ShowAltCountToastRunnable implements Runnable {
 		String localString = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
-								.valueOf(activity.app.menuScreen.secondSlots[activity.app.loadState]), });
+								.valueOf(activity.app.menuScreen.lobbyMinMoney[activity.app.loadState]), });
 		// Duration 0 is short; the stored reference replaces any earlier toast.
 		this.activity.toast = Toast.makeText(activity.app.activity,
 				localString, 0);

@@ -27,7 +27,7 @@ final class ShowCountToastRunnable implements Runnable {
 		String localString = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
-								.valueOf(activity.app.menuScreen.firstSlots[activity.app.loadState]), });
+								.valueOf(activity.app.menuScreen.roomMinMoney[activity.app.loadState]), });
 		// Duration 0 is Toast.LENGTH_SHORT; the toast is stored so CancelToastRunnable can cancel
 		// it.
 		this.activity.toast = Toast.makeText(activity.app.activity,

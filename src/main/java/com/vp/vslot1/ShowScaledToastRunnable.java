@@ -28,7 +28,7 @@ final class ShowScaledToastRunnable implements Runnable {
 		String localString = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
-								.valueOf((10 * activity.app.menuScreen.secondSlots[activity.app.loadState])
+								.valueOf((10 * activity.app.menuScreen.lobbyMinMoney[activity.app.loadState])
 										- 1) });
 		// Short toast; the reference is kept for cancelling.
 		this.activity.toast = Toast.makeText(activity.app.activity,

@@ -66,7 +66,7 @@ public class BoxesTest extends JobBase {
 		play(1);
 		assertTrue(device.tap("PLAY_PAYTABLE"));
 		assertTrue(reach(PlayState.E_PLAY_PAY_TABLE));
-		assertArrayEquals(new int[] { 4, 7, 13 }, Arrays.copyOf(device.app.menuScreen.slots, 3));
+		assertArrayEquals(new int[] { 4, 7, 13 }, Arrays.copyOf(device.app.menuScreen.bonusPlayCount, 3));
 		device.frames(3);
 		device.drag(600, 200, 300, 200);
 		device.waitSeconds(1.5);

@@ -78,15 +78,15 @@ public final class PlayButtons {
 						FloatRecord msg = (FloatRecord) this.game.renderer.playController.payTablePanel.cellController.eventQueue
 								.take();
 
-						if ((msg.count != GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex])
-								|| (msg.index != this.game.renderer.playController.payTablePanel.spinController.lineCount)) {
+						if ((msg.betValue != GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex])
+								|| (msg.lineCount != this.game.renderer.playController.payTablePanel.spinController.lineCount)) {
 							this.game.renderer.playController.payTablePanel.cellController.eventQueue
 									.clear();
 						} else {
 							this.game.renderer.playController.payTablePanel.cellController.spinRecord.mode = msg.mode;
-							this.game.renderer.playController.payTablePanel.cellController.spinRecord.flags = msg.flags;
-							this.game.renderer.playController.payTablePanel.cellController.spinRecord.count = msg.count;
-							this.game.renderer.playController.payTablePanel.cellController.spinRecord.index = msg.index;
+							this.game.renderer.playController.payTablePanel.cellController.spinRecord.requestId = msg.requestId;
+							this.game.renderer.playController.payTablePanel.cellController.spinRecord.betValue = msg.betValue;
+							this.game.renderer.playController.payTablePanel.cellController.spinRecord.lineCount = msg.lineCount;
 
 							this.game.renderer.playController.payTablePanel.cellController
 									.setBet(
@@ -96,9 +96,9 @@ public final class PlayButtons {
 									.setLineView(max);
 
 							this.game.renderer.playController.payTablePanel.cellController
-									.setTargetOffsets(msg.biases);
+									.setTargetOffsets(msg.targetOffsets);
 							this.game.renderer.playController.payTablePanel.cellController
-									.setReelOffsets(msg.weights);
+									.setReelOffsets(msg.reelOffsets);
 
 							this.game.renderer.playController.payTablePanel.cellController
 									.startSpin();
@@ -320,10 +320,10 @@ public final class PlayButtons {
 
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
-					rec.first = 0;
-					rec.second = this.game.renderer.playController.payTablePanel.cellController.requestId;
-					rec.third = GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex];
-					rec.fourth = this.game.renderer.playController.payTablePanel.spinController.lineCount;
+					rec.mode = 0;
+					rec.requestId = this.game.renderer.playController.payTablePanel.cellController.requestId;
+					rec.betValue = GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex];
+					rec.lineCount = this.game.renderer.playController.payTablePanel.spinController.lineCount;
 
 					msg.sendBetting(rec);
 
@@ -374,10 +374,10 @@ public final class PlayButtons {
 
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
-					rec.first = 0;
-					rec.second = this.game.renderer.playController.payTablePanel.cellController.requestId;
-					rec.third = GD.betValues[GD.betValues.length - 1];
-					rec.fourth = 20;
+					rec.mode = 0;
+					rec.requestId = this.game.renderer.playController.payTablePanel.cellController.requestId;
+					rec.betValue = GD.betValues[GD.betValues.length - 1];
+					rec.lineCount = 20;
 
 					msg.sendBetting(rec);
 

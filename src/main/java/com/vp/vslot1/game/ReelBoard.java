@@ -706,18 +706,18 @@ public final class ReelBoard {
                   // The queued record must match the current bet and line count. If either
                   // changed, the queue is dropped and a new betting request is sent with the next
                   // requestId.
-                  if (floatRecord.count == this.betValue && floatRecord.index == this.lineBet) {
+                  if (floatRecord.betValue == this.betValue && floatRecord.lineCount == this.lineBet) {
                      this.spinRecord.mode = floatRecord.mode;
-                     this.spinRecord.flags = floatRecord.flags;
-                     this.spinRecord.count = floatRecord.count;
-                     this.spinRecord.index = floatRecord.index;
+                     this.spinRecord.requestId = floatRecord.requestId;
+                     this.spinRecord.betValue = floatRecord.betValue;
+                     this.spinRecord.lineCount = floatRecord.lineCount;
                      // setLineView(false) sets state to SPIN_START, so the next update's case 4
                      // calls startSpin again after this call.
                      this.setLineView(false);
-                     // The record's biases become each reel's target travel and its weights become
-                     // the starting offsets. Both must be set before startSpin lays out the cells.
-                     this.setTargetOffsets(floatRecord.biases);
-                     this.setReelOffsets(floatRecord.weights);
+                     // The record's targetOffsets become each reel's target travel and its
+                     // reelOffsets the starting offsets. Both must be set before startSpin lays out the cells.
+                     this.setTargetOffsets(floatRecord.targetOffsets);
+                     this.setReelOffsets(floatRecord.reelOffsets);
                      this.startSpin();
                      ++this.spinCount;
                      this.context.renderer.playController.payTablePanel.spinController.addMoney(-totalBet);
@@ -734,10 +734,10 @@ public final class ReelBoard {
                      this.requestId %= Integer.MAX_VALUE;
                      final BettingActionMessage bettingActionMessage = new BettingActionMessage(this.context);
                      final QuadIntRecord quadIntRecord = new QuadIntRecord(this.context);
-                     quadIntRecord.first = 0;
-                     quadIntRecord.second = this.requestId;
-                     quadIntRecord.third = this.betValue;
-                     quadIntRecord.fourth = this.lineBet;
+                     quadIntRecord.mode = 0;
+                     quadIntRecord.requestId = this.requestId;
+                     quadIntRecord.betValue = this.betValue;
+                     quadIntRecord.lineCount = this.lineBet;
                      bettingActionMessage.sendBetting(quadIntRecord);
                      this.context.fgTexture.send(bettingActionMessage);
                   }
@@ -782,10 +782,10 @@ public final class ReelBoard {
                   if (this.readyCount == this.context.reelCount) {
                      final SpinActionMessage spinActionMessage = new SpinActionMessage(this.context);
                      final QuadIntAltRecord quadIntAltRecord = new QuadIntAltRecord(this.context);
-                     quadIntAltRecord.first = this.spinRecord.mode;
-                     quadIntAltRecord.second = this.spinRecord.flags;
-                     quadIntAltRecord.third = this.spinRecord.count;
-                     quadIntAltRecord.fourth = this.spinRecord.index;
+                     quadIntAltRecord.mode = this.spinRecord.mode;
+                     quadIntAltRecord.requestId = this.spinRecord.requestId;
+                     quadIntAltRecord.betValue = this.spinRecord.betValue;
+                     quadIntAltRecord.lineCount = this.spinRecord.lineCount;
                      spinActionMessage.sendSpin(quadIntAltRecord);
                      this.context.fgTexture.send(spinActionMessage);
                   }
@@ -957,7 +957,7 @@ public final class ReelBoard {
             }
             if (n18 >= this.context.freeSpins) {
                this.eventWin.active = true;
-               this.eventWin.row = 0;
+               this.eventWin.line = 0;
                this.eventWin.symbol = n17;
                this.eventWin.count = n18;
                this.eventWin.bet = this.betValue;
@@ -1037,7 +1037,7 @@ public final class ReelBoard {
                      break;
                   }
                   this.lineWins[n10].active = true;
-                  this.lineWins[n10].row = n10;
+                  this.lineWins[n10].line = n10;
                   this.lineWins[n10].symbol = n21;
                   this.lineWins[n10].count = n22;
                   this.lineWins[n10].bet = this.betValue;
@@ -1118,16 +1118,16 @@ public final class ReelBoard {
                   }
                   final BettingActionMessage bettingActionMessage2 = new BettingActionMessage(reelGrid.context);
                   final QuadIntRecord quadIntRecord2 = new QuadIntRecord(reelGrid.context);
-                  quadIntRecord2.first = 1;
-                  quadIntRecord2.second = reelGrid.requestId;
-                  quadIntRecord2.third = GD.betValues[reelGrid.context.renderer.playController.payTablePanel.spinController.betIndex];
-                  quadIntRecord2.fourth = reelGrid.context.renderer.playController.payTablePanel.spinController.lineCount;
+                  quadIntRecord2.mode = 1;
+                  quadIntRecord2.requestId = reelGrid.requestId;
+                  quadIntRecord2.betValue = GD.betValues[reelGrid.context.renderer.playController.payTablePanel.spinController.betIndex];
+                  quadIntRecord2.lineCount = reelGrid.context.renderer.playController.payTablePanel.spinController.lineCount;
                   bettingActionMessage2.sendBetting(quadIntRecord2);
                   reelGrid.context.fgTexture.send(bettingActionMessage2);
                   this.context.renderer.playController.payTablePanel.playController.tickCount = this.context.bonusTickCount;
                   this.context.renderer.playController.payTablePanel.playController.autoSpin = true;
                   this.context.renderer.playController.payTablePanel.playController.spinCount = 0;
-                  this.context.renderer.playController.payTablePanel.playController.winTotal = this.context.menuScreen.slots[this.eventWin.count - this.context.scatterCount];
+                  this.context.renderer.playController.payTablePanel.playController.winTotal = this.context.menuScreen.bonusPlayCount[this.eventWin.count - this.context.scatterCount];
                   this.context.renderer.playBgm(BgmType.MUSIC_BGM.getIndex());
                   break;
                }
@@ -1317,7 +1317,7 @@ public final class ReelBoard {
             this.context.renderer.sprites[imageIndex].currentFrame = 0;
             this.context.renderer.drawImage(gl11, imageIndex);
          }
-         final int row = this.lineWins[this.lineIndex].row;
+         final int row = this.lineWins[this.lineIndex].line;
          final int count = this.lineWins[this.lineIndex].count;
          // Only the first count reels of the line are boxed, matching the run that paid. The win
          // amount is drawn beside the first box.
@@ -1606,10 +1606,10 @@ public final class ReelBoard {
       }
       final BettingActionMessage bettingActionMessage = new BettingActionMessage(this.context);
       final QuadIntRecord quadIntRecord = new QuadIntRecord(this.context);
-      quadIntRecord.first = 0;
-      quadIntRecord.second = this.requestId;
-      quadIntRecord.third = GD.betValues[this.context.renderer.playController.payTablePanel.spinController.betIndex];
-      quadIntRecord.fourth = this.context.renderer.playController.payTablePanel.spinController.lineCount;
+      quadIntRecord.mode = 0;
+      quadIntRecord.requestId = this.requestId;
+      quadIntRecord.betValue = GD.betValues[this.context.renderer.playController.payTablePanel.spinController.betIndex];
+      quadIntRecord.lineCount = this.context.renderer.playController.payTablePanel.spinController.lineCount;
       bettingActionMessage.sendBetting(quadIntRecord);
       this.context.fgTexture.send(bettingActionMessage);
    }

@@ -314,9 +314,9 @@ public final class NetworkDispatcher {
 			RecordMessage r = new RecordMessage(game);
 			r.parse(data, size);
 			final IntArrayRecord m = r.getRecord();
-			game.shopScreen.coins = m.count;
+			game.shopScreen.coins = m.coins;
 			for (int i = 0; i < 7; i++)
-				game.shopScreen.stats[i] = m.values[i];
+				game.shopScreen.stats[i] = m.stats[i];
 			game.renderer.playController.lobbyScreen.refreshCoins();
 			game.renderer.playController.lobbyScreen.loadState();
 		} else if (type == MessageType.COMM_MSG_SERVER_CHECKEXIT.getValue()) {
@@ -325,7 +325,7 @@ public final class NetworkDispatcher {
 			ReelDataMessage r = new ReelDataMessage(game);
 			r.parse(data, size);
 			final IntPairRecord m = r.getReelData();
-			switch (m.first) {
+			switch (m.result) {
 			case -4:
 				game.activity.showError(R.string.LOBBY_FAIL);
 				break;
@@ -339,7 +339,7 @@ public final class NetworkDispatcher {
 				break;
 			}
 			game.isDirty = false;
-			String message = "SERVER_MSG_JOIN_LOBBY " + m.first;
+			String message = "SERVER_MSG_JOIN_LOBBY " + m.result;
 			GD.logDebug();
 		} else if (type == MessageType.SERVER_MSG_ALREADY_ROOMINFO.getValue()) {
 			SlotArrayMessage r = new SlotArrayMessage(game);
@@ -362,14 +362,14 @@ public final class NetworkDispatcher {
 			PayloadMessage r = new PayloadMessage(game);
 			r.parse(data, size);
 			final ScoreRecord m = r.getPayload();
-			if (m.left == 1) {
+			if (m.result == 1) {
 				game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
 				LobbyInfoRequest l = new LobbyInfoRequest(game);
 				l.requestLobbyInfo();
 				game.fgTexture.send(l);
 			}
 			game.isDirty = false;
-			String message = "SERVER_MSG_OUT_LOBBY " + m.left;
+			String message = "SERVER_MSG_OUT_LOBBY " + m.result;
 			GD.logDebug();
 		} else if (type == MessageType.SERVER_MSG_JOINROOM_RESULT.getValue()) {
 			SeedReplyMessage r = new SeedReplyMessage(game);
@@ -389,8 +389,8 @@ public final class NetworkDispatcher {
 			GD.logDebug();
 			switch (flag) {
 			case 1:
-				if (game.bonusIndex != r.header3.second) {
-					game.bonusIndex = r.header3.second;
+				if (game.bonusIndex != r.header3.gameType) {
+					game.bonusIndex = r.header3.gameType;
 					game.renderer.playController.setState(PlayState.E_PLAY_GAME_TYPE_LOADING);
 				} else {
 					game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
@@ -441,18 +441,18 @@ public final class NetworkDispatcher {
 			r.parse(data, size);
 			final IntSlotRecord m = r.getBlockData();
 			for (int i = 0; i < 1; i++) {
-				game.menuScreen.firstSlots[0] = m.firstSlots[0];
-				String message = "GAME_MSG_FIRST_SETUP RoomMinMoney " + game.menuScreen.firstSlots[0];
+				game.menuScreen.roomMinMoney[0] = m.roomMinMoney[0];
+				String message = "GAME_MSG_FIRST_SETUP RoomMinMoney " + game.menuScreen.roomMinMoney[0];
 				GD.logDebug();
 			}
 			for (int j = 0; j < 1; j++) {
-				game.menuScreen.secondSlots[0] = m.secondSlots[0];
-				String message = "GAME_MSG_FIRST_SETUP LobbyMinMoney " + game.menuScreen.secondSlots[0];
+				game.menuScreen.lobbyMinMoney[0] = m.lobbyMinMoney[0];
+				String message = "GAME_MSG_FIRST_SETUP LobbyMinMoney " + game.menuScreen.lobbyMinMoney[0];
 				GD.logDebug();
 			}
 			for (int k = 0; k < 3; k++) {
-				game.menuScreen.slots[k] = m.slots[k];
-				String message = "GAME_MSG_FIRST_SETUP BonusPlayCount " + game.menuScreen.slots[k];
+				game.menuScreen.bonusPlayCount[k] = m.bonusPlayCount[k];
+				String message = "GAME_MSG_FIRST_SETUP BonusPlayCount " + game.menuScreen.bonusPlayCount[k];
 				GD.logDebug();
 			}
 		} else if (type == MessageType.SERVER_MSG_OUT_ROOMUSERINFO.getValue()) {
@@ -485,7 +485,7 @@ public final class NetworkDispatcher {
 			StateDataMessage r = new StateDataMessage(game);
 			if (r.parse(data, size)) {
 				final KeyedRecord m = r.getStateData();
-				game.shopScreen.coins = m.counter;
+				game.shopScreen.coins = m.coins;
 				game.renderer.playController.lobbyScreen.refreshCoins();
 				if (m.flags == 2) {
 					game.renderer.playController.payTablePanel.spinController.syncPending = true;
@@ -545,7 +545,7 @@ public final class NetworkDispatcher {
 						game.renderer.playController.payTablePanel.bonusController.waiting = game.renderer.playController.payTablePanel.bonusController.waiting;
 					}
 					if (game.renderer.playController.payTablePanel.cellController.pendingSend) {
-						if (game.renderer.playController.payTablePanel.cellController.requestId == m.flags) {
+						if (game.renderer.playController.payTablePanel.cellController.requestId == m.requestId) {
 							game.renderer.playController.payTablePanel.cellController.pendingSend = false;
 							game.renderer.playController.payTablePanel.cellController.requestId++;
 							game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
@@ -553,11 +553,11 @@ public final class NetworkDispatcher {
 								game.renderer.playController.payTablePanel.cellController.eventQueue.take();
 							}
 							game.renderer.playController.payTablePanel.cellController.eventQueue.add(m);
-							if (m.flags == -1) {
+							if (m.requestId == -1) {
 								FloatRecord pop = (FloatRecord) game.renderer.playController.payTablePanel.cellController.eventQueue.take();
-								game.renderer.playController.payTablePanel.cellController.setBet(pop.count, pop.index);
-								game.renderer.playController.payTablePanel.cellController.setTargetOffsets(pop.biases);
-								game.renderer.playController.payTablePanel.cellController.setReelOffsets(pop.weights);
+								game.renderer.playController.payTablePanel.cellController.setBet(pop.betValue, pop.lineCount);
+								game.renderer.playController.payTablePanel.cellController.setTargetOffsets(pop.targetOffsets);
+								game.renderer.playController.payTablePanel.cellController.setReelOffsets(pop.reelOffsets);
 								game.renderer.playController.payTablePanel.cellController.startSpin();
 								game.renderer.playController.payTablePanel.cellController.cancelLineView();
 								game.renderer.playController.payTablePanel.cellController.startSpin();
@@ -595,7 +595,7 @@ public final class NetworkDispatcher {
 					}
 				} else if (m.mode == 1) {
 					if (game.renderer.playController.payTablePanel.playController.pendingSend) {
-						if (game.renderer.playController.payTablePanel.playController.requestId == m.flags) {
+						if (game.renderer.playController.payTablePanel.playController.requestId == m.requestId) {
 							game.renderer.playController.payTablePanel.playController.pendingSend = false;
 							game.renderer.playController.payTablePanel.playController.requestId++;
 							game.renderer.playController.payTablePanel.playController.requestId %= Integer.MAX_VALUE;
@@ -603,11 +603,11 @@ public final class NetworkDispatcher {
 								game.renderer.playController.payTablePanel.playController.eventQueue.take();
 							}
 							game.renderer.playController.payTablePanel.playController.eventQueue.add(m);
-							if (m.flags == -1) {
+							if (m.requestId == -1) {
 								FloatRecord pop = (FloatRecord) game.renderer.playController.payTablePanel.playController.eventQueue.take();
-								game.renderer.playController.payTablePanel.playController.setBet(pop.count, pop.index);
-								game.renderer.playController.payTablePanel.playController.setTargetOffsets(pop.biases);
-								game.renderer.playController.payTablePanel.playController.setReelOffsets(pop.weights);
+								game.renderer.playController.payTablePanel.playController.setBet(pop.betValue, pop.lineCount);
+								game.renderer.playController.payTablePanel.playController.setTargetOffsets(pop.targetOffsets);
+								game.renderer.playController.payTablePanel.playController.setReelOffsets(pop.reelOffsets);
 								game.renderer.playController.payTablePanel.playController.startSpin();
 								game.renderer.playController.payTablePanel.playController.cancelLineView();
 								game.renderer.playController.payTablePanel.playController.startSpin();
@@ -641,12 +641,12 @@ public final class NetworkDispatcher {
 			AccountInfoMessage r = new AccountInfoMessage(game);
 			r.parse(data, size);
 			final HashedRecord m = r.getAccount();
-			if (m.counter > 0) {
-				game.renderer.playController.lobbyScreen.addCoins(m.counter);
+			if (m.coins > 0) {
+				game.renderer.playController.lobbyScreen.addCoins(m.coins);
 				game.renderer.playController.lobbyScreen.refreshCoins();
-				game.activity.showMessage("You have received " + String.valueOf(m.counter) + "P in Game Money.");
+				game.activity.showMessage("You have received " + String.valueOf(m.coins) + "P in Game Money.");
 			} else {
-				String key = new String(m.key).trim();
+				String key = new String(m.item).trim();
 				game.activity.showMessage("You have received " + key + " Item.");
 			}
 			game.isDirty = false;

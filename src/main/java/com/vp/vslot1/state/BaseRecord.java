@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Five ints in a fixed order; subclasses rely on readFrom and writeTo keeping it.
  */
 public class BaseRecord {
-    public int first, second, third, fourth, fifth;
+    public int first, gameType, third, fourth, fifth;
     GD context;
 
     public BaseRecord(GD context) {
@@ -20,7 +20,7 @@ public class BaseRecord {
 
     public void reset() {
         first = 0;
-        second = 0;
+        gameType = 0;
         third = 0;
         fourth = 0;
         fifth = 0;
@@ -31,7 +31,7 @@ public class BaseRecord {
      */
     public final void writeTo(ByteBuffer buf) {
         buf.putInt(first);
-        buf.putInt(second);
+        buf.putInt(gameType);
         buf.putInt(third);
         buf.putInt(fourth);
         buf.putInt(fifth);
@@ -57,7 +57,7 @@ public class BaseRecord {
      */
     public final void readFrom(ByteBuffer buf) {
         first = buf.getInt();
-        second = buf.getInt();
+        gameType = buf.getInt();
         third = buf.getInt();
         fourth = buf.getInt();
         fifth = buf.getInt();

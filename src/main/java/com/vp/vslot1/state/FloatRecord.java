@@ -13,11 +13,11 @@ public final class FloatRecord {
     GD context;
 
     public int mode;
-    public int flags;
-    public int count;
-    public int index;
-    public float[] weights = null; //[reelCount]
-    public float[] biases = null; //[reelCount]
+    public int requestId;
+    public int betValue;
+    public int lineCount;
+    public float[] reelOffsets = null; //[reelCount]
+    public float[] targetOffsets = null; //[reelCount]
     public int gain;
     public int offset;
     public int limit;
@@ -37,17 +37,17 @@ public final class FloatRecord {
      */
     public final void reset() {
         mode = 0;
-        flags = 0;
-        count = 0;
-        index = 0;
-        if (weights == null)
-            weights = new float[context.reelCount];
+        requestId = 0;
+        betValue = 0;
+        lineCount = 0;
+        if (reelOffsets == null)
+            reelOffsets = new float[context.reelCount];
         for (int i = 0; i < context.reelCount; ++i)
-            weights[i] = 0;
-        if (biases == null)
-            biases = new float[context.reelCount];
+            reelOffsets[i] = 0;
+        if (targetOffsets == null)
+            targetOffsets = new float[context.reelCount];
         for (int i = 0; i < context.reelCount; ++i)
-            biases[i] = 0;
+            targetOffsets[i] = 0;
         gain = 0;
         offset = 0;
         limit = 0;
@@ -62,13 +62,13 @@ public final class FloatRecord {
         context.charsetDecoder.setup(buf);
         ((Buffer) buf).clear();
         mode = buf.getInt();
-        flags = buf.getInt();
-        count = buf.getInt();
-        index = buf.getInt();
+        requestId = buf.getInt();
+        betValue = buf.getInt();
+        lineCount = buf.getInt();
         for (int i = 0; i < context.reelCount; ++i)
-            weights[i] = buf.getFloat();
+            reelOffsets[i] = buf.getFloat();
         for (int i = 0; i < context.reelCount; ++i)
-            biases[i] = buf.getFloat();
+            targetOffsets[i] = buf.getFloat();
         gain = buf.getInt();
         offset = buf.getInt();
         limit = buf.getInt();
@@ -88,7 +88,7 @@ public final class FloatRecord {
     }
 
     /**
-     * Write order must match load: four ints, weights, biases, four ints.
+     * Write order must match load: four ints, reelOffsets, targetOffsets, four ints.
      */
     public final byte[] save() {
         byte[] data = new byte[getSize()];
@@ -96,13 +96,13 @@ public final class FloatRecord {
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
         buf.putInt(mode);
-        buf.putInt(flags);
-        buf.putInt(count);
-        buf.putInt(index);
+        buf.putInt(requestId);
+        buf.putInt(betValue);
+        buf.putInt(lineCount);
         for (int i = 0; i < context.reelCount; ++i)
-            buf.putFloat(weights[i]);
+            buf.putFloat(reelOffsets[i]);
         for (int i = 0; i < context.reelCount; ++i)
-            buf.putFloat(biases[i]);
+            buf.putFloat(targetOffsets[i]);
         buf.putInt(gain);
         buf.putInt(offset);
         buf.putInt(limit);

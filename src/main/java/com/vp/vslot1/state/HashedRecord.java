@@ -6,21 +6,21 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
- * Fixed-layout record of a 32-byte key followed by one int counter.
+ * Fixed-layout record of a 32-byte item name followed by one int, the coins.
  */
 public final class HashedRecord {
-    public byte[] key = null; // [32];
+    public byte[] item = null; // [32];
     GD context;
 
-    public int counter;
+    public int coins;
 
     public HashedRecord(GD context) {
         this.context = context;
 
-        if (key == null)
-            key = new byte[32/*KEY_LEN*/];
-        Arrays.fill(key, (byte) 0);
-        counter = 0;
+        if (item == null)
+            item = new byte[32/*KEY_LEN*/];
+        Arrays.fill(item, (byte) 0);
+        coins = 0;
     }
 
     /**
@@ -34,13 +34,13 @@ public final class HashedRecord {
     }
 
     /**
-     * Reads key then counter in save order; data must hold at least 36 bytes.
+     * Reads item then coins in save order; data must hold at least 36 bytes.
      */
     public final void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
-        buf.get(key, 0, /*KEY_LEN*/32);
-        counter = buf.getInt();
+        buf.get(item, 0, /*KEY_LEN*/32);
+        coins = buf.getInt();
     }
 
     public final byte[] save() {
@@ -48,8 +48,8 @@ public final class HashedRecord {
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
-        buf.put(key, 0, /*KEY_LEN*/32);
-        buf.putInt(counter);
+        buf.put(item, 0, /*KEY_LEN*/32);
+        buf.putInt(coins);
         return data;
     }
 };

@@ -7,18 +7,18 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
- * A count followed by a fixed block of 7 ints; all 7 are always stored, whatever count holds.
+ * The user's coins followed by a fixed block of 7 stats; all 7 are always stored.
  */
 public final class IntArrayRecord {
     GD context;
 
-    public int count;
-    public int[] values; //[SLOT_IDX_COUNT];
+    public int coins;
+    public int[] stats; //[SLOT_IDX_COUNT];
 
     public IntArrayRecord(GD context) {
         this.context = context;
-        count = 0;
-        values = new int[7/*SLOT_IDX_COUNT*/];
+        coins = 0;
+        stats = new int[7/*SLOT_IDX_COUNT*/];
     }
 
     /**
@@ -32,15 +32,15 @@ public final class IntArrayRecord {
     }
 
     /**
-     * Reads all 7 slots regardless of count, so data must hold 32 bytes.
+     * Reads all 7 stats, so data must hold 32 bytes.
      */
     public final void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
         ((Buffer) buf).clear();
-        count = buf.getInt();
+        coins = buf.getInt();
         for (int i = 0; i < 7/*SLOT_IDX_COUNT*/; ++i)
-            values[i] = buf.getInt();
+            stats[i] = buf.getInt();
     }
 
     public final byte[] save() {
@@ -48,9 +48,9 @@ public final class IntArrayRecord {
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
-        buf.putInt(count);
+        buf.putInt(coins);
         for (int i = 0; i < 7/*SLOT_IDX_COUNT*/; ++i)
-            buf.putInt(values[i]);
+            buf.putInt(stats[i]);
         return data;
     }
 }

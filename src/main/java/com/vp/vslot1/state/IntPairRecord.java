@@ -12,12 +12,12 @@ import java.util.Arrays;
 public final class IntPairRecord {
     GD context;
 
-    public int first;
+    public int result;
     int second;
 
     public IntPairRecord(GD context) {
         this.context = context;
-        first = 0;
+        result = 0;
         second = 0;
     }
 
@@ -34,7 +34,7 @@ public final class IntPairRecord {
         bytes[1] = buf.get();
         bytes[2] = buf.get();
         bytes[3] = buf.get();
-        first = context.charsetDecoder.bytesToInt(bytes);
+        result = context.charsetDecoder.bytesToInt(bytes);
         bytes[0] = buf.get();
         bytes[1] = buf.get();
         bytes[2] = buf.get();
@@ -58,7 +58,7 @@ public final class IntPairRecord {
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
-        buf.putInt(first);
+        buf.putInt(result);
         buf.putInt(second);
         return data;
     }

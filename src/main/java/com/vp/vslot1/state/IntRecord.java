@@ -11,11 +11,11 @@ import java.util.Arrays;
 public final class IntRecord {
     GD context;
 
-    public int value;
+    public int roomType;
 
     public IntRecord(GD context) {
         this.context = context;
-        value = 0;
+        roomType = 0;
     }
 
     public final int getSize() {
@@ -32,7 +32,7 @@ public final class IntRecord {
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
-        buf.putInt(value);
+        buf.putInt(roomType);
         return data;
     }
 }

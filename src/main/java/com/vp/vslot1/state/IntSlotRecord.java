@@ -6,12 +6,13 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
- * Layout is one int, one int, then three ints, 20 bytes with a 4-byte int.
+ * Layout is roomMinMoney[1], lobbyMinMoney[1], then bonusPlayCount[3], 20 bytes with a 4-byte
+ * int.
  */
 public final class IntSlotRecord {
-    public int[] firstSlots = null; //[1];
-    public int[] secondSlots = null; //[1];
-    public int[] slots = null; //[3];
+    public int[] roomMinMoney = null; //[1];
+    public int[] lobbyMinMoney = null; //[1];
+    public int[] bonusPlayCount = null; //[3];
     GD context;
 
     public IntSlotRecord(GD context) {
@@ -23,18 +24,18 @@ public final class IntSlotRecord {
      * Arrays are created only when null, then zeroed, so repeated calls keep existing arrays.
      */
     private void allocate() {
-        if (firstSlots == null)
-            firstSlots = new int[1];
+        if (roomMinMoney == null)
+            roomMinMoney = new int[1];
         for (int i = 0; i < 1; ++i)
-            firstSlots[i] = 0;
-        if (secondSlots == null)
-            secondSlots = new int[1];
+            roomMinMoney[i] = 0;
+        if (lobbyMinMoney == null)
+            lobbyMinMoney = new int[1];
         for (int i = 0; i < 1; ++i)
-            secondSlots[i] = 0;
-        if (slots == null)
-            slots = new int[3];
+            lobbyMinMoney[i] = 0;
+        if (bonusPlayCount == null)
+            bonusPlayCount = new int[3];
         for (int i = 0; i < 3; ++i)
-            slots[i] = 0;
+            bonusPlayCount[i] = 0;
     }
 
     /**
@@ -58,17 +59,17 @@ public final class IntSlotRecord {
         for (int i = 0; i < 1; ++i) {
             System.arraycopy(data, base, bytes, 0, 4);
             base += 4;
-            firstSlots[i] = context.charsetDecoder.bytesToInt(bytes);
+            roomMinMoney[i] = context.charsetDecoder.bytesToInt(bytes);
         }
         for (int i = 0; i < 1; ++i) {
             System.arraycopy(data, base, bytes, 0, 4);
             base += 4;
-            secondSlots[i] = context.charsetDecoder.bytesToInt(bytes);
+            lobbyMinMoney[i] = context.charsetDecoder.bytesToInt(bytes);
         }
         for (int i = 0; i < 3; ++i) {
             System.arraycopy(data, base, bytes, 0, 4);
             base += 4;
-            slots[i] = context.charsetDecoder.bytesToInt(bytes);
+            bonusPlayCount[i] = context.charsetDecoder.bytesToInt(bytes);
         }
     }
 
@@ -81,11 +82,11 @@ public final class IntSlotRecord {
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
         for (int i = 0; i < 1; ++i)
-            buf.putInt(firstSlots[i]);
+            buf.putInt(roomMinMoney[i]);
         for (int i = 0; i < 1; ++i)
-            buf.putInt(secondSlots[i]);
+            buf.putInt(lobbyMinMoney[i]);
         for (int i = 0; i < 3; ++i)
-            buf.putInt(slots[i]);
+            buf.putInt(bonusPlayCount[i]);
         return data;
     }
 }

@@ -5,13 +5,13 @@ import com.vp.vslot1.GD;
 import java.util.Arrays;
 
 /**
- * Layout is a 32-byte key, counter at offset 32, flags at offset 36.
+ * Layout is a 32-byte key, coins at offset 32, flags at offset 36.
  */
 public final class KeyedRecord {
     byte[] key = null; //[32];
     GD context;
 
-    public int counter;
+    public int coins;
     public int flags;
 
     public KeyedRecord(GD context) {
@@ -19,7 +19,7 @@ public final class KeyedRecord {
         if (key == null)
             key = new byte[32/*KEY_LEN*/];
         Arrays.fill(key, (byte) 0);
-        counter = 0;
+        coins = 0;
         flags = 0;
     }
 
@@ -41,7 +41,7 @@ public final class KeyedRecord {
         byte[]bytes = new byte[4];
         System.arraycopy(data, 0, key, 0, /*KEY_LEN*/32);
         System.arraycopy(data, 32, bytes, 0, 4);
-        counter = context.charsetDecoder.bytesToInt(bytes);
+        coins = context.charsetDecoder.bytesToInt(bytes);
         System.arraycopy(data, 36, bytes, 0, 4);
         flags = context.charsetDecoder.bytesToInt(bytes);
     }
@@ -53,7 +53,7 @@ public final class KeyedRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         System.arraycopy(key, 0, data, 0, /*KEY_LEN*/32);
-        System.arraycopy(context.charsetDecoder.intToBytes(counter), 0, data, 32, 4);
+        System.arraycopy(context.charsetDecoder.intToBytes(coins), 0, data, 32, 4);
         System.arraycopy(context.charsetDecoder.intToBytes(flags), 0, data, 36, 4);
         return data;
     }

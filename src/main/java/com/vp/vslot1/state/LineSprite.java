@@ -9,7 +9,7 @@ public final class LineSprite {
 	GD context;
 	public int imageId;
 	public boolean active;
-	public int row;
+	public int line;
 	public int symbol;
 	public int count;
 	public int bet;
@@ -29,7 +29,7 @@ public final class LineSprite {
 	public final void reset()
 	{
 		this.active = false;
-		this.row = 0;
+		this.line = 0;
 		this.symbol = 0;
 		this.count = 0;
 		this.bet = 0;

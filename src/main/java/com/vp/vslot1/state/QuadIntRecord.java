@@ -11,14 +11,14 @@ import java.util.Arrays;
 public final class QuadIntRecord {
     GD context;
 
-    public int first, second, third, fourth;
+    public int mode, requestId, betValue, lineCount;
 
     public QuadIntRecord(GD context) {
         this.context = context;
-        first = 0;
-        second = 0;
-        third = 0;
-        fourth = 0;
+        mode = 0;
+        requestId = 0;
+        betValue = 0;
+        lineCount = 0;
     }
 
     /**
@@ -35,10 +35,10 @@ public final class QuadIntRecord {
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
-        buf.putInt(first);
-        buf.putInt(second);
-        buf.putInt(third);
-        buf.putInt(fourth);
+        buf.putInt(mode);
+        buf.putInt(requestId);
+        buf.putInt(betValue);
+        buf.putInt(lineCount);
         return data;
     }
 }

@@ -7,17 +7,17 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
- * Two ints, left then top, stored back to back.
+ * Two ints, result then top, stored back to back.
  */
 public final class ScoreRecord {
     GD context;
 
-    public int left;
+    public int result;
     public int top;
 
     public ScoreRecord(GD context) {
         this.context = context;
-        left = 0;
+        result = 0;
         top = 0;
     }
 
@@ -33,7 +33,7 @@ public final class ScoreRecord {
         bytes[1] = buf.get();
         bytes[2] = buf.get();
         bytes[3] = buf.get();
-        left = context.charsetDecoder.bytesToInt(bytes);
+        result = context.charsetDecoder.bytesToInt(bytes);
         bytes[0] = buf.get();
         bytes[1] = buf.get();
         bytes[2] = buf.get();
@@ -56,7 +56,7 @@ public final class ScoreRecord {
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
-        buf.putInt(left);
+        buf.putInt(result);
         buf.putInt(top);
         return data;
     }

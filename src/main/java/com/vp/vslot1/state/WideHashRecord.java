@@ -6,11 +6,11 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
- * Layout is a 32-byte key, a 64-byte wide key, then one int counter.
+ * Layout is a 32-byte product id, a 64-byte payload, then one int counter.
  */
 public final class WideHashRecord {
-    public byte[] key = null; //[32]
-    public byte[] wideKey = null; //[64]
+    public byte[] productId = null; //[32]
+    public byte[] payload = null; //[64]
     GD context;
 
     public int counter;
@@ -18,12 +18,12 @@ public final class WideHashRecord {
     public WideHashRecord(GD context) {
         this.context = context;
 
-        if (key == null)
-            key = new byte[32/*KEY_LEN*/];
-        if (wideKey == null)
-            wideKey = new byte[64];
-        Arrays.fill(key, (byte) 0);
-        Arrays.fill(wideKey, (byte) 0);
+        if (productId == null)
+            productId = new byte[32/*KEY_LEN*/];
+        if (payload == null)
+            payload = new byte[64];
+        Arrays.fill(productId, (byte) 0);
+        Arrays.fill(payload, (byte) 0);
         counter = 0;
     }
 
@@ -39,15 +39,15 @@ public final class WideHashRecord {
     }
 
     /**
-     * Write order must match any reader of this layout: key, wideKey, counter.
+     * Write order must match any reader of this layout: productId, payload, counter.
      */
     public final byte[] save() {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
         context.charsetDecoder.setup(buf);
-        buf.put(key, 0, /*KEY_LEN*/32);
-        buf.put(wideKey, 0, 64);
+        buf.put(productId, 0, /*KEY_LEN*/32);
+        buf.put(payload, 0, 64);
         buf.putInt(counter);
         return data;
     }

@@ -290,12 +290,12 @@ public final class BetSelectBox
 			BettingActionMessage msg = new BettingActionMessage(game);
 			
 			QuadIntRecord r = new QuadIntRecord(game);
-			r.first = 0;
+			r.mode = 0;
 			// Carries the incremented requestId, so the message matches the counter after this
 			// selection.
-			r.second = game.renderer.playController.payTablePanel.cellController.requestId;
-			r.third = GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex];
-			r.fourth = game.renderer.playController.payTablePanel.spinController.lineCount;
+			r.requestId = game.renderer.playController.payTablePanel.cellController.requestId;
+			r.betValue = GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex];
+			r.lineCount = game.renderer.playController.payTablePanel.spinController.lineCount;
 			
 			msg.sendBetting(r);
 			// Sent before the state changes to playing.

@@ -308,8 +308,8 @@ public final class LobbyScreen {
 			GD.onButtonClick();
 
 			// The coin minimum is looked up by game.loadState, so loadState must be a valid index
-			// into minCoins.
-			if (game.shopScreen.coins < game.menuScreen.firstSlots[game.loadState]) {
+			// into roomMinMoney.
+			if (game.shopScreen.coins < game.menuScreen.roomMinMoney[game.loadState]) {
 				game.activity.showMessage(R.string.JOIN_MIN);
 				return;
 			}
@@ -317,7 +317,7 @@ public final class LobbyScreen {
 			MakeRoomRequest job = new MakeRoomRequest(game);
 			IntRecord rec = new IntRecord(game);
 			// Room type 0 for PLAY1; PLAY2 sends 1.
-			rec.value = 0;
+			rec.roomType = 0;
 			job.sendMakeRoom(rec);
 			game.fgTexture.send(job);
 			// Set only after the job is queued, and it blocks input until the request is handled.
@@ -332,14 +332,14 @@ public final class LobbyScreen {
 			getClass().getName();
 			GD.onButtonClick();
 
-			if (game.shopScreen.coins < game.menuScreen.firstSlots[game.loadState]) {
+			if (game.shopScreen.coins < game.menuScreen.roomMinMoney[game.loadState]) {
 				game.activity.showMessage(R.string.JOIN_MIN);
 				return;
 			}
 
 			MakeRoomRequest job = new MakeRoomRequest(game);
 			IntRecord rec = new IntRecord(game);
-			rec.value = 1;
+			rec.roomType = 1;
 			job.sendMakeRoom(rec);
 			game.fgTexture.send(job);
 			game.isDirty = true;

@@ -244,9 +244,9 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		scrollX = this.scrollOffset + 659.0F;
 		
 		if (scrollX + 10.0F < this.clipRight) {
-			this.scoreLabel.draw(canvas, this.game.menuScreen.slots[0], scrollX, -46.0F);
-			this.scoreLabel.draw(canvas, this.game.menuScreen.slots[1], scrollX, -59.0F);
-			this.scoreLabel.draw(canvas, this.game.menuScreen.slots[2], scrollX, -72.0F);
+			this.scoreLabel.draw(canvas, this.game.menuScreen.bonusPlayCount[0], scrollX, -46.0F);
+			this.scoreLabel.draw(canvas, this.game.menuScreen.bonusPlayCount[1], scrollX, -59.0F);
+			this.scoreLabel.draw(canvas, this.game.menuScreen.bonusPlayCount[2], scrollX, -72.0F);
 		}
 	}  // } draw #
 

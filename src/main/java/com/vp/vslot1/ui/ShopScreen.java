@@ -309,12 +309,12 @@ public final class ShopScreen {
         SessionInfoMessage msg = new SessionInfoMessage(game);
         WideHashRecord record = new WideHashRecord(game);
 
-        // The copy length comes from the encoded key, so it must not be longer than record.key or
-        // arraycopy throws; shorter keys leave the rest of the array as it was.
+        // The copy length comes from the encoded key, so it must not be longer than
+        // record.productId or arraycopy throws; shorter keys leave the rest of the array as it was.
         byte[] key1Bytes = game.charsetDecoder.encode(key1);
-        System.arraycopy(key1Bytes, 0, record.key, 0, key1Bytes.length);
+        System.arraycopy(key1Bytes, 0, record.productId, 0, key1Bytes.length);
         byte[] key2Bytes = game.charsetDecoder.encode(key2);
-        System.arraycopy(key2Bytes, 0, record.wideKey, 0, key2Bytes.length);
+        System.arraycopy(key2Bytes, 0, record.payload, 0, key2Bytes.length);
 
         // The signal id is written first and the record bytes follow, so the server reads the type
         // before the payload.

@@ -10,14 +10,11 @@ import java.util.Arrays;
  * Same five-int layout as BaseRecord, with the size rounded up to a multiple of 4.
  */
 public final class PaddedRecord extends BaseRecord {
-    GD context2;
-
     /**
      * reset is called explicitly as well as by the base constructor.
      */
     public PaddedRecord(GD context) {
         super(context);
-        context2 = context;
         super.reset();
     }
 
@@ -29,7 +26,7 @@ public final class PaddedRecord extends BaseRecord {
     @Override
 	public final void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context2.charsetDecoder.setup(buf);
+        context.charsetDecoder.setup(buf);
         ((Buffer) buf).clear();
         super.readFrom(buf);
     }
@@ -47,7 +44,7 @@ public final class PaddedRecord extends BaseRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context2.charsetDecoder.setup(buf);
+        context.charsetDecoder.setup(buf);
         super.writeTo(buf);
         return data;
     }

@@ -74,11 +74,11 @@ public final class SoundEffectManager implements SoundController {
 			ResourceInfo resourcenode = ResourceLoader.getSoundInfo(id);
 
 			float volume = 0;
-			// The resource scale becomes the left and right volume.
-			volume = resourcenode.scale * 1.0F;
+			// The resource volume becomes the left and right volume.
+			volume = resourcenode.volume * 1.0F;
 
 			int loop = 0;
-			if (resourcenode.enabled)
+			if (resourcenode.loop)
 				loop = -1;
 			// If no handle was loaded for the id, the unboxing throws and the catch drops the
 			// request.
@@ -140,8 +140,8 @@ public final class SoundEffectManager implements SoundController {
 					// A missing resource entry skips only this id.
 					continue;
 				} else {
-					// The asset path is the resource path followed directly by its label.
-					String path = String.format("%s%s", new Object[] { resourcenode1.path, resourcenode1.label });
+					// The asset path is the resource dir followed directly by its file name.
+					String path = String.format("%s%s", new Object[] { resourcenode1.dir, resourcenode1.fileName });
 					AssetFileDescriptor descriptor = game.activity.getAssets().openFd(path);
 					// The load is asynchronous; the handle may be played before decoding has
 					// finished.

@@ -105,8 +105,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 						screen.game.models[i] = new TextValue();
 					// models[i] is filled from the static table by the same index, so that table
 					// must be at least as long as models.
-					screen.game.models[i].count = 1 << i;
-					screen.game.models[i].text = GD.MODEL_NAMES[i];
+					screen.game.models[i].bit = 1 << i;
+					screen.game.models[i].name = GD.MODEL_NAMES[i];
 				}
 			}
 			
@@ -857,15 +857,15 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					// a null fileName, and after 10 tries the sound is still added.
 					while( retry < 10 ) {
 						try {
-							nIdx = isdinfo.label.lastIndexOf(token);
+							nIdx = isdinfo.fileName.lastIndexOf(token);
 							if (nIdx != -1) {
-								this.scene.loadText = isdinfo.label.substring(0, nIdx);
+								this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
 							} else {
-								this.scene.loadText = isdinfo.label;
+								this.scene.loadText = isdinfo.fileName;
 							}
 						}
 						catch(NullPointerException e) {
-							String message = "error : loadSound Id " + nType + " Name " + isdinfo.label;
+							String message = "error : loadSound Id " + nType + " Name " + isdinfo.fileName;
 							GD.logDebug();
 							retry++;
 							continue;
@@ -873,7 +873,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 						break;
 					}
 					
-					this.scene.effectManager.addSound(nType, isdinfo.enabled);
+					this.scene.effectManager.addSound(nType, isdinfo.loop);
 					
 					String message = "loadSound Id " + nType;
 					GD.logDebug();
@@ -901,15 +901,15 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 						int nIdx = 0;
 						String token = ".";
 						
-						nIdx = isdinfo.label.lastIndexOf(token);
+						nIdx = isdinfo.fileName.lastIndexOf(token);
 						if( nIdx != -1 ) {
-							this.scene.loadText = isdinfo.label.substring(0, nIdx);
+							this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
 						}
 						else {
-							this.scene.loadText = isdinfo.label;
+							this.scene.loadText = isdinfo.fileName;
 						}
 						
-						this.scene.buttonAnims[nType] = new BackgroundMusicPlayer(this.game.activity, isdinfo.path + isdinfo.label, isdinfo.size, 1.0f*isdinfo.scale, isdinfo.enabled);
+						this.scene.buttonAnims[nType] = new BackgroundMusicPlayer(this.game.activity, isdinfo.dir + isdinfo.fileName, isdinfo.bufferCount, 1.0f*isdinfo.volume, isdinfo.loop);
 						
 						String message = "loadMusic Id " + nType;
 						GD.logDebug();

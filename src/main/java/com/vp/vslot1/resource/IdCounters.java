@@ -1,9 +1,10 @@
 package com.vp.vslot1.resource;
 
 /**
- * Shared counters for sprite and BGM ids; BgmType increments bgmIdCounter as it loads.
+ * Shared counters for sound and BGM ids; SoundId increments soundIdCounter and BgmType
+ * increments bgmIdCounter as they load.
  */
 public final class IdCounters{
-    public static int spriteIdCounter = 0;
+    public static int soundIdCounter = 0;
     public static int bgmIdCounter = 0;
 }

@@ -1,16 +1,17 @@
 package com.vp.vslot1.resource;
 
 /**
- * Plain mutable record; only the owner reference is fixed once constructed.
+ * One row of the sound or music table, as ResourceLoader.loadResources parses it; only the owner
+ * reference is fixed once constructed.
  */
 public final class ResourceInfo{
     final ResourceLoader owner;
-    public String label;
-    public String path;
-    public String name;
-    public float scale;
-    public int size;
-    public boolean enabled;
+    public String fileName;
+    public String dir;
+    public String id;
+    public float volume;
+    public int bufferCount;
+    public boolean loop;
 
     /**
      * The owner is set here and cannot be reassigned.

@@ -11,9 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * whatever one loader fills is seen through the static getters everywhere.
  */
 public final class ResourceLoader {
-    public static CopyOnWriteArrayList imageInfos = null;
-    public static CopyOnWriteArrayList soundInfos = null;
-    public static CopyOnWriteArrayList musicInfos = null;
+    public static CopyOnWriteArrayList<ImageInfo> imageInfos = null;
+    public static CopyOnWriteArrayList<ResourceInfo> soundInfos = null;
+    public static CopyOnWriteArrayList<ResourceInfo> musicInfos = null;
     /**
      * Each row is comma- or tab-separated: type group, id, x, y, width, height, wanted fps, start
      * frame, frame count, directory, file name. The space is also a delimiter for this table, so
@@ -314,24 +314,24 @@ public final class ResourceLoader {
     public ResourceLoader(GD game){
     	this.game = game;
         if (this.imageInfos == null) {
-        	this.imageInfos = new CopyOnWriteArrayList();
+        	this.imageInfos = new CopyOnWriteArrayList<ImageInfo>();
         }
         if (this.soundInfos == null) {
-        	this.soundInfos = new CopyOnWriteArrayList();
+        	this.soundInfos = new CopyOnWriteArrayList<ResourceInfo>();
         }
         if (this.musicInfos == null) {
-        	this.musicInfos = new CopyOnWriteArrayList();
+        	this.musicInfos = new CopyOnWriteArrayList<ResourceInfo>();
         }
     }
 
     /**
-     * Returns the first model whose text equals the type-group token, or null when models is unset
+     * Returns the first model whose name equals the type-group token, or null when models is unset
      * or nothing matches.
      */
-    private TextValue findResourceType(String t) {
+    private TextValue findResourceType(String name) {
         if (this.game.models != null) {
             for (int i = 0; i < this.game.models.length; i++) {
-                if (this.game.models[i].text.equals(t)) {
+                if (this.game.models[i].name.equals(name)) {
                     return this.game.models[i];
                 }
             }
@@ -345,13 +345,13 @@ public final class ResourceLoader {
      * which lets loadResources fill them again.
      */
     public static boolean clearAll() {
-        for (ResourceInfo obj : (CopyOnWriteArrayList<ResourceInfo>) soundInfos) {
+        for (ResourceInfo obj : soundInfos) {
             soundInfos.remove(obj);
         }
-        for (ResourceInfo obj : (CopyOnWriteArrayList<ResourceInfo>) musicInfos) {
+        for (ResourceInfo obj : musicInfos) {
             musicInfos.remove(obj);
         }
-        for (ImageInfo obj2 : (CopyOnWriteArrayList<ImageInfo>) imageInfos) {
+        for (ImageInfo obj2 : imageInfos) {
             imageInfos.remove(obj2);
         }
         return true;
@@ -367,7 +367,7 @@ public final class ResourceLoader {
      */
     public static int getFrameCountForType(final int type) {
         int totalFrame = 0;
-        for (final ImageInfo imageInfo : (CopyOnWriteArrayList<ImageInfo>) imageInfos) {
+        for (final ImageInfo imageInfo : imageInfos) {
             if ((imageInfo.type & type) > 0) {
                 totalFrame += imageInfo.frameMax;
             }
@@ -381,7 +381,7 @@ public final class ResourceLoader {
      */
     public static int getTotalFrameCount() {
         int totalFrame = 0;
-        for (final ImageInfo imageInfo : (CopyOnWriteArrayList<ImageInfo>) imageInfos) {
+        for (final ImageInfo imageInfo : imageInfos) {
             totalFrame += imageInfo.frameMax;
         }
         return totalFrame;
@@ -391,7 +391,7 @@ public final class ResourceLoader {
      * Indexes the list directly, so an out-of-range index throws instead of returning null.
      */
     public static ImageInfo getImageInfo(int index) {
-        return (ImageInfo) imageInfos.get(index);
+        return imageInfos.get(index);
     }
 
     public static int getSoundCount() {
@@ -402,10 +402,10 @@ public final class ResourceLoader {
      * Walks the list and returns null when index is negative or past the end, unlike getImageInfo.
      */
     public static ResourceInfo getSoundInfo(int index) {
-        Iterator it = soundInfos.iterator();
+        Iterator<ResourceInfo> it = soundInfos.iterator();
         int i = 0;
         while (it.hasNext()) {
-            ResourceInfo info = (ResourceInfo) it.next();
+            ResourceInfo info = it.next();
             if (i == index) {
                 return info;
             }
@@ -422,10 +422,10 @@ public final class ResourceLoader {
      * Same lookup as getSoundInfo, over the music list.
      */
     public static ResourceInfo getMusicInfo(int index) {
-        Iterator it = musicInfos.iterator();
+        Iterator<ResourceInfo> it = musicInfos.iterator();
         int i = 0;
         while (it.hasNext()) {
-            ResourceInfo info = (ResourceInfo) it.next();
+            ResourceInfo info = it.next();
             if (i == index) {
                 return info;
             }
@@ -439,7 +439,7 @@ public final class ResourceLoader {
      * clearAll runs. Passing the sound flag loads both sounds and music. Always returns true.
      */
     public final boolean loadResources(int nFlag) {
-    	int temp = 0;
+    	int loaded = 0;
         if (nFlag == ResourceType.eRESOURCE_IMAGE.getIndex()) {
             if (imageInfos.size() == 0) {
                 // Reads ImageId.IMG_MAX rows, not imageTable.length, so the table needs at least
@@ -457,11 +457,11 @@ public final class ResourceLoader {
                                 break;
                             }
                             if (j == ColorImageField.eCOLIMG_TYPE.getIndex()) {
-                                // Stores the group's count value as the image type. If the group
+                                // Stores the group's bit as the image type. If the group
                                 // token has no match, the type keeps its default.
                                 TextValue m = findResourceType(text);
                                 if (m != null) {
-                                    info.type = m.count;
+                                    info.type = m.bit;
                                 }
                             } else if (j == ColorImageField.eCOLIMG_ID.getIndex()) {
                                 info.id = text;
@@ -490,9 +490,8 @@ public final class ResourceLoader {
                         }
                     }
                     imageInfos.add(info);
-                    temp++;
-                    String message = this.getClass().getName() + " IMAGE INFO : Load Success " + temp + " / " + (i + 1);
-                    GD.log();
+                    loaded++;
+                    GD.log(this.getClass().getName() + " IMAGE INFO : Load Success " + loaded + " / " + (i + 1));
                 }
             }
         }
@@ -511,35 +510,34 @@ public final class ResourceLoader {
                                 break;
                             }
                             if (j == ColorSoundField.eCOLSND_ID.getIndex()) {
-                                info.name = text;
+                                info.id = text;
                             } else if (j == ColorSoundField.eCOLSND_LOOP.getIndex()) {
                             	// Only the exact text "0" turns looping off. Any other value, for
                             	// example "1" in the music rows, turns it on.
                             	if ( text.equals("0") )
-                            		info.enabled = false;
+                            		info.loop = false;
                             	else
-                            		info.enabled = true;
+                            		info.loop = true;
                             } else if (j == ColorSoundField.eCOLSND_BUFF_COUNT.getIndex()) {
-                                info.size = Integer.parseInt(text);
+                                info.bufferCount = Integer.parseInt(text);
                             } else if (j == ColorSoundField.eCOLSND_VOLUME.getIndex()) {
-                                info.scale = Float.parseFloat(text);
+                                info.volume = Float.parseFloat(text);
                             } else if (j == ColorSoundField.eCOLSND_DIR.getIndex()) {
-                                info.path = text;
+                                info.dir = text;
                             } else if (j == ColorSoundField.eCOLSND_FILENAME.getIndex()) {
-                                info.label = text;
+                                info.fileName = text;
                             }
                             j++;
                         }
                     }
                     soundInfos.add(info);
-                    temp++;
-                    String message = this.getClass().getName() + " SOUND INFO : Load Success " + temp + " / " + (i + 1);
-                    GD.log();
+                    loaded++;
+                    GD.log(this.getClass().getName() + " SOUND INFO : Load Success " + loaded + " / " + (i + 1));
                 }
             }
             if (musicInfos.size() == 0) {
             	// Resets the success counter so the music log counts from 1, not after the sounds.
-            	temp = 0;
+            	loaded = 0;
                 for (int i = 0; i < this.musicTable.length; i++) {
                     ResourceInfo info = new ResourceInfo(this);
                     StringTokenizer st = new StringTokenizer(this.musicTable[i], "\t,");
@@ -551,30 +549,29 @@ public final class ResourceLoader {
                                 break;
                             }
                             if (j == ColorSoundField.eCOLSND_ID.getIndex()) {
-                                info.name = text;
+                                info.id = text;
                             } else if (j == ColorSoundField.eCOLSND_LOOP.getIndex()) {
                             	// Same looping rule as sounds. Every music row shown has "1", so
-                            	// every music entry comes out enabled.
+                            	// every music entry comes out looping.
                             	if ( text.equals("0") )
-                            		info.enabled = false;
+                            		info.loop = false;
                             	else
-                            		info.enabled = true;
+                            		info.loop = true;
                             } else if (j == ColorSoundField.eCOLSND_BUFF_COUNT.getIndex()) {
-                                info.size = Integer.parseInt(text);
+                                info.bufferCount = Integer.parseInt(text);
                             } else if (j == ColorSoundField.eCOLSND_VOLUME.getIndex()) {
-                                info.scale = Float.parseFloat(text);
+                                info.volume = Float.parseFloat(text);
                             } else if (j == ColorSoundField.eCOLSND_DIR.getIndex()) {
-                                info.path = text;
+                                info.dir = text;
                             } else if (j == ColorSoundField.eCOLSND_FILENAME.getIndex()) {
-                                info.label = text;
+                                info.fileName = text;
                             }
                             j++;
                         }
                     }
                     musicInfos.add(info);
-                    temp++;
-                    String message = this.getClass().getName() + " MUSIC INFO : Load Success " + temp + " / " + (i + 1);
-                    GD.log();
+                    loaded++;
+                    GD.log(this.getClass().getName() + " MUSIC INFO : Load Success " + loaded + " / " + (i + 1));
                 }
             }
         }

@@ -1,9 +1,9 @@
 package com.vp.vslot1.resource;
 
 /**
- * Mutable pair of a count and text, starting as zero and empty.
+ * One load group: its bit (the image type) and its name, starting as zero and empty.
  */
 public final class TextValue{
-    public int count = 0;
-    public String text = "";
+    public int bit = 0;
+    public String name = "";
 }

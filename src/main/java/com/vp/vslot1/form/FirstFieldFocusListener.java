@@ -15,12 +15,12 @@ final class FirstFieldFocusListener implements View.OnFocusChangeListener {
 	public final void	onFocusChange( View _view, boolean _s )
 	{
 		// Acts only on focus loss, and hides the keyboard only when the input method is currently
-		// bound to nameField.
+		// bound to idField.
 		if( _s == false ) {
-			InputMethodManager manager = (InputMethodManager)owner.activity.activity.getSystemService(
+			InputMethodManager manager = (InputMethodManager)owner.host.activity.getSystemService(
 					Context.INPUT_METHOD_SERVICE );
-			if( manager.isActive( owner.nameField ) == true ) {
-				manager.hideSoftInputFromWindow( owner.nameField.getWindowToken(), 0 );
+			if( manager.isActive( owner.idField ) == true ) {
+				manager.hideSoftInputFromWindow( owner.idField.getWindowToken(), 0 );
 			}
 		}
 	}

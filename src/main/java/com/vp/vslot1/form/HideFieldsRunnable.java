@@ -14,13 +14,13 @@ final class HideFieldsRunnable implements Runnable	{
     public final void run()
     {							
 		// Null checks let this run safely after release has cleared the fields.
-		if( owner.nameField != null )
-			owner.nameField.setVisibility( View.INVISIBLE );
+		if( owner.idField != null )
+			owner.idField.setVisibility( View.INVISIBLE );
 		if( owner.passwordField != null )
 			owner.passwordField.setVisibility( View.INVISIBLE );
 		if( owner.passwordConfirmField != null )
 			owner.passwordConfirmField.setVisibility( View.INVISIBLE );
-		if( owner.nicknameField != null )
-			owner.nicknameField.setVisibility( View.INVISIBLE );				
+		if( owner.emailField != null )
+			owner.emailField.setVisibility( View.INVISIBLE );				
     }
 }

@@ -18,10 +18,10 @@ final class HideFormRunnable implements Runnable	{
 		if( owner.formLayout != null ) {
 			((ViewManager)(owner.formLayout.getParent())).removeView( owner.formLayout );			
 						
-			owner.nameField.setVisibility( View.INVISIBLE );
+			owner.idField.setVisibility( View.INVISIBLE );
 			owner.passwordField.setVisibility( View.INVISIBLE );
 			owner.passwordConfirmField.setVisibility( View.INVISIBLE );
-			owner.nicknameField.setVisibility( View.INVISIBLE );									
+			owner.emailField.setVisibility( View.INVISIBLE );									
 		}
     }
 }

@@ -22,12 +22,12 @@ import com.vp.vslot1.GD;
  */
 public final class InputFormView {
 
-	GD activity = null;
+	GD host = null;
 	public LinearLayout formLayout = null;
-	public EditText nameField = null;
+	public EditText idField = null;
 	public EditText passwordField = null;
 	public EditText passwordConfirmField = null;
-	public EditText nicknameField = null;
+	public EditText emailField = null;
 	ViewGroup.MarginLayoutParams fieldLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 			ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -37,19 +37,19 @@ public final class InputFormView {
 	public InputFilter emailFilter = new EmailCharFilter(this);
 	public InputFilter hangulFilter = new HangulFilter(this);
 
-	public InputFormView(GD activity) {
-		this.activity = activity;
+	public InputFormView(GD host) {
+		this.host = host;
 	}
 
 	public final void buildForm() {
 		// DisplayMetrics()는 확인하려는 디스플레이에 대한 해상도, DPI 그리고 밀도의 정보를 가지고 있음
 		// WindwManager를 가져옴
 		DisplayMetrics metrics = new DisplayMetrics();
-		((WindowManager) activity.activity.getSystemService(activity.activity.WINDOW_SERVICE)).getDefaultDisplay()
+		((WindowManager) host.activity.getSystemService(host.activity.WINDOW_SERVICE)).getDefaultDisplay()
 				.getMetrics(metrics);
-		int width = ((WindowManager) activity.activity.getSystemService(activity.activity.WINDOW_SERVICE))
+		int width = ((WindowManager) host.activity.getSystemService(host.activity.WINDOW_SERVICE))
 				.getDefaultDisplay().getWidth();
-		int height = ((WindowManager) activity.activity.getSystemService(activity.activity.WINDOW_SERVICE))
+		int height = ((WindowManager) host.activity.getSystemService(host.activity.WINDOW_SERVICE))
 				.getDefaultDisplay().getHeight();
 
 		if (width < height) {
@@ -76,7 +76,7 @@ public final class InputFormView {
 
 		// formLayout는 기본적으로 LinearLayout
 		if (formLayout == null) {
-			formLayout = new LinearLayout(activity.activity);
+			formLayout = new LinearLayout(host.activity);
 		}
 		// a layout built before gives its fields up, so they can be added again below
 		formLayout.removeAllViews();
@@ -104,46 +104,46 @@ public final class InputFormView {
 
 		// Fields are reused when buildForm runs again, so every property is reset explicitly
 		// instead of relying on a fresh EditText.
-		if (nameField == null) {
-			nameField = new EditText(activity.activity);
+		if (idField == null) {
+			idField = new EditText(host.activity);
 		}
 
-		nameField.setText("");
-		nameField.setTextSize(15);
-		nameField.setTextColor(Color.BLACK);
-		nameField.setPadding(padding.left, padding.top, padding.right, padding.bottom);
+		idField.setText("");
+		idField.setTextSize(15);
+		idField.setTextColor(Color.BLACK);
+		idField.setPadding(padding.left, padding.top, padding.right, padding.bottom);
 		// 위치
-		nameField.layout(0, 0, width, height);
+		idField.layout(0, 0, width, height);
 		// 엣지
-		nameField.setVerticalFadingEdgeEnabled(true);
-		nameField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
+		idField.setVerticalFadingEdgeEnabled(true);
+		idField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
 
-		nameField.setEms(metrics.densityDpi);
-		nameField.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		idField.setEms(metrics.densityDpi);
+		idField.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
-		nameField.setFreezesText(true);
-		nameField.setLayoutParams(new LinearLayout.LayoutParams(fieldLayoutParams));
-		nameField.setTypeface(Typeface.MONOSPACE);
-		nameField.setSingleLine();
+		idField.setFreezesText(true);
+		idField.setLayoutParams(new LinearLayout.LayoutParams(fieldLayoutParams));
+		idField.setTypeface(Typeface.MONOSPACE);
+		idField.setSingleLine();
 		// 필터
-		nameField.setFilters(new InputFilter[] { alnumFilter, new InputFilter.LengthFilter(maxLengths[0]) });
+		idField.setFilters(new InputFilter[] { alnumFilter, new InputFilter.LengthFilter(maxLengths[0]) });
 
 		// Fields start hidden; showFields makes them visible later on the UI handler.
-		nameField.setVisibility(View.INVISIBLE);
+		idField.setVisibility(View.INVISIBLE);
 
-		nameField.clearFocus();
-		nameField.invalidate();
+		idField.clearFocus();
+		idField.invalidate();
 
 		// Each field has its own focus listener that hides the soft keyboard when that field loses
 		// focus.
-		nameField.setOnFocusChangeListener(new FirstFieldFocusListener(this));
-		formLayout.addView(nameField);
+		idField.setOnFocusChangeListener(new FirstFieldFocusListener(this));
+		formLayout.addView(idField);
 
 		fieldLayoutParams.setMargins(fieldLeftMargin, fieldTopMargin, 0, 0);
 
 		// 비밀번호폼
 		if (passwordField == null)
-			passwordField = new EditText(activity.activity);
+			passwordField = new EditText(host.activity);
 
 		passwordField.setText("");
 		passwordField.setTextSize(15);
@@ -173,7 +173,7 @@ public final class InputFormView {
 
 		// 비밀번호 확인폼
 		if (passwordConfirmField == null)
-			passwordConfirmField = new EditText(activity.activity);
+			passwordConfirmField = new EditText(host.activity);
 
 		passwordConfirmField.setText("");
 		passwordConfirmField.setTextSize(15);
@@ -198,41 +198,41 @@ public final class InputFormView {
 
 		passwordConfirmField.clearFocus();
 		passwordConfirmField.invalidate();
-		passwordConfirmField.setOnFocusChangeListener(new IdFocusListener(this));
+		passwordConfirmField.setOnFocusChangeListener(new PasswordConfirmFocusListener(this));
 		formLayout.addView(passwordConfirmField);
 
 		fieldLayoutParams.setMargins(fieldLeftMargin, fieldTopMargin, 0, 0);
 
-		// 별명폼
-		if (nicknameField == null)
-			nicknameField = new EditText(activity.activity);
+		// 이메일폼
+		if (emailField == null)
+			emailField = new EditText(host.activity);
 
-		nicknameField.setText("");
-		nicknameField.setTextSize(15);
-		nicknameField.setTextColor(Color.BLACK);
-		nicknameField.setPadding(padding.left, padding.top, padding.right, padding.bottom);
-		nicknameField.layout(0, width, 0, height);
-		nicknameField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
-		nicknameField.setEms(metrics.densityDpi);
-		nicknameField.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		emailField.setText("");
+		emailField.setTextSize(15);
+		emailField.setTextColor(Color.BLACK);
+		emailField.setPadding(padding.left, padding.top, padding.right, padding.bottom);
+		emailField.layout(0, width, 0, height);
+		emailField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
+		emailField.setEms(metrics.densityDpi);
+		emailField.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
-		nicknameField.setFreezesText(true);
-		nicknameField.setLayoutParams(new LinearLayout.LayoutParams(fieldLayoutParams));
-		nicknameField.setTypeface(Typeface.MONOSPACE);
-		nicknameField.setSingleLine();
+		emailField.setFreezesText(true);
+		emailField.setLayoutParams(new LinearLayout.LayoutParams(fieldLayoutParams));
+		emailField.setTypeface(Typeface.MONOSPACE);
+		emailField.setSingleLine();
 
-		// The nickname field allows letters, digits, '@' and '.' only, through the email filter.
-		nicknameField.setFilters(new InputFilter[] { emailFilter, new InputFilter.LengthFilter(maxLengths[3]) });
+		// The e-mail field allows letters, digits, '@' and '.' only, through the email filter.
+		emailField.setFilters(new InputFilter[] { emailFilter, new InputFilter.LengthFilter(maxLengths[3]) });
 
-		nicknameField.setVisibility(View.INVISIBLE);
-		nicknameField.clearFocus();
-		nicknameField.invalidate();
-		nicknameField.setOnFocusChangeListener(new PasswordFocusListener(this));
-		formLayout.addView(nicknameField);
+		emailField.setVisibility(View.INVISIBLE);
+		emailField.clearFocus();
+		emailField.invalidate();
+		emailField.setOnFocusChangeListener(new EmailFocusListener(this));
+		formLayout.addView(emailField);
 
 		// 틀 끝나는것: a layout still on the screen stays where it is
 		if (formLayout.getParent() == null)
-			activity.activity.addContentView(formLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+			host.activity.addContentView(formLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT));
 	}
 
@@ -241,11 +241,11 @@ public final class InputFormView {
 	 * calls this.
 	 */
 	public final void hideForm() {
-		activity.activity.handler.post(new HideFormRunnable(this));
+		host.activity.handler.post(new HideFormRunnable(this));
 	}
 
 	public final void showForm() {
-		activity.activity.handler.post(new ShowFormRunnable(this));
+		host.activity.handler.post(new ShowFormRunnable(this));
 	}
 
 	/**
@@ -258,10 +258,10 @@ public final class InputFormView {
 			formLayout = null;
 		}
 
-		nameField = null;
+		idField = null;
 		passwordField = null;
 		passwordConfirmField = null;
-		nicknameField = null;
+		emailField = null;
 
 		fieldLayoutParams = null;
 
@@ -273,10 +273,10 @@ public final class InputFormView {
 	}
 
 	public final void show() {
-		activity.activity.handler.post(new ShowFieldsRunnable(this));
+		host.activity.handler.post(new ShowFieldsRunnable(this));
 	}
 
 	public final void hide() {
-		activity.activity.handler.post(new HideFieldsRunnable(this));
+		host.activity.handler.post(new HideFieldsRunnable(this));
 	}
 }

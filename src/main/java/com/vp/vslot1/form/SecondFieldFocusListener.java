@@ -17,7 +17,7 @@ final class SecondFieldFocusListener implements View.OnFocusChangeListener {
 		// Acts only when focus is lost; the keyboard is hidden only if the input method is
 		// attached to passwordField.
 		if( _s == false ) {
-			InputMethodManager manager = (InputMethodManager)owner.activity.activity.getSystemService(
+			InputMethodManager manager = (InputMethodManager)owner.host.activity.getSystemService(
 					Context.INPUT_METHOD_SERVICE );
 			if( manager.isActive( owner.passwordField ) == true ) {
 				manager.hideSoftInputFromWindow( owner.passwordField.getWindowToken(), 0 );

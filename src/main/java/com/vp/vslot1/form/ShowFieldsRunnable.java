@@ -13,13 +13,13 @@ final class ShowFieldsRunnable implements Runnable	{
     public final void run()
     {
 		// No null checks: this fails if release ran before the post was handled.
-		owner.nameField.setVisibility( View.VISIBLE );
-		owner.nameField.invalidate();
+		owner.idField.setVisibility( View.VISIBLE );
+		owner.idField.invalidate();
 		owner.passwordField.setVisibility( View.VISIBLE );
 		owner.passwordField.invalidate();
 		owner.passwordConfirmField.setVisibility( View.VISIBLE );
 		owner.passwordConfirmField.invalidate();
-		owner.nicknameField.setVisibility( View.VISIBLE );
-		owner.nicknameField.invalidate();
+		owner.emailField.setVisibility( View.VISIBLE );
+		owner.emailField.invalidate();
     }
 }

@@ -19,7 +19,7 @@ final class ShowFormRunnable implements Runnable	{
     {
 		if( owner.formLayout != null ) {
 			// Adds the layout again each time, so it must have been removed by hideForm first.
-			owner.activity.activity.addContentView( owner.formLayout, new ViewGroup.LayoutParams( ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT ) );
+			owner.host.activity.addContentView( owner.formLayout, new ViewGroup.LayoutParams( ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT ) );
 		}
     }
 }

@@ -69,10 +69,10 @@ public final class MemberJoinScreen {
     if (game.isMuted) return;
     game.isMuted = true;
 
-    String str1 = game.activity.memberJoinPanel.nameField.getText().toString();
+    String str1 = game.activity.memberJoinPanel.idField.getText().toString();
     String str2 = game.activity.memberJoinPanel.passwordField.getText().toString();
     String str3 = game.activity.memberJoinPanel.passwordConfirmField.getText().toString();
-    String str4 = game.activity.memberJoinPanel.nicknameField.getText().toString();
+    String str4 = game.activity.memberJoinPanel.emailField.getText().toString();
     boolean bShowError = true;
     String str = null;
     if (str1.length() < 4) {

@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
  * On focus loss it hides the keyboard if it is active for passwordConfirmField, not for the view
  * losing focus.
  */
-final class IdFocusListener implements View.OnFocusChangeListener
+final class PasswordConfirmFocusListener implements View.OnFocusChangeListener
 {
   final InputFormView owner;
   
-  IdFocusListener(InputFormView owner)
+  PasswordConfirmFocusListener(InputFormView owner)
   {
     this.owner = owner;
   }
@@ -20,7 +20,7 @@ final class IdFocusListener implements View.OnFocusChangeListener
   {
     if (!hasFocus)
     {
-      InputMethodManager inputManager = (InputMethodManager)owner.activity.activity.getSystemService("input_method");
+      InputMethodManager inputManager = (InputMethodManager)owner.host.activity.getSystemService("input_method");
       if (inputManager.isActive(owner.passwordConfirmField)) {
         inputManager.hideSoftInputFromWindow(owner.passwordConfirmField.getWindowToken(), 0);
       }

@@ -1,0 +1,29 @@
+package com.vp.vslot1.form;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * On focus loss it hides the keyboard if it is active for emailField, not for the view losing
+ * focus.
+ */
+final class EmailFocusListener implements View.OnFocusChangeListener
+{
+  final InputFormView owner;
+  
+  EmailFocusListener(InputFormView owner)
+  {
+    this.owner = owner;
+  }
+  
+  public final void onFocusChange(View view, boolean hasFocus)
+  {
+    if (!hasFocus)
+    {
+      InputMethodManager inputManager = (InputMethodManager)owner.host.activity.getSystemService("input_method");
+      if (inputManager.isActive(owner.emailField)) {
+        inputManager.hideSoftInputFromWindow(owner.emailField.getWindowToken(), 0);
+      }
+    }
+  }
+}

@@ -406,8 +406,8 @@ public final class GameScreen
 			}					
 		
 			if (game.isLoggedIn) {				
-				game.activity.loginPanel.showConfirm();
-				game.activity.loginPanel.showInfo();
+				game.activity.loginPanel.fillSavedId();
+				game.activity.loginPanel.fillSavedPassword();
 			}
 			// The state is switched before the network check, so a missing network shows a toast
 			// but does not block play.

@@ -129,12 +129,12 @@ public final class LoginInputPanel {
   /**
    * All view changes are posted to the activity handler so they run on the UI thread.
    */
-  public final void showTip()
+  public final void hidePanel()
   {
 	host.activity.handler.post(new RemoveAndHideFieldsTask(this));
   }
   
-  public final void hideTip()
+  public final void showPanel()
   {
 	host.activity.handler.post(new AddContentViewTask(this));
   }
@@ -173,23 +173,23 @@ public final class LoginInputPanel {
 	host.activity.handler.post(new HideFieldsTask(this));
   }
   
-  public final void showConfirm()
+  public final void fillSavedId()
   {
 	host.activity.handler.post(new SetFirstFieldText(this));
   }
   
-  public final void showInfo()
+  public final void fillSavedPassword()
   {
 	host.activity.handler.post(new SetSecondFieldText(this));
   }
   
-  public final void showNotice()
+  public final void fillJoinedId()
   {
-	host.activity.handler.post(new SetFirstFieldTextFromBv(this));
+	host.activity.handler.post(new SetFirstFieldTextFromJoin(this));
   }
   
-  public final void showRetry()
+  public final void fillJoinedPassword()
   {
-	host.activity.handler.post(new SetSecondFieldTextFromBv(this));
+	host.activity.handler.post(new SetSecondFieldTextFromJoin(this));
   }
 }

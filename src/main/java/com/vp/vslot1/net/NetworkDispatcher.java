@@ -224,8 +224,8 @@ public final class NetworkDispatcher {
 				if (game.fgTexture != null && game.fgTexture.connected) {
 					game.fgTexture.close();
 				}
-				game.activity.loginPanel.showNotice();
-				game.activity.loginPanel.showRetry();
+				game.activity.loginPanel.fillJoinedId();
+				game.activity.loginPanel.fillJoinedPassword();
 				game.isMuted = false;
 				game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
 				break;

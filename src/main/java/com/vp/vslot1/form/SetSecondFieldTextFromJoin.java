@@ -1,9 +1,9 @@
 package com.vp.vslot1.form;
 
-final class SetSecondFieldTextFromBv implements Runnable {
+final class SetSecondFieldTextFromJoin implements Runnable {
 	final LoginInputPanel screen;
 
-	SetSecondFieldTextFromBv(LoginInputPanel i)
+	SetSecondFieldTextFromJoin(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -12,8 +12,8 @@ final class SetSecondFieldTextFromBv implements Runnable {
 	@Override
 	public final void run()
 	{
-		// Fills the second field from the profile screen's key instead of from sessionKeyB. A null
-		// decode leaves the text unchanged.
+		// Fills the second field with the password the member join sent (profileScreen.password)
+		// instead of sessionKeyB. A null decode leaves the text unchanged.
 		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.password);
 		if (decoded != null) screen.passwordField.setText(decoded);
 	}

@@ -1,9 +1,9 @@
 package com.vp.vslot1.form;
 
-final class SetFirstFieldTextFromBv implements Runnable {
+final class SetFirstFieldTextFromJoin implements Runnable {
 	final LoginInputPanel screen;
 
-	SetFirstFieldTextFromBv(LoginInputPanel i)
+	SetFirstFieldTextFromJoin(LoginInputPanel i)
 	{
 		this.screen = i;
 	}
@@ -12,8 +12,8 @@ final class SetFirstFieldTextFromBv implements Runnable {
 	@Override
 	public final void run()
 	{
-		// Fills the first field from the profile screen's key instead of from sessionKeyA. A null
-		// decode leaves the text unchanged.
+		// Fills the first field with the id the member join sent (profileScreen.loginId) instead
+		// of sessionKeyA. A null decode leaves the text unchanged.
 		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.loginId);
 		if (decoded != null) screen.idField.setText(decoded);
 	}

@@ -35,7 +35,7 @@ public final class OverlayWebView extends WebViewClient {
 	public WebView webView = null;
 	public ImageButton backButton = null;
 
-	public String currentUrl = "";
+	public String startUrl = "";
 	public int loadCount = 0;
 	public String pendingUrl = "";
 
@@ -70,10 +70,10 @@ public final class OverlayWebView extends WebViewClient {
 		}
 
 		// scale relative to the 800x480 base layout
-		final float mw = ((((float) width) / 800.0f));
-		// For example, a 1280x720 display gives mw = 1.6 and mh = 1.5, so the 160x54 back button
-		// becomes 256x81.
-		final float mh = ((((float) height) / 480.0f));
+		final float scaleX = width / 800.0f;
+		// For example, a 1280x720 display gives scaleX = 1.6 and scaleY = 1.5, so the 160x54 back
+		// button becomes 256x81.
+		final float scaleY = height / 480.0f;
 
 
 		// Existing views are reused when present, so calling this again reconfigures them instead
@@ -168,15 +168,15 @@ public final class OverlayWebView extends WebViewClient {
 		ioe.printStackTrace();
 		}
 		
-		Bitmap scaledawb = Bitmap.createScaledBitmap(bitmap,
-				(int) (160.0f * mw), (int) (54.0f * mh), false);
+		Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap,
+				(int) (160.0f * scaleX), (int) (54.0f * scaleY), false);
 		
-		this.backButton.setImageBitmap(scaledawb);
+		this.backButton.setImageBitmap(scaledBitmap);
 		this.backButton.setBackgroundColor(0);
 		this.backButton.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		this.backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		this.backButton.setPadding(0, 0, 0, 0);
-		this.backButton.setOnTouchListener(new FieldTouchListener(this));				
+		this.backButton.setOnTouchListener(new BackButtonTouchListener(this));				
 		this.backButton.setOnClickListener(new BackButtonClickListener(this));
 		this.backButton.setOnKeyListener(new BackButtonKeyListener(this));
 
@@ -195,8 +195,8 @@ public final class OverlayWebView extends WebViewClient {
 		this.container.setVisibility(View.INVISIBLE);
 
 		// reset the start url and load counter
-		this.currentUrl = "";
-		// A zero loadCount makes the next intercepted load record its url as currentUrl.
+		this.startUrl = "";
+		// A zero loadCount makes the next intercepted load record its url as startUrl.
 		this.loadCount = 0;		
 	}
 
@@ -237,7 +237,7 @@ public final class OverlayWebView extends WebViewClient {
 	public final boolean goBack()
 	{
 		// if we have a valid current url and the web page matches then don't worry about the history
-		if (this.currentUrl != null && this.currentUrl.equals(this.webView.getUrl()))
+		if (this.startUrl != null && this.startUrl.equals(this.webView.getUrl()))
 		{
 			game.debugLog();
 			return false;

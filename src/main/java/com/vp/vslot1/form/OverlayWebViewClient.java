@@ -28,8 +28,8 @@ final class OverlayWebViewClient extends WebViewClient {
 
 		overlay.container.setVisibility(View.VISIBLE);
 
-		// Only the first intercepted url becomes currentUrl; later ones only raise the count.
-		if (overlay.loadCount == 0) overlay.currentUrl = url;
+		// Only the first intercepted url becomes startUrl; later ones only raise the count.
+		if (overlay.loadCount == 0) overlay.startUrl = url;
 		overlay.loadCount++;
 
 

@@ -18,7 +18,7 @@ final class AlphanumericFilter implements InputFilter {
 	
 	
 	@Override
-	public final CharSequence filter(CharSequence source, int field, int count, Spanned dest, int sstatus, int dstatus) {
+	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		// Empty source also fails the + match, so deletions return "" as well. Returning null
 		// keeps the input as typed.
 		if (!Pattern.compile("^[a-zA-Z0-9]+$").matcher(source).matches())

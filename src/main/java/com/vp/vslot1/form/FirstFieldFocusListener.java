@@ -12,11 +12,11 @@ final class FirstFieldFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public final void	onFocusChange( View _view, boolean _s )
+	public final void	onFocusChange( View _view, boolean _hasFocus )
 	{
 		// Acts only on focus loss, and hides the keyboard only when the input method is currently
 		// bound to idField.
-		if( _s == false ) {
+		if( _hasFocus == false ) {
 			InputMethodManager manager = (InputMethodManager)owner.host.activity.getSystemService(
 					Context.INPUT_METHOD_SERVICE );
 			if( manager.isActive( owner.idField ) == true ) {

@@ -32,7 +32,7 @@ public final class InputFormView {
 			ViewGroup.LayoutParams.WRAP_CONTENT);
 
 	public InputFilter letterFilter = new LetterOnlyFilter(this);
-	public InputFilter alnumFilter = new AlphanumericFilter2(this);
+	public InputFilter alnumFilter = new JoinAlphanumericFilter(this);
 	public InputFilter digitFilter = new DigitFilter(this);
 	public InputFilter emailFilter = new EmailCharFilter(this);
 	public InputFilter hangulFilter = new HangulFilter(this);
@@ -68,7 +68,7 @@ public final class InputFormView {
 			fieldLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			letterFilter = new LetterOnlyFilter(this);
-			alnumFilter = new AlphanumericFilter2(this);
+			alnumFilter = new JoinAlphanumericFilter(this);
 			digitFilter = new DigitFilter(this);
 			emailFilter = new EmailCharFilter(this);
 			hangulFilter = new HangulFilter(this);

@@ -15,7 +15,7 @@ final class KeyDismissListener implements View.OnKeyListener {
 
 	
 	@Override
-	public final boolean onKey(View arg0, int keyCode, KeyEvent keyEvent)
+	public final boolean onKey(View view, int keyCode, KeyEvent keyEvent)
 	{
 		// Enter is logged on both down and up. Only the down event is consumed, which stops it
 		// acting on the field.

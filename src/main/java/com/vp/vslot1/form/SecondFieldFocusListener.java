@@ -12,11 +12,11 @@ final class SecondFieldFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public final void	onFocusChange( View _view, boolean _s )
+	public final void	onFocusChange( View _view, boolean _hasFocus )
 	{
 		// Acts only when focus is lost; the keyboard is hidden only if the input method is
 		// attached to passwordField.
-		if( _s == false ) {
+		if( _hasFocus == false ) {
 			InputMethodManager manager = (InputMethodManager)owner.host.activity.getSystemService(
 					Context.INPUT_METHOD_SERVICE );
 			if( manager.isActive( owner.passwordField ) == true ) {

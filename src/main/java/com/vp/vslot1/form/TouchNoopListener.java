@@ -14,7 +14,7 @@ final class TouchNoopListener implements View.OnTouchListener {
 	
 	// touches are never consumed
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent motionEvent) {
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		// Both branches are empty, so every touch passes straight through.
 		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
 		{

@@ -6,9 +6,9 @@ import android.text.Spanned;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class AlphanumericFilter2 implements InputFilter {
+final class JoinAlphanumericFilter implements InputFilter {
 	final InputFormView owner;
-	AlphanumericFilter2(InputFormView owner)
+	JoinAlphanumericFilter(InputFormView owner)
 	{
 		this.owner = owner;
 	}

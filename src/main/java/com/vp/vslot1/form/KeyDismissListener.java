@@ -21,9 +21,7 @@ final class KeyDismissListener implements View.OnKeyListener {
 		// acting on the field.
 		if (keyCode == KeyEvent.KEYCODE_ENTER)
 		{
-			GD game = screen.host;
-			final String desc = "KeyEvent.ACTION_DOWN " + keyCode;
-			game.debugLog();
+			GD.debugLog("KeyEvent.ACTION_DOWN " + keyCode);
 		}
 
 		if (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
@@ -33,14 +31,10 @@ final class KeyDismissListener implements View.OnKeyListener {
 				return true;
 			}
 
-			GD game = screen.host;
-			final String desc = "KeyEvent.ACTION_DOWN " + keyCode;
-			game.debugLog();
+			GD.debugLog("KeyEvent.ACTION_DOWN " + keyCode);
 		}
 		
-		GD game = screen.host;
-		final String desc = "KeyEvent.ACTION_DOWN " + keyCode;
-		game.debugLog();
+		GD.debugLog("KeyEvent.ACTION_DOWN " + keyCode);
 		
 		// consume only enter key down, let everything else through
 		return false;

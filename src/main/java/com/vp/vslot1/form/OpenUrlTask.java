@@ -38,9 +38,7 @@ final class OpenUrlTask implements Runnable {
 			// Resetting the count lets the next intercepted load become the new start url.
 			overlay.loadCount = 0;
 
-			GD game = overlay.game;
-			final String desc = "url open : " + overlay.pendingUrl;
-			game.debugLog();
+			GD.debugLog("url open : " + overlay.pendingUrl);
 		}
 	}
 }

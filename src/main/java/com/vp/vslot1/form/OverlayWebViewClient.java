@@ -20,9 +20,7 @@ final class OverlayWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		GD game = overlay.game;
-		final String desc = "url in : " + url;
-		game.debugLog();
+		GD.debugLog("url in : " + url);
 		
 		view.loadUrl(url);
 

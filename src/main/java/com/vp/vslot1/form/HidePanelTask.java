@@ -1,5 +1,6 @@
 package com.vp.vslot1.form;
 
+import android.view.View;
 import android.view.ViewManager;
 
 final class HidePanelTask implements Runnable
@@ -20,7 +21,7 @@ final class HidePanelTask implements Runnable
     {
     	((ViewManager)this.banner.panel.getParent()).removeView(this.banner.panel);
     	// Hidden as well so that re-adding the panel does not reveal old text at once.
-    	this.banner.textView.setVisibility(4);
+    	this.banner.textView.setVisibility(View.INVISIBLE);
     }
   }
 }

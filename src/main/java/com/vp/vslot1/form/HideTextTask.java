@@ -1,5 +1,7 @@
 package com.vp.vslot1.form;
 
+import android.view.View;
+
 final class HideTextTask implements Runnable
 {
   final MessageBanner banner;
@@ -11,9 +13,9 @@ final class HideTextTask implements Runnable
   
   public final void run()
   {
-    // Visibility 4 is INVISIBLE, keeping the banner's layout space.
+    // INVISIBLE keeps the banner's layout space.
     if (this.banner.textView != null) {
-    	this.banner.textView.setVisibility(4);
+    	this.banner.textView.setVisibility(View.INVISIBLE);
     }
   }
 }

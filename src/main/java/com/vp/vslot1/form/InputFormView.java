@@ -1,5 +1,6 @@
 package com.vp.vslot1.form;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -45,11 +46,11 @@ public final class InputFormView {
 		// DisplayMetrics()는 확인하려는 디스플레이에 대한 해상도, DPI 그리고 밀도의 정보를 가지고 있음
 		// WindwManager를 가져옴
 		DisplayMetrics metrics = new DisplayMetrics();
-		((WindowManager) host.activity.getSystemService(host.activity.WINDOW_SERVICE)).getDefaultDisplay()
+		((WindowManager) host.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
 				.getMetrics(metrics);
-		int width = ((WindowManager) host.activity.getSystemService(host.activity.WINDOW_SERVICE))
+		int width = ((WindowManager) host.activity.getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getWidth();
-		int height = ((WindowManager) host.activity.getSystemService(host.activity.WINDOW_SERVICE))
+		int height = ((WindowManager) host.activity.getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getHeight();
 
 		if (width < height) {
@@ -60,8 +61,8 @@ public final class InputFormView {
 		// The width/height pair is swapped above so width is always the longer side; the scales
 		// are relative to an 800x480 landscape layout, e.g. 1280x720 gives scaleX 1.6 and scaleY
 		// 1.5.
-		float scaleX = (float) width / 800.0F;
-		float scaleY = (float) height / 480.0F;
+		float scaleX = width / 800.0F;
+		float scaleY = height / 480.0F;
 
 		// After release the layout parameters and filters are made again, like the views.
 		if (fieldLayoutParams == null) {

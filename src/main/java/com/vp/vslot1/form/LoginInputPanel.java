@@ -1,12 +1,18 @@
 package com.vp.vslot1.form;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -21,7 +27,8 @@ public final class LoginInputPanel {
   public LinearLayout panel = null;
   public EditText idField = null;
   public EditText passwordField = null;
-  ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+  ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+      ViewGroup.LayoutParams.WRAP_CONTENT);
   public InputFilter filter = new AlphanumericFilter(this);
   
   public LoginInputPanel(GD host)
@@ -36,9 +43,9 @@ public final class LoginInputPanel {
   public final void buildViews()
   {
     DisplayMetrics metrics = new DisplayMetrics();
-    ((WindowManager)host.activity.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
-    int width = ((WindowManager)host.activity.getSystemService("window")).getDefaultDisplay().getWidth();
-    int height = ((WindowManager)host.activity.getSystemService("window")).getDefaultDisplay().getHeight();
+    ((WindowManager)host.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
+    int width = ((WindowManager)host.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+    int height = ((WindowManager)host.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
     // Width and height are swapped so scaling always assumes landscape, even if called while
     // portrait.
     if (width < height)
@@ -55,7 +62,7 @@ public final class LoginInputPanel {
     }
     // 16777215 is 0x00FFFFFF: white with alpha 0, so the panel is transparent.
     panel.setBackgroundColor(16777215);
-    panel.setOrientation(1);
+    panel.setOrientation(LinearLayout.VERTICAL);
     panel.setFocusable(true);
     // E.g. on 1280x720, scaleX 1.6 gives a left margin of 555 px and a field width of 320 px.
     int leftMargin = (int)(347.0F * scaleX);
@@ -71,23 +78,22 @@ public final class LoginInputPanel {
       idField = new EditText(host.activity);
     }
     idField.setTextSize(15.0F);
-    idField.setTextColor(-16777216);
+    idField.setTextColor(Color.BLACK);
     idField.setPadding(padding.left, padding.top, padding.right, padding.bottom);
     idField.layout(0, 0, width, height);
     idField.setText("");
     // Combines IME_FLAG_NO_EXTRACT_UI with IME_ACTION_DONE, so the keyboard shows no fullscreen
     // editor.
-    idField.setImeOptions(268435462);
+    idField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
     idField.setEms(metrics.densityDpi);
-    // 19 is CENTER_VERTICAL or LEFT.
-    idField.setGravity(19);
+    idField.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
     idField.setFreezesText(true);
     idField.setLayoutParams(new LinearLayout.LayoutParams(layoutParams));
     idField.setTypeface(Typeface.MONOSPACE);
     idField.setSingleLine();
     idField.setFilters(new InputFilter[] { filter, new InputFilter.LengthFilter(maxLengths[0]) });
-    // 4 is INVISIBLE: the fields keep their layout space but stay hidden until shown.
-    idField.setVisibility(4);
+    // INVISIBLE: the fields keep their layout space but stay hidden until shown.
+    idField.setVisibility(View.INVISIBLE);
     idField.clearFocus();
     idField.invalidate();
     idField.setOnFocusChangeListener(new FocusLostHideKeyboardFirst(this));
@@ -101,29 +107,28 @@ public final class LoginInputPanel {
     }
     passwordField.setText("");
     passwordField.setTextSize(15.0F);
-    passwordField.setTextColor(-16777216);
+    passwordField.setTextColor(Color.BLACK);
     passwordField.setPadding(padding.left, padding.top, padding.right, padding.bottom);
     passwordField.layout(0, 0, width, height);
-    passwordField.setImeOptions(268435462);
+    passwordField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
     passwordField.setEms(metrics.densityDpi);
-    passwordField.setGravity(19);
+    passwordField.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
     passwordField.setFreezesText(true);
     passwordField.setLayoutParams(new LinearLayout.LayoutParams(layoutParams));
     passwordField.setTypeface(Typeface.DEFAULT);
     passwordField.setSingleLine();
-    // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD; it needs the transformation below to
-    // mask the text.
-    passwordField.setInputType(129);
+    // A password input type alone does not mask the text; it needs the transformation below.
+    passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     passwordField.setTransformationMethod(new PasswordTransformationMethod());
     passwordField.setFilters(new InputFilter[] {
     		filter, new InputFilter.LengthFilter(maxLengths[1]) });
-    passwordField.setVisibility(4);
+    passwordField.setVisibility(View.INVISIBLE);
     passwordField.clearFocus();
     passwordField.invalidate();
     passwordField.setOnFocusChangeListener(new FocusLostHideKeyboardSecond(this));
     panel.addView(passwordField);
-    // Width and height -2 are WRAP_CONTENT.
-    host.activity.addContentView(panel, new ViewGroup.LayoutParams(-2, -2));
+    host.activity.addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT));
   }
   
   /**

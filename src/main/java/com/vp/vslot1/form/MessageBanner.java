@@ -1,9 +1,13 @@
 package com.vp.vslot1.form;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -19,7 +23,8 @@ public final class MessageBanner {
   GD host = null;
   public LinearLayout panel = null;
   public TextView textView = null;
-  ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+  ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+      ViewGroup.LayoutParams.WRAP_CONTENT);
   public String text = "";
   
   public MessageBanner(GD host)
@@ -30,9 +35,9 @@ public final class MessageBanner {
   public final void buildViews()
   {
     DisplayMetrics metrics = new DisplayMetrics();
-    ((WindowManager)host.activity.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
-    int width = ((WindowManager)host.activity.getSystemService("window")).getDefaultDisplay().getWidth();
-    int height = ((WindowManager)host.activity.getSystemService("window")).getDefaultDisplay().getHeight();
+    ((WindowManager)host.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
+    int width = ((WindowManager)host.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+    int height = ((WindowManager)host.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
     // Swap forces landscape scaling from the 800x480 design size regardless of current
     // orientation.
     if (width < height)
@@ -49,7 +54,7 @@ public final class MessageBanner {
     }
     // 16777215 is 0x00FFFFFF, fully transparent white.
     panel.setBackgroundColor(16777215);
-    panel.setOrientation(1);
+    panel.setOrientation(LinearLayout.VERTICAL);
     panel.setFocusable(false);
     int leftMargin = (int)(0.0F * scaleX);
     int topMargin = (int)(184.0F * scaleY);
@@ -67,14 +72,13 @@ public final class MessageBanner {
     if (this.textView == null) {
       this.textView = new TextView(host.activity);
     }
-    Typeface typeface = Typeface.MONOSPACE;
-    this.textView.setTypeface(typeface, 1);
+    this.textView.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
     this.textView.setText("");
     this.textView.setTextSize(textSize);
-    this.textView.setTextColor(-1);
+    this.textView.setTextColor(Color.WHITE);
     this.textView.layout(0, 0, width, height);
     this.textView.setEms(metrics.densityDpi);
-    this.textView.setGravity(19);
+    this.textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
     this.textView.setLayoutParams(new LinearLayout.LayoutParams(this.layoutParams));
     this.textView.setSingleLine();
     // Marquee scrolling needs single-line, selected state and repeat limit -1 (forever).
@@ -82,11 +86,12 @@ public final class MessageBanner {
     this.textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
     this.textView.setMarqueeRepeatLimit(-1);
     this.textView.setSelected(true);
-    // Text starts INVISIBLE (4); showText changes the content, not the visibility.
-    this.textView.setVisibility(4);
+    // Text starts INVISIBLE; showText changes the content, not the visibility.
+    this.textView.setVisibility(View.INVISIBLE);
     this.textView.invalidate();
     panel.addView(this.textView);
-    host.activity.addContentView(panel, new ViewGroup.LayoutParams(-1, -1));
+    host.activity.addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT));
   }
   
   public final void hidePanel()

@@ -1,5 +1,6 @@
 package com.vp.vslot1.form;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,7 +21,7 @@ final class PasswordConfirmFocusListener implements View.OnFocusChangeListener
   {
     if (!hasFocus)
     {
-      InputMethodManager inputManager = (InputMethodManager)owner.host.activity.getSystemService("input_method");
+      InputMethodManager inputManager = (InputMethodManager)owner.host.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (inputManager.isActive(owner.passwordConfirmField)) {
         inputManager.hideSoftInputFromWindow(owner.passwordConfirmField.getWindowToken(), 0);
       }

@@ -17,7 +17,8 @@ final class ShowPanelTask implements Runnable
   public final void run()
   {
     if (this.banner.panel != null) {
-    	this.banner.host.activity.addContentView(this.banner.panel, new ViewGroup.LayoutParams(-1, -1));
+    	this.banner.host.activity.addContentView(this.banner.panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+    			ViewGroup.LayoutParams.MATCH_PARENT));
     }
   }
 }

@@ -9,7 +9,7 @@ public final class BackgroundMusicPlayer extends PooledMediaPlayer {
 		// Loads before setting volume and looping; both are applied only when play starts a
 		// player.
 		loadAsset(assetPath);
-		setVolume2(volume);
-		setLooping2(looping);
+		setVolume(volume);
+		setLooping(looping);
 	}
 }

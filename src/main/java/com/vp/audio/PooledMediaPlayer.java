@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Holds poolSize MediaPlayer instances of the same asset and starts them in turn.
  */
-public class PooledMediaPlayer extends Node2
+public class PooledMediaPlayer extends AudioNode
 {
 	protected int poolSize;
 	protected int nextIndex;
@@ -34,7 +34,7 @@ public class PooledMediaPlayer extends Node2
 		stopped = false;
 	} 
 	@Override
-	public final void release2()
+	public final void release()
 	{
 		stopAll();
 		for (int i = 0; i < poolSize; i++) {
@@ -44,7 +44,7 @@ public class PooledMediaPlayer extends Node2
 			}
 		}
 	}
-	public final void setVolume2(float value)
+	public final void setVolume(float value)
 	{
 		volume = value;
 	}
@@ -53,7 +53,7 @@ public class PooledMediaPlayer extends Node2
 		try {
 			// Any earlier players are stopped and released before new ones are created, so
 			// reloading does not leak them.
-			release2();
+			release();
 			path=assetPath;
 			for( int i=0;i<poolSize;i++)
 			{
@@ -62,10 +62,10 @@ public class PooledMediaPlayer extends Node2
 				{
 					// A new descriptor is opened for each player, because each player reads the
 					// asset on its own.
-					AssetFileDescriptor afdesc = context.getAssets().openFd(assetPath);
-					players[i].setDataSource(afdesc.getFileDescriptor(), afdesc.getStartOffset(), afdesc.getLength());
+					AssetFileDescriptor descriptor = context.getAssets().openFd(assetPath);
+					players[i].setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 					// the player keeps its own copy of the descriptor
-					afdesc.close();
+					descriptor.close();
 					// prepare is synchronous, so each player is ready to start when this call
 					// returns.
 					players[i].prepare();
@@ -84,7 +84,7 @@ public class PooledMediaPlayer extends Node2
 		}
 
 	}
-	public final void setLooping2(boolean looping) {
+	public final void setLooping(boolean looping) {
 		this.looping = looping;
 	}
 	public final void stopAll() {
@@ -103,8 +103,6 @@ public class PooledMediaPlayer extends Node2
 		// Players started earlier play on; only a stopped pool is released and loaded again.
 		if (stopped)
 			loadAsset(path);
-	    float volume = this.volume;
-	    boolean looping = this.looping;
 		if (players[nextIndex]!=null) {
 			currentVolume = volume;
 			players[nextIndex].setVolume(currentVolume, currentVolume);

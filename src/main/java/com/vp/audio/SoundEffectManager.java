@@ -2,10 +2,10 @@ package com.vp.audio;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.vp.vslot1.GD;
-import com.vp.vslot1.LogLevel;
 import com.vp.vslot1.resource.ResourceInfo;
 import com.vp.vslot1.resource.ResourceLoader;
 
@@ -51,9 +51,9 @@ public final class SoundEffectManager implements SoundController {
 			do {
 				if (!iterator.hasNext())
 					break;
-				int j = ((Integer) iterator.next()).intValue();
-				soundPool.pause(((Integer) soundHandles.get(Integer.valueOf(j))).intValue());
-				soundPool.stop(((Integer) soundHandles.get(Integer.valueOf(j))).intValue());
+				int id = ((Integer) iterator.next()).intValue();
+				soundPool.pause(((Integer) soundHandles.get(Integer.valueOf(id))).intValue());
+				soundPool.stop(((Integer) soundHandles.get(Integer.valueOf(id))).intValue());
 			} while (true);
 		} catch (Exception exception) {
 		} finally {
@@ -70,22 +70,20 @@ public final class SoundEffectManager implements SoundController {
 		if (pending == null)
 			return;
 		try {
-			ResourceLoader resourceloader = game.renderer.hudView;
-			ResourceInfo resourcenode = ResourceLoader.getSoundInfo(id);
+			ResourceInfo info = ResourceLoader.getSoundInfo(id);
 
-			float volume = 0;
 			// The resource volume becomes the left and right volume.
-			volume = resourcenode.volume * 1.0F;
+			float volume = info.volume;
 
 			int loop = 0;
-			if (resourcenode.loop)
+			if (info.loop)
 				loop = -1;
 			// If no handle was loaded for the id, the unboxing throws and the catch drops the
 			// request.
-			int streaid = soundPool.play(((Integer) soundHandles.get(Integer.valueOf(id))).intValue(), volume,
+			int streamId = soundPool.play(((Integer) soundHandles.get(Integer.valueOf(id))).intValue(), volume,
 			        volume, 1, loop, 1.0f);
 			// Only the latest stream per id is kept.
-			streamIds.put(Integer.valueOf(id), Integer.valueOf(streaid));
+			streamIds.put(Integer.valueOf(id), Integer.valueOf(streamId));
 		} catch (Exception exception) {
 			return;
 		}
@@ -94,20 +92,18 @@ public final class SoundEffectManager implements SoundController {
 	@Override
 	public final void addSound(int id, boolean loop) {
 		// Retries up to ten times, freeing memory after each failure.
-		for (int l = 0; l < 10; l++) {
+		for (int attempt = 0; attempt < 10; attempt++) {
 			try {
 				// A repeated id replaces the earlier loop flag.
 				soundRequests.put(Integer.valueOf(id), loop);
 				break;
 			} catch (Exception exception) {
-				GD owner = game;
-				String message = "error : addSoundPath soundid " + id;
+				GD.log("error : addSoundPath soundid " + id);
 				GD.releaseMemory();
 				System.gc();
 				continue;
 			} catch (Error error) {
-				GD owner = game;
-				String message = "error : addSoundPath soundid " + id;
+				GD.log("error : addSoundPath soundid " + id);
 				GD.releaseMemory();
 				System.gc();
 				continue;
@@ -117,10 +113,9 @@ public final class SoundEffectManager implements SoundController {
 
 	@Override
 	public final void loadSounds() {
-		// The maximum number of streams equals the number of requested sounds; 3 is the audio
-		// stream type.
-		soundPool = new SoundPool(soundRequests.size(), 3, 100);
-		LogLevel loglevel;
+		// The maximum number of streams equals the number of requested sounds, played on the music
+		// stream.
+		soundPool = new SoundPool(soundRequests.size(), AudioManager.STREAM_MUSIC, 100);
 		// addSound must be called before this, because the pool size and the list of loads come
 		// from soundRequests.
 		Iterator iterator = soundRequests.keySet().iterator();
@@ -128,27 +123,22 @@ public final class SoundEffectManager implements SoundController {
 			if (!iterator.hasNext())
 				break;
 			try {
-				int j = ((Integer) iterator.next()).intValue();
-				ResourceLoader resourceloader1 = game.renderer.hudView;
-				ResourceInfo resourcenode1 = ResourceLoader.getSoundInfo(j);
-				if (resourcenode1 == null) {
-					GD gamecontext = game;
-					loglevel = LogLevel.L_E;
-					getClass().getName();
-					String message = "error : loadSound GetSoundNode nIndexID " + j;
-					GD.log();
+				int id = ((Integer) iterator.next()).intValue();
+				ResourceInfo info = ResourceLoader.getSoundInfo(id);
+				if (info == null) {
+					GD.log("error : loadSound GetSoundNode nIndexID " + id);
 					// A missing resource entry skips only this id.
 					continue;
 				} else {
 					// The asset path is the resource dir followed directly by its file name.
-					String path = String.format("%s%s", new Object[] { resourcenode1.dir, resourcenode1.fileName });
+					String path = String.format("%s%s", info.dir, info.fileName);
 					AssetFileDescriptor descriptor = game.activity.getAssets().openFd(path);
 					// The load is asynchronous; the handle may be played before decoding has
 					// finished.
 					int handle = soundPool.load(descriptor, 1);
 					// the pool keeps its own copy of the descriptor
 					descriptor.close();
-					soundHandles.put(Integer.valueOf(j), Integer.valueOf(handle));
+					soundHandles.put(Integer.valueOf(id), Integer.valueOf(handle));
 				}
 			} catch (IOException ioexception) {
 				ioexception.printStackTrace();

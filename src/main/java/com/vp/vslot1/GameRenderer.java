@@ -308,7 +308,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		for( int i = 0; i < BgmType.MUSIC_MAX.getIndex(); i++ ) {
 			// buttonAnims is not null-checked here, unlike the other fields.
 			if( null != screen.buttonAnims[i] ) {
-				screen.buttonAnims[i].release2();
+				screen.buttonAnims[i].release();
 				screen.buttonAnims[i] = null;
 			}
 		}

@@ -2,7 +2,7 @@ package com.vp.audio;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class Node2 {
+public class AudioNode {
 	public int capacity=100;
 	/**
 	 * Both arrays are sized from capacity as it stands at construction, so changing capacity later
@@ -11,26 +11,26 @@ public class Node2 {
 	private  int size=capacity;
 	public boolean ordered=false;
 	
-	protected Node2[] children=new Node2[size];
+	protected AudioNode[] children=new AudioNode[size];
 	
-	protected Node2[] spare=new Node2[size];
+	protected AudioNode[] spare=new AudioNode[size];
 	
 	protected int childCount=0;
 	protected int index=0;
 	
 	AtomicBoolean locked= new AtomicBoolean();
 	
-	public Node2()
+	public AudioNode()
 	{
 	}
 
 	// Releases every child node.
-	public void release2()
+	public void release()
 	{
 		for (int i = 0; i < childCount; i++)
 		{
 			// Only the first childCount slots are visited; each must be non-null.
-			children[i].release2();
+			children[i].release();
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class NumberRenderer {
 
 	FontType fontType = FontType.E_MYFONT_NORMAL;
 	int baseIndex = 0;
-	Vector3 pivot = null;
+	Vector3 rotation = null;
 	Vector3 position = null;
 	Vector3 scale = null;
 	Color color = null;
@@ -39,7 +39,7 @@ public final class NumberRenderer {
 		this.game = game;
 		fontType = FontType.E_MYFONT_NORMAL;
 		baseIndex = 0;
-		pivot = new Vector3(0, 0, 0);
+		rotation = new Vector3(0, 0, 0);
 		position = new Vector3(0, 0, 0);
 		scale = new Vector3(1, 1, 1);
 		color = new Color(1, 1, 1, 1);
@@ -82,8 +82,8 @@ public final class NumberRenderer {
 	}
 
 	public final void release() {
-		if (pivot != null) {
-			pivot = null;
+		if (rotation != null) {
+			rotation = null;
 		}
 		if (position != null) {
 			position = null;
@@ -306,7 +306,7 @@ public final class NumberRenderer {
 				position.x += offset.x;
 				position.y += offset.y;
 				sprite1.setColor(color);
-				sprite1.setPosition(pivot);
+				sprite1.setRotation(rotation);
 				sprite1.setOffset(position);
 				sprite1.setScale(scale);
 				sprite1.draw(gl);
@@ -339,7 +339,7 @@ public final class NumberRenderer {
 				if ((align & TextAlign.DT_VCENTER.getValue()) != 0)
 					position.y = bounds.top + (bounds.bottom - bounds.top) / 2.0F;
 				sprite1.setColor(color);
-				sprite1.setPosition(pivot);
+				sprite1.setRotation(rotation);
 				sprite1.setOffset(position);
 				sprite1.setScale(scale);
 				sprite1.draw(gl);
@@ -367,7 +367,7 @@ public final class NumberRenderer {
 			position.x += leftMarkOffset.x;
 			position.y += leftMarkOffset.y;
 			sprite2.setColor(color);
-			sprite2.setPosition(pivot);
+			sprite2.setRotation(rotation);
 			sprite2.setOffset(position);
 			sprite2.setScale(scale);
 			sprite2.draw(gl);

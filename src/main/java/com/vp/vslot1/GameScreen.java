@@ -294,7 +294,7 @@ public final class GameScreen
 		if (sprite != null) {
 			sprite.setColor(color);
 			sprite.setScale(scale);
-			sprite.setPosition(position);
+			sprite.setRotation(position);
 			sprite.setOffset(offset);
 			
 			sprite.draw(gl);		

@@ -60,15 +60,6 @@ public final class Quad {
 		this.unitQuad[6] = 1.0f;
 		this.unitQuad[7] = -1.0f;
         
-		this.unitQuad[0] = -1.0f;
-		this.unitQuad[1] = 1.0f;
-		this.unitQuad[2] = -1.0f;
-		this.unitQuad[3] = -1.0f;
-		this.unitQuad[4] = 1.0f;
-		this.unitQuad[5] = 1.0f;
-		this.unitQuad[6] = 1.0f;
-		this.unitQuad[7] = -1.0f;
-        
         // Until updateVertices runs, the buffer holds the unscaled square from -1 to 1.
         this.vertexBuffer = Quad.createBuffer(this.unitQuad);
 

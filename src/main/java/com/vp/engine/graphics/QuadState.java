@@ -25,11 +25,11 @@ public final class QuadState {
     /**
      * Create a new state object for the given quad.
      *
-     * @param model The quad that owns/uses this state.
+     * @param quad The quad that owns/uses this state.
      */
-    public QuadState(Quad model) {
+    public QuadState(Quad quad) {
         // The back-reference is final; a state always belongs to the quad it was created with.
-        this.owner = model;
+        this.owner = quad;
         this.offsetX = 0;
         this.offsetY = 0;
         this.columns = 1;

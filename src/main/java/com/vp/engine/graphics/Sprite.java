@@ -2,7 +2,6 @@ package com.vp.engine.graphics;
 
 import com.vp.ui.Bounds;
 import com.vp.vslot1.GD;
-import com.vp.vslot1.LogLevel;
 
 import java.nio.FloatBuffer;
 import java.util.Iterator;
@@ -33,7 +32,7 @@ public final class Sprite {
      * Index order for two triangles of a quad; draw uses glDrawArrays with a strip and never reads
      * this array.
      */
-    short indicies[] = { 0, 1, 2, 1, 3, 2 };
+    short indices[] = { 0, 1, 2, 1, 3, 2 };
 
     /**
      * Replaced on every addFrame call, so it only reflects the size of the most recently added
@@ -73,7 +72,7 @@ public final class Sprite {
     public Color color = null;
 
     /** Rotation of the sprite about the x, y and z axes, in degrees */
-    public Vector3 position =  null;
+    public Vector3 rotation =  null;
 
     /** Translation of the sprite, multiplied by the device scale when drawn */
     public Vector3 offset =  null;
@@ -112,7 +111,7 @@ public final class Sprite {
         this.endFrame = Integer.MAX_VALUE;
         this.stepSize = 1;
         this.color = new Color();
-        this.position = new Vector3();
+        this.rotation = new Vector3();
         this.offset = new Vector3();
         this.scale = new Vector3();
         this.tmpPosition = new Vector3();
@@ -120,7 +119,7 @@ public final class Sprite {
         // White with full alpha, so the texture colors are drawn unchanged until setColor is
         // called.
         this.color.set(1, 1, 1, 1);
-        this.position.set(0, 0, 0);
+        this.rotation.set(0, 0, 0);
         this.offset.set(0, 0, 0);
         this.scale.set(1, 1, 1);
         this.scaleX = 1;
@@ -155,10 +154,10 @@ public final class Sprite {
     /**
      * Sets the rotation angles (x, y, z) applied when drawing.
      *
-     * @param position The new rotation angles.
+     * @param rotation The new rotation angles.
      */
-    public final void setPosition(Vector3 position) {
-        this.position.set(position);
+    public final void setRotation(Vector3 rotation) {
+        this.rotation.set(rotation);
     }
 
     /**
@@ -194,18 +193,15 @@ public final class Sprite {
             this.mesh = new Quad(this.device, width, height);
             
             if (this.mesh == null) {
-                this.getClass().getName();
-                String message = " CHECK : m_pDX_Vertex = new CDX_Vertex() Fail !!! - check " + tries + ", " + this.name;
-                GD.log();
+                GD.log(" CHECK : m_pDX_Vertex = new CDX_Vertex() Fail !!! - check " + tries + ", " + this.name);
                 if (tries == 0) {
                     failed = true;
                     exit = true;
                 }
             } else {
-                Quad mesh = this.mesh;
                 // Builds the vertex buffer from the full width and height, replacing the unscaled
                 // unit-square buffer set by the Quad constructor.
-                mesh.updateVertices(mesh.width, mesh.height);
+                this.mesh.updateVertices(this.mesh.width, this.mesh.height);
                 failed = false;
                 exit = true;
                 break;
@@ -261,7 +257,7 @@ public final class Sprite {
             // When the frames do not fill the last row, a part row counts as a whole one; for
             // example 7 frames in 3 columns give (7 + 2) / 3 = 3 rows.
             if (this.frameTotal % t.columns != 0)
-                t.rows = (int)(this.frameTotal + t.columns - 1) / t.columns;
+                t.rows = (this.frameTotal + t.columns - 1) / t.columns;
             else
                 t.rows = this.frameTotal/t.columns;
         }
@@ -281,7 +277,7 @@ public final class Sprite {
      */
     public final boolean release(GL11 gl) {
         this.color = null;
-        this.position = null;
+        this.rotation = null;
         this.offset = null;
         this.scale = null;
         this.tmpPosition = null;
@@ -342,16 +338,14 @@ public final class Sprite {
      */
     public final float getWidth() {
         // Returns the width given to the quad when it was created, unaffected by scale or padding.
-        Quad mesh = this.mesh;
-        return mesh.initialWidth;
+        return this.mesh.initialWidth;
     }
 
     /**
      * @return The height of this instance.
      */
     public final float getHeight() {
-        Quad mesh = this.mesh;
-        return mesh.initialHeight;
+        return this.mesh.initialHeight;
     }
 
     /**
@@ -378,9 +372,9 @@ public final class Sprite {
     }
 
     /**
-     * Sets the the offset for the sides of the quad.
+     * Sets the offset for the sides of the quad.
      *
-     * Use this to cut of one or more sides of the quad.
+     * Use this to cut off one or more sides of the quad.
      *
      * @param x x is the offset to the left side of the quad.
      * @param y y is the offset to the top side of the quad.
@@ -388,8 +382,7 @@ public final class Sprite {
      * @param paddingY paddingY is the padding to the bottom side of the quad.
      */
     public final boolean setPadding(float x, float y, float paddingX, float paddingY) {
-        // Boxed Boolean; it is unboxed on return.
-        Boolean success = false;
+        boolean success = false;
 
         if (this.mesh != null) {
             Quad mesh = this.mesh;
@@ -429,19 +422,14 @@ public final class Sprite {
         
         // If we don't have a current model, we won't be drawing it.
         if (this.mesh == null) {
-            LogLevel level = LogLevel.L_E;
-            this.getClass().getName();
-            GD.logError();
+            GD.logError(this.getClass().getName());
             return false;
         }
 
         // if we have no texture frames to show
         if (this.frames.size() <= 0 )
         {
-            LogLevel level = LogLevel.L_E;
-            this.getClass().getName();
-            String message = "tex size " + this.frames.size();
-            GD.logError();
+            GD.logError("tex size " + this.frames.size());
             return false;
         }
 
@@ -451,10 +439,7 @@ public final class Sprite {
 
         // the current frame is out of range
         if (this.currentFrame > this.frameTotal-1) {
-            LogLevel level = LogLevel.L_E;
-            this.getClass().getName();
-            String message = "cur tex " + this.currentFrame + " / " + this.frameTotal;
-            GD.logError();
+            GD.logError("cur tex " + this.currentFrame + " / " + this.frameTotal);
             return false;
         }
 
@@ -494,10 +479,10 @@ public final class Sprite {
         	// The centered values are shifted into 16.16 fixed point the same way.
         	gl.glTranslatex(GD.shiftLeft16((int)(this.offset.x-((device.screenWidth - (this.mesh.initialWidth * device.scaleWidth))/2))), GD.shiftLeft16((int)(-this.offset.y + (device.screenHeight - (this.mesh.initialHeight * device.scaleHeight))/2)), GD.shiftLeft16((int)this.offset.z));
         }
-         // The position vector holds rotation angles in degrees, applied about x, then y, then z.
-         gl.glRotatef(this.position.x, 1, 0, 0);
-		 gl.glRotatef(this.position.y, 0, 1, 0);
-         gl.glRotatef(this.position.z, 0, 0,1);
+         // The rotation vector holds angles in degrees, applied about x, then y, then z.
+         gl.glRotatef(this.rotation.x, 1, 0, 0);
+		 gl.glRotatef(this.rotation.y, 0, 1, 0);
+         gl.glRotatef(this.rotation.z, 0, 0,1);
 
         // The final scale multiplies the sprite scale, the device scale and scaleX or scaleY; for
         // example 2 × 1.5 × 1 gives 3.

@@ -153,7 +153,7 @@ public final class GoldCoinParticles {
 
 				if (sp != null) {
 					sp.setScale(smokeparticle.offset);
-					sp.setPosition(smokeparticle.physics.offsetVector);
+					sp.setRotation(smokeparticle.physics.offsetVector);
 					sp.setOffset(smokeparticle.physics.velocity);
 					sp.currentFrame = smokeparticle.reelIndex;
 

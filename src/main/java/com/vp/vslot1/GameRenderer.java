@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLSurfaceView;
 
-import com.vp.ui.Bounds;
+import com.vp.ui.FrameTimer;
 import com.vp.ui.FpsCounter;
 import com.vp.engine.graphics.ContextWrapper;
 import com.vp.engine.graphics.ContextHolder;
@@ -131,7 +131,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			if( null == screen.uiObjects )
 				screen.uiObjects = new CopyOnWriteArrayList<>();
 			if( null == screen.updater )
-				screen.updater = new Bounds();
+				screen.updater = new FrameTimer();
 			if( null == screen.stageLoader )
 				screen.stageLoader = new FpsCounter();
 			if( null == screen.animator )

@@ -7,13 +7,13 @@ import com.vp.engine.graphics.ContextHolder;
 import com.vp.engine.graphics.ContextWrapper;
 import com.vp.engine.graphics.Sprite;
 import com.vp.engine.graphics.Vector3;
-import com.vp.ui.Bounds;
+import com.vp.ui.FrameTimer;
 import com.vp.ui.ButtonEvent;
 import com.vp.ui.ButtonSettings;
 import com.vp.ui.ButtonState;
 import com.vp.ui.ButtonType;
 import com.vp.ui.FpsCounter;
-import com.vp.ui.Scroller;
+import com.vp.ui.FontRenderer;
 import com.vp.ui.TextFont;
 import com.vp.ui.TouchEvent;
 import com.vp.vslot1.game.ReelBoard;
@@ -58,7 +58,7 @@ public final class GameScreen
 	int loadProgress = 0;
 	String loadText = "";
 	public GameState state = GameState.E_GAME_NULL;
-	public Bounds updater = null;
+	public FrameTimer updater = null;
 	public FpsCounter stageLoader = null;
 	public ContextHolder animator = null;
 	public ContextWrapper spriteBinder = null;
@@ -67,7 +67,7 @@ public final class GameScreen
 	public ReelState[] effects = null;
 	public TouchInput cardSlots = null;
 	public PlayStateManager playController = null;
-	public Scroller fontRenderer = null;
+	public FontRenderer fontRenderer = null;
 
 	public GameScreen(GD gameContext)
 	{
@@ -324,9 +324,9 @@ public final class GameScreen
 		
 		if (state == GameState.E_GAME_LOADING) {
 			// The font is created only once, on the first loading frame. A failed font load is
-			// logged and the Scroller is kept anyway.
+			// logged and the FontRenderer is kept anyway.
 			if (fontRenderer == null) {
-				fontRenderer = new Scroller(game, game.gl);
+				fontRenderer = new FontRenderer(game, game.gl);
 				
 				try {
 					String path = "Image/Font/ArialAlpha.bff";
@@ -505,13 +505,13 @@ public final class GameScreen
 				for (SpriteState s : (CopyOnWriteArrayList<SpriteState>)uiObjects) {	
 					Sprite sprite = sprites[s.animState];
 					if (sprite != null ) {
-						sprite.bounds.setInterval(sprite.speed);						
+						sprite.frameTimer.setInterval(sprite.speed);						
 						
 						// Frames advance only when the timer fires and loops remain. Each wrap
 						// past the last frame counts as one loop; when the final loop ends, the
 						// frame is pinned to the last frame, or to the first frame when stepping
 						// backwards.
-						if (sprite.bounds.tick(deltaTime) && sprite.startFrame < sprite.endFrame) {
+						if (sprite.frameTimer.tick(deltaTime) && sprite.startFrame < sprite.endFrame) {
 							if (sprite.stepSize == 1) {
 								sprite.currentFrame += (int)(1.0f * sprite.cycles);							
 								while (sprite.currentFrame > sprite.frames.size() - 1) {

@@ -1,6 +1,6 @@
 package com.vp.engine.graphics;
 
-import com.vp.ui.Bounds;
+import com.vp.ui.FrameTimer;
 import com.vp.vslot1.GD;
 
 import java.nio.FloatBuffer;
@@ -40,7 +40,7 @@ public final class Sprite {
      */
     int[] offsets = null;
 
-    public Bounds bounds;
+    public FrameTimer frameTimer;
 
     /** The name of the element */
     public String name;
@@ -102,7 +102,7 @@ public final class Sprite {
         this.speed = 0;
         this.tiled = false;
         this.frames = new CopyOnWriteArrayList();
-        this.bounds = new Bounds();
+        this.frameTimer = new FrameTimer();
         this.animated = true;
         this.currentFrame = 0;
         this.cycles = 1;
@@ -283,8 +283,8 @@ public final class Sprite {
         this.tmpPosition = null;
         this.tmpScale = null;
 
-        if (this.bounds != null) {
-            this.bounds =  null;
+        if (this.frameTimer != null) {
+            this.frameTimer =  null;
         }
 
         if (this.offsets != null) {

@@ -1,6 +1,6 @@
 package com.vp.vslot1.net;
 
-import com.vp.ui.Bounds;
+import com.vp.ui.FrameTimer;
 import com.vp.vslot1.GD;
 import com.vp.vslot1.GameState;
 
@@ -29,7 +29,7 @@ public final class NetworkConnection {
 	public BufferedOutputStream mOutput = null;
 	public BufferedInputStream mInput = null;
 
-	public Bounds throttle = null;
+	public FrameTimer throttle = null;
 
 	public PacketBuffer packetWriter = null;
 	public PacketSender heartbeat = null;
@@ -48,7 +48,7 @@ public final class NetworkConnection {
 			this.tempBuffer = new byte[4096];
 		}
 		if (this.throttle == null) {
-			this.throttle = new Bounds();
+			this.throttle = new FrameTimer();
 		}
 		this.throttle.setInterval(0.05f);
 		this.packetWriter = null;

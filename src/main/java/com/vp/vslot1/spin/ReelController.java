@@ -1,7 +1,7 @@
 package com.vp.vslot1.spin;
 
 import com.vp.engine.graphics.Vector3;
-import com.vp.ui.Bounds;
+import com.vp.ui.FrameTimer;
 import com.vp.vslot1.GD;
 
 /**
@@ -9,7 +9,7 @@ import com.vp.vslot1.GD;
  */
 public final class ReelController {
 	public Vector3 offset;
-	public Bounds timer;
+	public FrameTimer timer;
 	public boolean running;
 	public ReelPhysics physics;
 	public int state;
@@ -29,7 +29,7 @@ public final class ReelController {
 		this.running = false;
 		this.state = -1;
 		this.offset = new Vector3(1.0F, 1.0F, 1.0F);
-		this.timer = new Bounds();
+		this.timer = new FrameTimer();
 		this.reelIndex = 0;
 		this.stopIndex = 0;
 		this.symbolCount = 0;

@@ -2,7 +2,7 @@ package com.vp.vslot1.sprite;
 
 import com.vp.engine.graphics.Color;
 import com.vp.engine.graphics.Vector3;
-import com.vp.ui.Bounds;
+import com.vp.ui.FrameTimer;
 
 public class SpriteState
 {
@@ -23,7 +23,7 @@ public class SpriteState
 	public int offsetX;
 	public int offsetY;
 	
-	public Bounds transform = new Bounds();
+	public FrameTimer transform = new FrameTimer();
 
 	public Vector3 scale = new Vector3();
 	

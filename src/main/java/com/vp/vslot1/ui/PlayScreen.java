@@ -1,7 +1,7 @@
 package com.vp.vslot1.ui;
 
 import com.vp.engine.graphics.Sprite;
-import com.vp.ui.Bounds;
+import com.vp.ui.FrameTimer;
 import com.vp.vslot1.GD;
 import com.vp.vslot1.PlayState;
 import com.vp.vslot1.game.CellState;
@@ -31,7 +31,7 @@ public final class PlayScreen { // class : PlayScreen {
 	GD game = null;
 	public GameRef infoController = null;
 
-	Bounds timer = null;
+	FrameTimer timer = null;
 	public PlayPanel spinController = null;
 	public PlayButtons lineController = null;
 	public ReelBoard playController = null;
@@ -81,7 +81,7 @@ public final class PlayScreen { // class : PlayScreen {
 		}
 
 		if (this.timer == null) {
-			this.timer = new Bounds();
+			this.timer = new FrameTimer();
 		}
 
 		if (this.infoController == null) {

@@ -1,10 +1,10 @@
 package com.vp.ui;
 
 /**
- * Interval timer of the game loop (not geometry): tick fires once every 1/rate seconds of the
+ * Interval timer of the game loop: tick fires once every 1/rate seconds of the
  * millisecond clock it is given.
  */
-public final class Bounds {
+public final class FrameTimer {
 	private float rate;
 	private long lastTime;
 	private int periods;

@@ -1,7 +1,6 @@
 package com.vp.ui;
 
 import com.vp.vslot1.GD;
-import com.vp.vslot1.LogLevel;
 
 import java.util.ArrayList;
 
@@ -17,21 +16,19 @@ public final class BoundedQueue {
 	protected boolean busy;
 	GD game;
 
-	// A negative num makes the queue unbounded.
-	public BoundedQueue(GD game, int num) {
+	// A negative maxSize makes the queue unbounded.
+	public BoundedQueue(GD game, int maxSize) {
 		this.game=game;
-		if (num < 0) {
+		if (maxSize < 0) {
 			items = new ArrayList();
 			// A capacity of 0 means no limit in add.
 			capacity = 0;
 		} else {
-			items = new ArrayList(num);
-			capacity = num;
+			items = new ArrayList(maxSize);
+			capacity = maxSize;
 		}
 		fifo = true;
 		clear();
-		if (items == null)
-			;
 	}
 
 	public final Object get(int i)
@@ -51,22 +48,20 @@ public final class BoundedQueue {
 	}
 
 	public final boolean add(Object obj) {
-		boolean flag = false;
+		boolean added = false;
 		if (items == null)
-			return flag;
+			return added;
 		busy = true;
 		if (capacity > 0 && count == capacity) {
-			LogLevel loglevel = LogLevel.L_E;
-			getClass().getName();
-			GD.log();
+			GD.log(getClass().getName());
 			busy = false;
 		} else {
 			items.add(obj);
 			count = items.size();
 			busy = false;
-			flag = true;
+			added = true;
 		}
-		return flag;
+		return added;
 	}
 
 	public final void clear() {
@@ -84,10 +79,7 @@ public final class BoundedQueue {
 		if (items != null) {
 			// busy is true only during add; if it is set, take logs and returns null.
 			if (busy) {
-				LogLevel loglevel = LogLevel.L_E;
-				getClass().getName();
-				String message = "m_Semaphore : %d Failed " + busy;
-				GD.log();
+				GD.log("m_Semaphore : %d Failed " + busy);
 			} else if (count != 0) {
 				if (fifo)
 					obj = items.remove(0);

@@ -166,22 +166,21 @@ public final class NumberRenderer {
 			}
 			anim.remaining -= step;
 			anim.displayValue += step;
-			anim.accumulated -= (float) step;
+			anim.accumulated -= step;
 		} else {
 			// For negative amounts the step is assumed to be negative, so it is clamped to the
 			// amount left.
 			if (anim.remaining > -step) {
 				step = -anim.remaining;
 			} else if (anim.soundTimer > 0.1F) {
-				boolean soundEnabled = anim.soundEnabled;
 				anim.soundTimer = 0.0F;
 			}
 			anim.remaining += step;
 			anim.displayValue -= step;
-			anim.accumulated -= (float) step;
+			anim.accumulated -= step;
 		}
 		// Plays the subtraction sound once, when a decreasing amount is finished.
-		if (anim.remaining == 0 && anim.soundEnabled && anim.direction <= 0 && anim.direction < 0) {
+		if (anim.remaining == 0 && anim.soundEnabled && anim.direction < 0) {
 			anim.game.renderer.playSound(SoundId.SND_COIN_SUB.getIndex());
 		}
 	}
@@ -194,7 +193,7 @@ public final class NumberRenderer {
 		align = value;
 	}
 
-	public final void setStyle(int spriteID, float _scale, int align, FontType fontType) {
+	public final void setStyle(int spriteID, float factor, int align, FontType fontType) {
 		// spriteID must index a loaded sprite; its offset becomes the anchor point.
 		Sprite sprite = game.renderer.sprites[spriteID];
 		setBounds(sprite.offset.x, sprite.offset.y, align);
@@ -204,7 +203,7 @@ public final class NumberRenderer {
 		scale.y = 1.0F;
 		this.align = align;
 		digitCount = -1;
-		scaleFactor = _scale;
+		scaleFactor = factor;
 		// One digit's advance is this sprite width times scaleFactor times scale.x.
 		baseSize = sprite.getWidth();
 		hideZero = false;
@@ -260,7 +259,7 @@ public final class NumberRenderer {
 	}
 
 	public final void draw(GL11 gl,int value) {
-		Sprite sprite1,sprite2;
+		Sprite sprite,markSprite;
 		if (baseIndex==-1)
 			return;
 		
@@ -275,74 +274,74 @@ public final class NumberRenderer {
 		else
 			negative=false;
 		// Negating Integer.MIN_VALUE leaves it negative, so its string would include a minus sign.
-		String s1 = Integer.toString(value);
-		digitCount = s1.length();
+		String digits = Integer.toString(value);
+		digitCount = digits.length();
 		if (digitCount <= 0)
 			return;
-		float f=0, f1=0;
-		f1 = baseSize * scaleFactor;
-		f = scale.x * f1;
+		float advance=0, digitWidth=0;
+		digitWidth = baseSize * scaleFactor;
+		advance = scale.x * digitWidth;
 		// The separator sprite is at baseIndex+1 and is drawn only for four or more digits.
 		if ((fontType==FontType.E_MYFONT_COMMA || fontType==FontType.E_MYFONT_COMMA_LEFT_MARK) && digitCount > 3) {
-			sprite1 = game.renderer.sprites[baseIndex+1];
-			if (sprite1 == null)
+			sprite = game.renderer.sprites[baseIndex+1];
+			if (sprite == null)
 				return;
 			// Draws a separator after every three digits.
 			for (int i=0; i < (digitCount-1)/3; i++) {
 				if ((align & TextAlign.DT_RIGHT.getValue()) != 0)
-					position.x = bounds.right - (f * 3.0F * (float) (i + 1) - f / 2.0F);
+					position.x = bounds.right - (advance * 3.0F * (i + 1) - advance / 2.0F);
 				else
-					position.x = (bounds.left + (float) digitCount * f)
-					        - (f * 3.0F * (float) (i + 1) + f / 2.0F);
+					position.x = (bounds.left + digitCount * advance)
+					        - (advance * 3.0F * (i + 1) + advance / 2.0F);
 				if ((align & TextAlign.DT_BOTTOM.getValue()) != 0)
 					position.y = bounds.bottom;
 				else
 					position.y = bounds.top;
 				if ((align & TextAlign.DT_CENTER.getValue()) != 0)
-					position.x = (bounds.left + (bounds.right - bounds.left + (float) (digitCount - 1) * f) / 2.0F)
-					        - (f * 3.0F * (float) (i + 1) - f / 2.0F);
+					position.x = (bounds.left + (bounds.right - bounds.left + (digitCount - 1) * advance) / 2.0F)
+					        - (advance * 3.0F * (i + 1) - advance / 2.0F);
 				if ((align & TextAlign.DT_VCENTER.getValue()) != 0)
 					position.y = bounds.top + (bounds.bottom - bounds.top) / 2.0F;
 				position.x += offset.x;
 				position.y += offset.y;
-				sprite1.setColor(color);
-				sprite1.setRotation(rotation);
-				sprite1.setOffset(position);
-				sprite1.setScale(scale);
-				sprite1.draw(gl);
+				sprite.setColor(color);
+				sprite.setRotation(rotation);
+				sprite.setOffset(position);
+				sprite.setScale(scale);
+				sprite.draw(gl);
 			}
 				
 		}
-		sprite1 = game.renderer.sprites[baseIndex];
-		if (sprite1 == null)
+		sprite = game.renderer.sprites[baseIndex];
+		if (sprite == null)
 			return;
 		else
 		{
 			for (int i = 0; i < digitCount; i++) {
 				// Converts an ASCII digit to a frame index; digits beyond the sprite's frames are
 				// skipped.
-				int k = s1.charAt(i) - 48;
-				if (k > sprite1.getFrameCount() - 1)
+				int digit = digits.charAt(i) - 48;
+				if (digit > sprite.getFrameCount() - 1)
 					continue;
-				sprite1.currentFrame = k;
+				sprite.currentFrame = digit;
 				if ((align & TextAlign.DT_RIGHT.getValue()) != 0)
-					position.x = bounds.right - (float) (digitCount - 1 - i) * f;
+					position.x = bounds.right - (digitCount - 1 - i) * advance;
 				else
-					position.x = bounds.left + (float) i * f;
+					position.x = bounds.left + i * advance;
 				if ((align & TextAlign.DT_BOTTOM.getValue()) != 0)
 					position.y = bounds.bottom;
 				else
 					position.y = bounds.top;
 				if ((align & TextAlign.DT_CENTER.getValue()) != 0)
-					position.x = (bounds.left + (bounds.right - bounds.left - (float) (digitCount - 1) * f) / 2.0F)
-					        + (float) i * f;
+					position.x = (bounds.left + (bounds.right - bounds.left - (digitCount - 1) * advance) / 2.0F)
+					        + i * advance;
 				if ((align & TextAlign.DT_VCENTER.getValue()) != 0)
 					position.y = bounds.top + (bounds.bottom - bounds.top) / 2.0F;
-				sprite1.setColor(color);
-				sprite1.setRotation(rotation);
-				sprite1.setOffset(position);
-				sprite1.setScale(scale);
-				sprite1.draw(gl);
+				sprite.setColor(color);
+				sprite.setRotation(rotation);
+				sprite.setOffset(position);
+				sprite.setScale(scale);
+				sprite.draw(gl);
 			}
 		}
 
@@ -351,26 +350,26 @@ public final class NumberRenderer {
 		if(fontType!=FontType.E_MYFONT_LEFT_MARK && fontType!=FontType.E_MYFONT_COMMA_LEFT_MARK)
 			return;
 		if(fontType==FontType.E_MYFONT_COMMA_LEFT_MARK)
-			sprite2=game.renderer.sprites[baseIndex+2];
+			markSprite=game.renderer.sprites[baseIndex+2];
 		else
-			sprite2=game.renderer.sprites[baseIndex+1];;
-		if (sprite2 != null)
+			markSprite=game.renderer.sprites[baseIndex+1];
+		if (markSprite != null)
 		{
 			if ((align & TextAlign.DT_RIGHT.getValue()) != 0)
-				position.x = bounds.right - (float) (digitCount - 1+1) * f;
+				position.x = bounds.right - (digitCount - 1+1) * advance;
 			else
-				position.x = bounds.left + -1.0f * f;
+				position.x = bounds.left + -1.0f * advance;
 				if ((align & TextAlign.DT_CENTER.getValue()) != 0)
-					position.x = (bounds.left + (bounds.right - bounds.left - (float) (digitCount - 1) * f) / 2.0F)
-					        + (float) -1 * f;
+					position.x = (bounds.left + (bounds.right - bounds.left - (digitCount - 1) * advance) / 2.0F)
+					        + -1 * advance;
 			
 			position.x += leftMarkOffset.x;
 			position.y += leftMarkOffset.y;
-			sprite2.setColor(color);
-			sprite2.setRotation(rotation);
-			sprite2.setOffset(position);
-			sprite2.setScale(scale);
-			sprite2.draw(gl);
+			markSprite.setColor(color);
+			markSprite.setRotation(rotation);
+			markSprite.setOffset(position);
+			markSprite.setScale(scale);
+			markSprite.draw(gl);
 		}
 	}
 

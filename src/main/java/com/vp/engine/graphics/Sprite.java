@@ -218,14 +218,13 @@ public final class Sprite {
     }
 
     /**
-     * The frame size comes from origWidth and origHeight, while width and height are stored as the
-     * sprite offset rather than as a size.
+     * The frame size comes from width and height, while x and y are stored as the sprite offset.
      */
-    public final boolean addFrame(int texture, float width, float height, float origWidth, float origHeight, int texWidth, int texHeight, boolean tiled, int index, int picWidth) {
+    public final boolean addFrame(int texture, float x, float y, float width, float height, int texWidth, int texHeight, boolean tiled, int index, int picWidth) {
         TextureFrame t = new TextureFrame();
         t.textureId =  texture;
-        t.frameWidth =  origWidth;
-        t.frameHeight =  origHeight;
+        t.frameWidth =  width;
+        t.frameHeight =  height;
         t.sheetWidth =  texWidth;
         t.sheetHeight =  texHeight;
 
@@ -238,8 +237,8 @@ public final class Sprite {
         offsets[3] = -(int)t.frameHeight;
 
         // Overwrites any offset set earlier; each added frame moves the sprite again.
-        this.offset.x =  width;
-        this.offset.y =  height;
+        this.offset.x =  x;
+        this.offset.y =  y;
 
         this.tiled = tiled;
 
@@ -248,9 +247,9 @@ public final class Sprite {
         if (this.tiled) {
             t.cellIndex =  index;
             // Columns are capped at how many frames fit across the picture; for example picWidth
-            // 512 and origWidth 128 give at most 4 columns.
-            if (this.frameTotal > (int)(picWidth/origWidth))
-                t.columns = (int)(picWidth/origWidth);
+            // 512 and width 128 give at most 4 columns.
+            if (this.frameTotal > (int)(picWidth/width))
+                t.columns = (int)(picWidth/width);
             else
                 t.columns = this.frameTotal;
 

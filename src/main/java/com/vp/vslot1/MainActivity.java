@@ -243,19 +243,19 @@ public class MainActivity extends Activity {
 		if (id == R.string.JOIN_MIN)
 			handler.post(new ShowFormattedMessageRunnable(this, id));
 		else if (id == R.string.LOGIN_FAIL || id == R.string.CONNECT_CHECK || id == R.string.LOGIN_INFO_FAIL)
-			handler.post(new ErrorDialogBfTask(this, id));
+			handler.post(new LoginFailureDialogTask(this, id));
 		else if (id == R.string.REGISTER_FAIL || id == R.string.ID_DUPLICATE || id == R.string.BLANK_ENTRY || id == R.string.NICK_DUPLICATE)
 			handler.post(new FailureDialogTask(this, id));
 		else if (id == R.string.VERSION_FAIL)
-			handler.post(new NoticeDialogTaskThree(this, id));
+			handler.post(new UpdateNoticeDialogTask(this, id));
 		else if (id == R.string.NETWORK_NOT_USE || id == R.string.SERVER_MAINTENANCE)
-			handler.post(new NoticeDialogTaskTwo(this, id));
+			handler.post(new ExitNoticeDialogTask(this, id));
 		else
 			handler.post(new ErrorDialogOkTask(this, id));
 	}
 
 	public void showErrorCode(int id) {
-		handler.post(new ErrorDialogBgTask(this, id));
+		handler.post(new InputErrorDialogTask(this, id));
 	}
 
 	public void showNotice(int id) {
@@ -276,7 +276,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void showToast(int id) {
-		handler.post(new ShowToastOne(this, id));
+		handler.post(new ShowToastRunnable(this, id));
 	}
 
 	public void setMoreVisible(boolean visible) {

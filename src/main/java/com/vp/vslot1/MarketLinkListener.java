@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class MarketLinkListener implements DialogInterface.OnClickListener
 {
-  final NoticeDialogTaskThree owner;
+  final UpdateNoticeDialogTask owner;
   
-  MarketLinkListener(NoticeDialogTaskThree owner)
+  MarketLinkListener(UpdateNoticeDialogTask owner)
   {
     this.owner = owner;
   }

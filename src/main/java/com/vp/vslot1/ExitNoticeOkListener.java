@@ -2,11 +2,11 @@ package com.vp.vslot1;
 
 import android.content.DialogInterface;
 
-final class NoticeDismissListener implements DialogInterface.OnClickListener
+final class ExitNoticeOkListener implements DialogInterface.OnClickListener
 {
-  final NoticeDialogTaskTwo owner;
+  final ExitNoticeDialogTask owner;
   
-  NoticeDismissListener(NoticeDialogTaskTwo owner)
+  ExitNoticeOkListener(ExitNoticeDialogTask owner)
   {
     this.owner = owner;
   }

@@ -3,13 +3,13 @@ package com.vp.vslot1;
 import android.content.DialogInterface;
 
 /**
- * Click handler for the ErrorDialogBgTask dialog's OK button.
+ * Click handler for the InputErrorDialogTask dialog's OK button.
  */
-final class ErrorDialogBgListener implements
+final class InputErrorOkListener implements
         android.content.DialogInterface.OnClickListener {
-    final ErrorDialogBgTask activity;
+    final InputErrorDialogTask activity;
 
-    ErrorDialogBgListener(final ErrorDialogBgTask errorDialogBgTask) {
+    InputErrorOkListener(final InputErrorDialogTask errorDialogBgTask) {
         activity = errorDialogBgTask;
     }
 

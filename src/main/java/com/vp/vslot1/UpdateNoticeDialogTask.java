@@ -5,13 +5,13 @@ import android.app.AlertDialog;
 /**
  * Non-cancelable notice; OK may send the user to the store page depending on selectedIndex.
  */
-final class NoticeDialogTaskThree implements Runnable
+final class UpdateNoticeDialogTask implements Runnable
 {
   final MainActivity activity;
   
   private final int messageId;
   
-  NoticeDialogTaskThree(MainActivity activity, int messageId)
+  UpdateNoticeDialogTask(MainActivity activity, int messageId)
   {
     this.activity = activity;
     this.messageId = messageId;

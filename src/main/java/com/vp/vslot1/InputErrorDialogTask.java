@@ -6,11 +6,11 @@ import android.app.AlertDialog;
  * Runnable that shows a failure dialog; building the dialog needs a window context, so it should
  * be run on the UI thread.
  */
-final class ErrorDialogBgTask implements Runnable {
+final class InputErrorDialogTask implements Runnable {
     final MainActivity activity;
     private final int     messageRes;
 
-    ErrorDialogBgTask(final MainActivity activity, final int messageRes) {
+    InputErrorDialogTask(final MainActivity activity, final int messageRes) {
         this.activity = activity;
         this.messageRes = messageRes;
     }
@@ -25,7 +25,7 @@ final class ErrorDialogBgTask implements Runnable {
         builder.setTitle(activity.getString(R.string.FAILURE));
         builder.setMessage(activity.getString(messageRes));
         builder.setPositiveButton(activity.getString(R.string.OK),
-                new ErrorDialogBgListener(this));
+                new InputErrorOkListener(this));
 
         builder.show();
 

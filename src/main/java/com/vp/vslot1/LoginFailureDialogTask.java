@@ -6,11 +6,11 @@ import android.app.AlertDialog;
  * Runnable that shows a failure dialog whose OK button clears the pause flag; run it on the UI
  * thread.
  */
-final class ErrorDialogBfTask implements Runnable {
+final class LoginFailureDialogTask implements Runnable {
     final MainActivity activity;
     private final int     messageRes;
 
-    ErrorDialogBfTask(final MainActivity activity, final int messageRes) {
+    LoginFailureDialogTask(final MainActivity activity, final int messageRes) {
         this.activity = activity;
         this.messageRes = messageRes;
     }
@@ -25,7 +25,7 @@ final class ErrorDialogBfTask implements Runnable {
         builder.setTitle(activity.getString(R.string.FAILURE));
         builder.setMessage(activity.getString(messageRes));
         builder.setPositiveButton(activity.getString(R.string.OK),
-                new ErrorDialogBfListener(this));
+                new LoginFailureOkListener(this));
 
         builder.show();
 

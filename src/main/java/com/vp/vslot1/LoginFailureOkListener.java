@@ -3,13 +3,13 @@ package com.vp.vslot1;
 import android.content.DialogInterface;
 
 /**
- * OK handler for ErrorDialogBfTask dialogs.
+ * OK handler for LoginFailureDialogTask dialogs.
  */
-final class ErrorDialogBfListener implements
+final class LoginFailureOkListener implements
         android.content.DialogInterface.OnClickListener {
-    final ErrorDialogBfTask activity;
+    final LoginFailureDialogTask activity;
 
-    ErrorDialogBfListener(final ErrorDialogBfTask errorDialogBfTask) {
+    LoginFailureOkListener(final LoginFailureDialogTask errorDialogBfTask) {
         activity = errorDialogBfTask;
     }
 

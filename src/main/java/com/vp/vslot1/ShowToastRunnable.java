@@ -2,13 +2,13 @@ package com.vp.vslot1;
 
 import android.widget.Toast;
 
-final class ShowToastOne implements Runnable
+final class ShowToastRunnable implements Runnable
 {
   final MainActivity activity;
   
   private final int messageId;
   
-  ShowToastOne(MainActivity activity, int messageId)
+  ShowToastRunnable(MainActivity activity, int messageId)
   {
     this.activity = activity;
     this.messageId = messageId;

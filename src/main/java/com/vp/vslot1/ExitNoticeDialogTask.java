@@ -5,13 +5,13 @@ import android.app.AlertDialog;
 /**
  * Non-cancelable notice whose OK always releases textures and restarts the app.
  */
-final class NoticeDialogTaskTwo implements Runnable
+final class ExitNoticeDialogTask implements Runnable
 {
   final MainActivity activity;
   
   private final int messageId;
   
-  NoticeDialogTaskTwo(MainActivity activity, int messageId)
+  ExitNoticeDialogTask(MainActivity activity, int messageId)
   {
     this.activity = activity;
     this.messageId = messageId;
@@ -24,7 +24,7 @@ final class NoticeDialogTaskTwo implements Runnable
     builder.setTitle(activity.getString(R.string.title_activity_main));
     builder.setMessage(activity.getString(this.messageId));
     builder.setCancelable(false);
-    builder.setPositiveButton(activity.getString(R.string.OK), new NoticeDismissListener(this));
+    builder.setPositiveButton(activity.getString(R.string.OK), new ExitNoticeOkListener(this));
     builder.show();
   }
 }

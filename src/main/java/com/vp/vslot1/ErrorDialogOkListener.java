@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 final class ErrorDialogOkListener implements
         android.content.DialogInterface.OnClickListener {
-    final ErrorDialogOkTask activity;
+    final ErrorDialogOkTask owner;
 
-    ErrorDialogOkListener(final ErrorDialogOkTask errorDialogOkTask) {
-        activity = errorDialogOkTask;
+    ErrorDialogOkListener(final ErrorDialogOkTask task) {
+        owner = task;
     }
 
     @Override

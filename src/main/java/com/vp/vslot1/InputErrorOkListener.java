@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  */
 final class InputErrorOkListener implements
         android.content.DialogInterface.OnClickListener {
-    final InputErrorDialogTask activity;
+    final InputErrorDialogTask owner;
 
-    InputErrorOkListener(final InputErrorDialogTask errorDialogBgTask) {
-        activity = errorDialogBgTask;
+    InputErrorOkListener(final InputErrorDialogTask task) {
+        owner = task;
     }
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
         // Pressing OK clears app.isMuted, so the closed dialog leaves the app unmuted.
-        activity.activity.app.isMuted = false;
+        owner.activity.app.isMuted = false;
 
     }
 }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 final class LoginFailureOkListener implements
         android.content.DialogInterface.OnClickListener {
-    final LoginFailureDialogTask activity;
+    final LoginFailureDialogTask owner;
 
-    LoginFailureOkListener(final LoginFailureDialogTask errorDialogBfTask) {
-        activity = errorDialogBfTask;
+    LoginFailureOkListener(final LoginFailureDialogTask task) {
+        owner = task;
     }
 
     @Override
@@ -18,6 +18,6 @@ final class LoginFailureOkListener implements
         dialog.dismiss();
 
         // Dismissing through OK resumes the app by clearing app.isPaused.
-        activity.activity.app.isPaused = false;
+        owner.activity.app.isPaused = false;
     }
 }

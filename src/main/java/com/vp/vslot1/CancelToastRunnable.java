@@ -9,8 +9,8 @@ final class CancelToastRunnable implements Runnable {
 	 */
 	final MainActivity activity;
 
-	CancelToastRunnable(MainActivity i) {
-		this.activity = i;
+	CancelToastRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

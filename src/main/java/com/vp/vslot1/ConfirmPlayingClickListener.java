@@ -13,11 +13,11 @@ final class ConfirmPlayingClickListener implements DialogInterface.OnClickListen
 	/**
 	 * 생성자
 	 * 
-	 * @param i
-	 *            invokes the OnClickListener.
+	 * @param owner
+	 *            the runnable that shows the dialog
 	 */
-	ConfirmPlayingClickListener(ShowFormattedAlertRunnable i) {
-		this.owner = i;
+	ConfirmPlayingClickListener(ShowFormattedAlertRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ final class CreateAdBannerRunnable implements Runnable {
 	 */
 	final MainActivity activity;
 
-	CreateAdBannerRunnable(MainActivity i) {
-		this.activity = i;
+	CreateAdBannerRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -47,13 +47,13 @@ final class CreateAdBannerRunnable implements Runnable {
 
 			// The cast applies before the multiply, so scaleHeight 1.7 gives 1 times 35 equals 35
 			// pixels.
-			int i = (int) this.activity.app.scaleHeight * 35;
-			this.activity.adLayout.setPadding(0, i, 0, i);
+			int padding = (int) this.activity.app.scaleHeight * 35;
+			this.activity.adLayout.setPadding(0, padding, 0, padding);
 
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
 					-2, -2);
 			// The ad wraps its content in both directions.
-			this.activity.adView.setLayoutParams(localLayoutParams);
+			this.activity.adView.setLayoutParams(adParams);
 
 			this.activity.adLayout.addView(this.activity.adView);
 

@@ -11,11 +11,11 @@ final class DismissBillingAlertListener implements DialogInterface.OnClickListen
 	/**
 	 * Constructor for DismissBillingAlertListener.
 	 * 
-	 * @param i
+	 * @param owner
 	 *            the runnable that shows the dialog
 	 */
-	DismissBillingAlertListener(ShowBillingAlertRunnable i) {
-		this.owner = i;
+	DismissBillingAlertListener(ShowBillingAlertRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

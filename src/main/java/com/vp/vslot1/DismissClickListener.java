@@ -12,11 +12,11 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
 	/**
 	 * Constructor for DismissClickListener.
 	 * 
-	 * @param i
+	 * @param owner
 	 *            the runnable that shows the dialog
 	 */
-	DismissClickListener(ShowFormattedMessageRunnable i) {
-		this.owner = i;
+	DismissClickListener(ShowFormattedMessageRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -11,11 +11,11 @@ final class DismissStringAlertListener implements DialogInterface.OnClickListene
 	/**
 	 * Constructor for DismissStringAlertListener.
 	 * 
-	 * @param i
+	 * @param owner
 	 *            the runnable that shows the dialog
 	 */
-	DismissStringAlertListener(ShowStringAlertRunnable i) {
-		this.owner = i;
+	DismissStringAlertListener(ShowStringAlertRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -11,11 +11,11 @@ final class LoginAlertClickListener implements DialogInterface.OnClickListener {
 	/**
 	 * Constructor for LoginAlertClickListener.
 	 * 
-	 * @param i
+	 * @param owner
 	 *            the runnable that shows the dialog
 	 */
-	LoginAlertClickListener(ShowLoginAlertRunnable i) {
-		this.owner = i;
+	LoginAlertClickListener(ShowLoginAlertRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ final class RemoveAdBannerRunnable implements Runnable {
 	 */
 	final MainActivity activity;
 
-	RemoveAdBannerRunnable(MainActivity i) {
-		this.activity = i;
+	RemoveAdBannerRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

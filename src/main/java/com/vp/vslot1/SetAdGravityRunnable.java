@@ -12,8 +12,8 @@ final class SetAdGravityRunnable implements Runnable {
 	final MainActivity activity;
 	private final int gravity;
 
-	SetAdGravityRunnable(MainActivity i) {
-		this.activity = i;
+	SetAdGravityRunnable(MainActivity activity) {
+		this.activity = activity;
 		// Gravity.BOTTOM|Gravity.CENTER is 80 | 17, which equals 81.
 		this.gravity = Gravity.BOTTOM|Gravity.CENTER;
 	}

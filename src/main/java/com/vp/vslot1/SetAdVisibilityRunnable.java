@@ -15,9 +15,9 @@ final class SetAdVisibilityRunnable implements Runnable {
 	 */
 	private final boolean visible;
 
-	SetAdVisibilityRunnable(MainActivity i, boolean paramBoolean) {
-		this.activity = i;
-		this.visible = paramBoolean;
+	SetAdVisibilityRunnable(MainActivity activity, boolean visible) {
+		this.activity = activity;
+		this.visible = visible;
 	}
 
 	@Override

@@ -16,21 +16,21 @@ final class ShowAltCountToastRunnable implements Runnable {
 	 */
 	private final int messageId;
 
-	ShowAltCountToastRunnable(MainActivity i, int paramInt) {
-		this.activity = i;
-		this.messageId = paramInt;
+	ShowAltCountToastRunnable(MainActivity activity, int messageId) {
+		this.activity = activity;
+		this.messageId = messageId;
 	}
 
 	@Override
 	public final void run() {
 		// loadState must be a valid index into secondSlots.
-		String localString = String
+		String text = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
 								.valueOf(activity.app.menuScreen.lobbyMinMoney[activity.app.loadState]), });
 		// Duration 0 is short; the stored reference replaces any earlier toast.
 		this.activity.toast = Toast.makeText(activity.app.activity,
-				localString, 0);
+				text, 0);
 		// Gravity 16 places the toast at vertical center.
 		this.activity.toast.setGravity(16, 0, 0);
 		this.activity.toast.show();

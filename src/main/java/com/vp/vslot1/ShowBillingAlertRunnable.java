@@ -16,9 +16,9 @@ final class ShowBillingAlertRunnable implements Runnable {
 	 */
 	final MainActivity activity;
 	
-	ShowBillingAlertRunnable(MainActivity i, String str) {
-		this.activity = i;
-		this.message = str;
+	ShowBillingAlertRunnable(MainActivity activity, String message) {
+		this.activity = activity;
+		this.message = message;
 	}
 
 	@Override

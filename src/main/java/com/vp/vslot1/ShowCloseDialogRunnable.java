@@ -10,9 +10,9 @@ final class ShowCloseDialogRunnable implements Runnable {
     final MainActivity activity;
     private final int messageId;
 
-    ShowCloseDialogRunnable(MainActivity activity, int mid) {
+    ShowCloseDialogRunnable(MainActivity activity, int messageId) {
         this.activity = activity;
-        this.messageId=mid;
+        this.messageId=messageId;
     }
 
     @Override public final void run() {

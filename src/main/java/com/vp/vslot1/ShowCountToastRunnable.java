@@ -24,14 +24,14 @@ final class ShowCountToastRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The resource needs one integer specifier; loadState must index firstSlots.
-		String localString = String
+		String text = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
 								.valueOf(activity.app.menuScreen.roomMinMoney[activity.app.loadState]), });
 		// Duration 0 is Toast.LENGTH_SHORT; the toast is stored so CancelToastRunnable can cancel
 		// it.
 		this.activity.toast = Toast.makeText(activity.app.activity,
-				localString, 0);
+				text, 0);
 		// Gravity 16 is vertical center, with no offset.
 		this.activity.toast.setGravity(16, 0, 0);
 		this.activity.toast.show();

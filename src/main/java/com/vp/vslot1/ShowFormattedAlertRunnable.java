@@ -20,13 +20,13 @@ final class ShowFormattedAlertRunnable implements Runnable {
 	/**
 	 * Constructor for ShowFormattedAlertRunnable.
 	 * 
-	 * @param i
+	 * @param activity
 	 *            arg for MainActivity
-	 * @param paramInt
+	 * @param messageId
 	 */
-	ShowFormattedAlertRunnable(MainActivity i, int paramInt) {
-		this.activity = i;
-		this.messageId = paramInt;
+	ShowFormattedAlertRunnable(MainActivity activity, int messageId) {
+		this.activity = activity;
+		this.messageId = messageId;
 	}
 
 	/*

@@ -9,9 +9,9 @@ final class ShowFormattedMessageRunnable implements Runnable {
     final MainActivity activity;
     private final int messageId;
 
-    ShowFormattedMessageRunnable(MainActivity activity, int mid) {
+    ShowFormattedMessageRunnable(MainActivity activity, int messageId) {
         this.activity = activity;
-        this.messageId=mid;
+        this.messageId=messageId;
     }
     @Override public final void run() {
         int id = this.messageId;

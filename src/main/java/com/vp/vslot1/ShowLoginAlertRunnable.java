@@ -16,9 +16,9 @@ final class ShowLoginAlertRunnable implements Runnable {
 	 */
 	final MainActivity activity;
 
-	ShowLoginAlertRunnable(MainActivity i, int paramInt) {
-		this.activity = i;
-		this.messageId = paramInt;
+	ShowLoginAlertRunnable(MainActivity activity, int messageId) {
+		this.activity = activity;
+		this.messageId = messageId;
 	}
 
 	@Override

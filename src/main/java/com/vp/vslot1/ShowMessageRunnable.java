@@ -9,9 +9,9 @@ final class ShowMessageRunnable implements Runnable {
     final MainActivity activity;
     private final int messageId;
 
-    ShowMessageRunnable(MainActivity activity, int mid) {
+    ShowMessageRunnable(MainActivity activity, int messageId) {
         this.activity = activity;
-        this.messageId=mid;
+        this.messageId=messageId;
     }
     @Override public final void run() {
         int id = this.messageId;

@@ -16,23 +16,23 @@ final class ShowScaledToastRunnable implements Runnable {
 	 */
 	private final int messageId;
 
-	ShowScaledToastRunnable(MainActivity i, int paramInt) {
-		this.activity = i;
-		this.messageId = paramInt;
+	ShowScaledToastRunnable(MainActivity activity, int messageId) {
+		this.activity = activity;
+		this.messageId = messageId;
 	}
 
 	@Override
 	public final void run() {
 		// For a max value of 100 the shown number is 10 times 100 minus 1, which is 999; very
 		// large values overflow int.
-		String localString = String
+		String text = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
 								.valueOf((10 * activity.app.menuScreen.lobbyMinMoney[activity.app.loadState])
 										- 1) });
 		// Short toast; the reference is kept for cancelling.
 		this.activity.toast = Toast.makeText(activity.app.activity,
-				localString, 0);
+				text, 0);
 		// Gravity 16 is vertical center.
 		this.activity.toast.setGravity(16, 0, 0);
 		this.activity.toast.show();

@@ -19,13 +19,13 @@ final class ShowStringAlertRunnable implements Runnable {
 	/**
 	 * Constructor for ShowStringAlertRunnable.
 	 * 
-	 * @param i
+	 * @param activity
 	 *            arg for MainActivity
-	 * @param paramInt
+	 * @param messageId
 	 */
-	ShowStringAlertRunnable(MainActivity i, int paramInt) {
-		this.activity = i;
-		this.messageId = paramInt;
+	ShowStringAlertRunnable(MainActivity activity, int messageId) {
+		this.activity = activity;
+		this.messageId = messageId;
 	}
 
 	/*

@@ -18,12 +18,12 @@ final class ShowToastAndLoginRunnable implements Runnable {
 	/**
 	 * Constructor for ShowToastAndLoginRunnable.
 	 * 
-	 * @param i
-	 * @param paramInt
+	 * @param activity
+	 * @param messageId
 	 */
-	ShowToastAndLoginRunnable(MainActivity i, int paramInt) {
-		this.activity = i;
-		this.messageId = paramInt;
+	ShowToastAndLoginRunnable(MainActivity activity, int messageId) {
+		this.activity = activity;
+		this.messageId = messageId;
 	}
 
 	@Override

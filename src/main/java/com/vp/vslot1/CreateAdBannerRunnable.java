@@ -1,5 +1,7 @@
 package com.vp.vslot1;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -33,17 +35,15 @@ final class CreateAdBannerRunnable implements Runnable {
 			else
 				this.activity.adView = new AdView(this.activity.app.activity,
 						AdSize.a, "YOUR_ADMOB_PUBLISHER_ID");
-			AdRequest localAdRequest = new AdRequest();
-			this.activity.adView.loadAd(localAdRequest);
+			this.activity.adView.loadAd(new AdRequest());
 		}
 		if (this.activity.adLayout == null) {
 			this.activity.adLayout = new LinearLayout(
 					this.activity.app.activity);
-			// Color 0 is fully transparent, so the container does not hide the game underneath.
-			this.activity.adLayout.setBackgroundColor(0);
-			// Orientation 1 is vertical; gravity 81 is bottom plus horizontal center.
-			this.activity.adLayout.setOrientation(1);
-			this.activity.adLayout.setGravity(81);
+			// Transparent, so the container does not hide the game underneath.
+			this.activity.adLayout.setBackgroundColor(Color.TRANSPARENT);
+			this.activity.adLayout.setOrientation(LinearLayout.VERTICAL);
+			this.activity.adLayout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
 			// The cast applies before the multiply, so scaleHeight 1.7 gives 1 times 35 equals 35
 			// pixels.
@@ -51,15 +51,17 @@ final class CreateAdBannerRunnable implements Runnable {
 			this.activity.adLayout.setPadding(0, padding, 0, padding);
 
 			LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
-					-2, -2);
+					LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
 			// The ad wraps its content in both directions.
 			this.activity.adView.setLayoutParams(adParams);
 
 			this.activity.adLayout.addView(this.activity.adView);
 
-			// Fills the window with -1 by -1, layered over the existing content.
+			// Fills the window, layered over the existing content.
 			this.activity.app.activity.addContentView(this.activity.adLayout,
-					new ViewGroup.LayoutParams(-1, -1));
+					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+							ViewGroup.LayoutParams.MATCH_PARENT));
 
 			// The banner starts hidden; SetAdVisibilityRunnable shows it.
 			this.activity.adView.setVisibility(View.GONE);

@@ -21,11 +21,9 @@ final class RemoveAdBannerRunnable implements Runnable {
 		if (this.activity.adLayout != null) {
 			// Assumes the layout still has a parent; if it was already detached the cast result is
 			// null.
-			ViewManager localViewManager = (ViewManager) this.activity.adLayout
-					.getParent();
-			localViewManager.removeView(this.activity.adLayout);
-			int i = this.activity.adLayout.getChildCount();
-			if (i > 0)
+			((ViewManager) this.activity.adLayout.getParent())
+					.removeView(this.activity.adLayout);
+			if (this.activity.adLayout.getChildCount() > 0)
 				this.activity.adLayout.removeAllViews();
 			// Nulling lets the create runnable rebuild the container.
 			this.activity.adLayout = null;

@@ -1,5 +1,6 @@
 package com.vp.vslot1;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 /**
@@ -28,11 +29,10 @@ final class ShowAltCountToastRunnable implements Runnable {
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
 								.valueOf(activity.app.menuScreen.lobbyMinMoney[activity.app.loadState]), });
-		// Duration 0 is short; the stored reference replaces any earlier toast.
+		// The stored reference replaces any earlier toast.
 		this.activity.toast = Toast.makeText(activity.app.activity,
-				text, 0);
-		// Gravity 16 places the toast at vertical center.
-		this.activity.toast.setGravity(16, 0, 0);
+				text, Toast.LENGTH_SHORT);
+		this.activity.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 		this.activity.toast.show();
 	}
 

@@ -16,11 +16,10 @@ final class ShowCloseDialogRunnable implements Runnable {
     }
 
     @Override public final void run() {
-        int id = this.messageId;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.app.activity);
         builder.setIcon(R.drawable.ic_launcher);
         builder.setTitle(activity.getString(R.string.title_activity_main));
-        builder.setMessage(activity.getString(id));
+        builder.setMessage(activity.getString(this.messageId));
 
 
         // Pressing the button only dismisses the dialog. It does not finish the activity.

@@ -1,5 +1,6 @@
 package com.vp.vslot1;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 /**
@@ -28,12 +29,11 @@ final class ShowCountToastRunnable implements Runnable {
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
 								.valueOf(activity.app.menuScreen.roomMinMoney[activity.app.loadState]), });
-		// Duration 0 is Toast.LENGTH_SHORT; the toast is stored so CancelToastRunnable can cancel
-		// it.
+		// The toast is stored so CancelToastRunnable can cancel it.
 		this.activity.toast = Toast.makeText(activity.app.activity,
-				text, 0);
-		// Gravity 16 is vertical center, with no offset.
-		this.activity.toast.setGravity(16, 0, 0);
+				text, Toast.LENGTH_SHORT);
+		// Vertical center, with no offset.
+		this.activity.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 		this.activity.toast.show();
 	}
 

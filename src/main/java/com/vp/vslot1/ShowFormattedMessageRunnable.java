@@ -14,13 +14,12 @@ final class ShowFormattedMessageRunnable implements Runnable {
         this.messageId=messageId;
     }
     @Override public final void run() {
-        int id = this.messageId;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.app.activity);
         builder.setIcon(R.drawable.ic_launcher);
         builder.setTitle(activity.getString(R.string.title_activity_main));
         // The integer comes from menuScreen.firstSlots at loadState, so loadState must be a valid
         // index.
-        builder.setMessage(String.format(activity.getString(id), Integer.valueOf(activity.app.menuScreen.roomMinMoney[activity.app.loadState])));
+        builder.setMessage(String.format(activity.getString(this.messageId), Integer.valueOf(activity.app.menuScreen.roomMinMoney[activity.app.loadState])));
         builder.setPositiveButton(activity.getString(R.string.OK), new DismissClickListener(this));
         builder.show();
 

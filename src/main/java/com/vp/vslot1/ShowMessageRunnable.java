@@ -14,11 +14,10 @@ final class ShowMessageRunnable implements Runnable {
         this.messageId=messageId;
     }
     @Override public final void run() {
-        int id = this.messageId;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.app.activity);
         builder.setIcon(R.drawable.ic_launcher);
         builder.setTitle(activity.getString(R.string.title_activity_main));
-        builder.setMessage(activity.getString(id));
+        builder.setMessage(activity.getString(this.messageId));
         // The listener only dismisses the dialog.
         builder.setPositiveButton(activity.getString(R.string.OK), new DismissMessageListener(this));
         builder.show();

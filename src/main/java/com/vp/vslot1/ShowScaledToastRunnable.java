@@ -1,5 +1,6 @@
 package com.vp.vslot1;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 /**
@@ -32,9 +33,8 @@ final class ShowScaledToastRunnable implements Runnable {
 										- 1) });
 		// Short toast; the reference is kept for cancelling.
 		this.activity.toast = Toast.makeText(activity.app.activity,
-				text, 0);
-		// Gravity 16 is vertical center.
-		this.activity.toast.setGravity(16, 0, 0);
+				text, Toast.LENGTH_SHORT);
+		this.activity.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 		this.activity.toast.show();
 	}
 

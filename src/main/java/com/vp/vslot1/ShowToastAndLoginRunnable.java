@@ -1,5 +1,6 @@
 package com.vp.vslot1;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 /**
@@ -28,11 +29,10 @@ final class ShowToastAndLoginRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 0 is short; the toast is kept for cancelling.
+		// The toast is kept for cancelling.
 		this.activity.toast = Toast.makeText(activity.app.activity,
-				activity.getString(this.messageId), 0);
-		// Gravity 16 is vertical center.
-		this.activity.toast.setGravity(16, 0, 0);
+				activity.getString(this.messageId), Toast.LENGTH_SHORT);
+		this.activity.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 		this.activity.toast.show();
 
 		// Each queue is cleared only if it exists.

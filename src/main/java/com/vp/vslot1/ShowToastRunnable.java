@@ -1,5 +1,6 @@
 package com.vp.vslot1;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 final class ShowToastRunnable implements Runnable
@@ -16,11 +17,10 @@ final class ShowToastRunnable implements Runnable
   
   public final void run()
   {
-    // Duration 0 is Toast.LENGTH_SHORT; the toast is kept on the activity so it can be reached
-    // later.
-    activity.toast = Toast.makeText(activity.app.activity, activity.getString(this.messageId), 0);
-    // 16 is Gravity.CENTER_VERTICAL, so the toast sits mid-screen with no offset.
-    activity.toast.setGravity(16, 0, 0);
+    // The toast is kept on the activity so it can be reached later.
+    activity.toast = Toast.makeText(activity.app.activity, activity.getString(this.messageId), Toast.LENGTH_SHORT);
+    // The toast sits mid-screen with no offset.
+    activity.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
     activity.toast.show();
   }
 }

@@ -24,8 +24,7 @@ final class BillingSetupListener implements OnSetupFinishedListener {
         GD.log();
         // On setup failure only an error is logged; the inventory is not queried.
         if (!result.isSuccess()) {
-            String msgErr = "Problem setting up in-app billing: " + result;
-            activity.logError(msgErr);
+            activity.logError("Problem setting up in-app billing: " + result);
             return;
         }
 

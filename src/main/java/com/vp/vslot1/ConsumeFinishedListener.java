@@ -17,9 +17,7 @@ final class ConsumeFinishedListener implements OnConsumeFinishedListener {
 
     @Override
     public final void onConsumeFinished(final Purchase purchase, final BillingResult result) {
-        // Built but never read, so no log includes this text.
-        final String message = "Consumption finished. Purchase: " + purchase + ", result: " + result;
-        GD.trace();
+        GD.trace("Consumption finished. Purchase: " + purchase + ", result: " + result);
 
         // A null helper means billing was torn down, so the result is dropped and the purchase
         // handler is not notified.

@@ -22,7 +22,7 @@ final class BillingSetupListener implements OnSetupFinishedListener {
 	@Override
 	public final void onSetupFinished(BillingResult result) {
         GD.log();
-        // On setup failure only an error is logged; the inventory is not queried.
+        // On setup failure the error is logged and shown; the inventory is not queried.
         if (!result.isSuccess()) {
             activity.logError("Problem setting up in-app billing: " + result);
             return;

@@ -5,7 +5,7 @@ import com.vp.billing.OnConsumeFinishedListener;
 import com.vp.billing.Purchase;
 
 /**
- * Billing callback that reports a finished consume to the HUD purchase handler.
+ * Billing callback that reports a finished consume to the shop screen.
  */
 final class ConsumeFinishedListener implements OnConsumeFinishedListener {
 
@@ -33,7 +33,7 @@ final class ConsumeFinishedListener implements OnConsumeFinishedListener {
             activity.app.renderer.playController.dialogPanel.sendBuyCoinRequest(purchase.getProductId(), purchase.getPayload());
         }
         else {
-            // On failure the purchase handler is not called and the error is only logged.
+            // On failure the purchase handler is not called; the error is logged and shown.
             activity.logError("Error while consuming: " + result);
         }
 

@@ -13,8 +13,8 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener
   }
   
   /**
-   * Either texture may be null, so each is checked before release; restart comes last, after
-   * textures are freed.
+   * Either server connection may be null, so each is checked before it is disconnected;
+   * restartApp, which ends the activity, comes last.
    */
   public final void onClick(DialogInterface dialog, int which)
   {

@@ -23,7 +23,7 @@ final class ExitDialogTask implements Runnable
     builder.setIcon(R.drawable.ic_launcher);
     builder.setTitle(activity.getString(R.string.EXIT));
     builder.setMessage(activity.getString(this.messageId));
-    // Confirming releases both textures and restarts the app; cancelling only closes the dialog.
+    // Confirming disconnects both servers and ends the app; cancelling only closes the dialog.
     builder.setPositiveButton(activity.getString(R.string.OK), new ExitConfirmListener(this));
     builder.setNegativeButton(activity.getString(R.string.CANCEL), new ExitCancelListener(this));
     builder.show();

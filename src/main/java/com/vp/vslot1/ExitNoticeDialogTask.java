@@ -3,7 +3,7 @@ package com.vp.vslot1;
 import android.app.AlertDialog;
 
 /**
- * Non-cancelable notice whose OK always releases textures and restarts the app.
+ * Non-cancelable notice whose OK always disconnects both servers and ends the app.
  */
 final class ExitNoticeDialogTask implements Runnable
 {

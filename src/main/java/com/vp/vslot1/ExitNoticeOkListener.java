@@ -12,8 +12,8 @@ final class ExitNoticeOkListener implements DialogInterface.OnClickListener
   }
   
   /**
-   * Textures are released before restart so the restarted app does not hold the old ones; null
-   * textures are skipped.
+   * Both server connections are disconnected before the app ends; a null connection is
+   * skipped.
    */
   public final void onClick(DialogInterface dialog, int which)
   {

@@ -23,7 +23,7 @@ final class LoginAlertClickListener implements DialogInterface.OnClickListener {
 		// Dismiss comes first so the dialog closes even if the state change below throws.
 		dialog.dismiss();
 		if (owner.activity.app.selectedIndex != 0) {
-			// Either queue may be null; each is cleared only when present.
+			// Either server connection may be null; each is closed only when present.
 			if (owner.activity.app.bgTexture != null) {
 				owner.activity.app.bgTexture.close();
 			}

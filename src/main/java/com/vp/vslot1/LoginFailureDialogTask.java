@@ -3,8 +3,8 @@ package com.vp.vslot1;
 import android.app.AlertDialog;
 
 /**
- * Runnable that shows a failure dialog whose OK button clears the pause flag; run it on the UI
- * thread.
+ * Runnable that shows a login failure dialog whose OK button clears isPaused (a login in
+ * progress); run it on the UI thread.
  */
 final class LoginFailureDialogTask implements Runnable {
     final MainActivity activity;

@@ -17,7 +17,7 @@ final class LoginFailureOkListener implements
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
 
-        // Dismissing through OK resumes the app by clearing app.isPaused.
+        // Pressing OK clears app.isPaused (a login in progress), so LOGIN can be pressed again.
         owner.activity.app.isPaused = false;
     }
 }

@@ -12,7 +12,7 @@ final class MarketLinkListener implements DialogInterface.OnClickListener
   }
   
   /**
-   * With selectedIndex 0 the dialog just closes without releasing textures or opening the store.
+   * With selectedIndex 0 the dialog just closes without disconnecting or opening the store.
    */
   public final void onClick(DialogInterface dialog, int which)
   {

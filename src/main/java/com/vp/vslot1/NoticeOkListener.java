@@ -13,7 +13,7 @@ final class NoticeOkListener implements DialogInterface.OnClickListener
   
   public final void onClick(DialogInterface dialog, int which)
   {
-    // With selectedIndex 0 nothing is released and the game state stays as is; only the pause flag
+    // With selectedIndex 0 nothing is disconnected and the game state stays as is; only isPaused
     // clears.
     if (owner.activity.app.selectedIndex != 0) {
     	if (owner.activity.app.bgTexture != null) {
@@ -30,7 +30,7 @@ final class NoticeOkListener implements DialogInterface.OnClickListener
             }
           }
     }
-    // Unpause happens on every path, whether or not textures were released.
+    // isPaused clears on every path, whether or not the servers were disconnected.
     owner.activity.app.isPaused = false;
     dialog.dismiss();
   }

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Shows a toast, clears both queues, then forces the login state.
+ * Shows a toast, closes both server connections, then forces the login state.
  */
 final class ShowToastAndLoginRunnable implements Runnable {
 	/**
@@ -35,7 +35,7 @@ final class ShowToastAndLoginRunnable implements Runnable {
 		this.activity.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 		this.activity.toast.show();
 
-		// Each queue is cleared only if it exists.
+		// Each connection is closed only if it exists.
 		if (this.activity.app.bgTexture != null) {
 			this.activity.app.bgTexture.close();
 		}

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Same as ShowCountToastRunnable except it reads secondSlots instead of firstSlots.
+ * Same as ShowCountToastRunnable except it reads lobbyMinMoney instead of roomMinMoney.
  */
 final class ShowAltCountToastRunnable implements Runnable {
 	/**
@@ -24,7 +24,7 @@ final class ShowAltCountToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// loadState must be a valid index into secondSlots.
+		// loadState must be a valid index into lobbyMinMoney.
 		String text = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer

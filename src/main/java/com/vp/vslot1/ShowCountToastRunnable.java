@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Toast whose integer argument is the min value for the current load state.
+ * Toast whose integer argument is the room minimum money for the current load state.
  */
 final class ShowCountToastRunnable implements Runnable {
 	/**
@@ -24,7 +24,7 @@ final class ShowCountToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The resource needs one integer specifier; loadState must index firstSlots.
+		// The resource needs one integer specifier; loadState must index roomMinMoney.
 		String text = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer

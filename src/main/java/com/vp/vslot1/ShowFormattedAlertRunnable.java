@@ -3,8 +3,8 @@ package com.vp.vslot1;
 import android.app.AlertDialog;
 
 /**
- * Builds an alert whose message template gets one integer, the max value for the current load
- * state.
+ * Builds an alert whose message template gets one integer, the lobby minimum money for the
+ * current load state.
  */
 final class ShowFormattedAlertRunnable implements Runnable {
 	/**
@@ -45,7 +45,7 @@ final class ShowFormattedAlertRunnable implements Runnable {
 		builder.setTitle(activity.getString(R.string.title_activity_main));
 
 		// The string resource must hold exactly one integer format specifier; loadState must be a
-		// valid index into secondSlots.
+		// valid index into lobbyMinMoney.
 		builder.setMessage(String.format(
 				activity.getString(this.messageId),
 				new Object[] { Integer.valueOf(activity.app.menuScreen.lobbyMinMoney[activity.app.loadState]) }));

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Toast showing ten times the max value minus one.
+ * Toast showing ten times the lobby minimum money minus one.
  */
 final class ShowScaledToastRunnable implements Runnable {
 	/**
@@ -24,7 +24,7 @@ final class ShowScaledToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// For a max value of 100 the shown number is 10 times 100 minus 1, which is 999; very
+		// For a lobbyMinMoney of 100 the shown number is 10 times 100 minus 1, which is 999; very
 		// large values overflow int.
 		String text = String
 				.format(activity.getString(this.messageId),

@@ -145,30 +145,30 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			controller.stateTime = 0L;
 			controller.state = PlayState.E_PLAY_NULL;
 			controller.prevState = PlayState.E_PLAY_NULL;
-			if( null == controller.menuScreen )
-				controller.menuScreen = new LoginScreen(controller.game);
-			if( null == controller.reelScreen )
-				controller.reelScreen = new MemberJoinScreen(controller.game);
-			if( null == controller.infoPanel )
-				controller.infoPanel = new LobbyScreen(controller.game);
+			if( null == controller.loginScreen )
+				controller.loginScreen = new LoginScreen(controller.game);
+			if( null == controller.memberJoinScreen )
+				controller.memberJoinScreen = new MemberJoinScreen(controller.game);
 			if( null == controller.lobbyScreen )
-				controller.lobbyScreen = new BingoScreen(controller.game);
-			if( null == controller.helpPanel )
-				controller.helpPanel = new MoreMenuScreen(controller.game);
-			if( null == controller.pausePanel )
-				controller.pausePanel = new PayTableScreen(controller.game);
-			if( null == controller.payTablePanel ) {
-				controller.payTablePanel = new PlayScreen(controller.game);
-				controller.payTablePanel.init();
+				controller.lobbyScreen = new LobbyScreen(controller.game);
+			if( null == controller.sidePanel )
+				controller.sidePanel = new BingoScreen(controller.game);
+			if( null == controller.moreMenuScreen )
+				controller.moreMenuScreen = new MoreMenuScreen(controller.game);
+			if( null == controller.helpScreen )
+				controller.helpScreen = new PayTableScreen(controller.game);
+			if( null == controller.playScreen ) {
+				controller.playScreen = new PlayScreen(controller.game);
+				controller.playScreen.init();
 			}
-			if( null == controller.popupPanel )
-				controller.popupPanel = new PayTableScreen2(controller.game);
-			if( null == controller.autoPlayPanel )
-				controller.autoPlayPanel = new AutoSelectBox(controller.game);
-			if( null == controller.dialogPanel )
-				controller.dialogPanel = new ShopScreen(controller.game);
-			if( null == controller.betPanel )
-				controller.betPanel = new BetSelectBox(controller.game);
+			if( null == controller.payTableScreen )
+				controller.payTableScreen = new PayTableScreen2(controller.game);
+			if( null == controller.autoSelectBox )
+				controller.autoSelectBox = new AutoSelectBox(controller.game);
+			if( null == controller.shopScreen )
+				controller.shopScreen = new ShopScreen(controller.game);
+			if( null == controller.betSelectBox )
+				controller.betSelectBox = new BetSelectBox(controller.game);
 			
 			if( null == screen.game.shopScreen )
 				screen.game.shopScreen = new StateBlock(screen.game);
@@ -261,24 +261,24 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				controller.game.activity.memberJoinPanel.release();
 				controller.game.activity.infoPanel.release();
 			}
-			controller.helpPanel = null;
-			controller.pausePanel = null;
-			controller.infoPanel = null;
+			controller.moreMenuScreen = null;
+			controller.helpScreen = null;
 			controller.lobbyScreen = null;
-			controller.menuScreen = null;
-			controller.reelScreen = null;
-			if( null != controller.payTablePanel ) {
+			controller.sidePanel = null;
+			controller.loginScreen = null;
+			controller.memberJoinScreen = null;
+			if( null != controller.playScreen ) {
 				// Only the slot and bonus screens own resources that need release(). The other
 				// screens are just dropped.
-				controller.payTablePanel.release();
-				controller.payTablePanel = null;
+				controller.playScreen.release();
+				controller.playScreen = null;
 			}
-			if( null != controller.popupPanel )
-				controller.popupPanel.release();
-			controller.popupPanel = null;
-			controller.autoPlayPanel = null;
-			controller.dialogPanel = null;
-			controller.betPanel = null;
+			if( null != controller.payTableScreen )
+				controller.payTableScreen.release();
+			controller.payTableScreen = null;
+			controller.autoSelectBox = null;
+			controller.shopScreen = null;
+			controller.betSelectBox = null;
 		}
 		screen.playController = null;
 		

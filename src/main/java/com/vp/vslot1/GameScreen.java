@@ -226,45 +226,45 @@ public final class GameScreen
 		PlayStateManager stateManager = playController;
 		if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue()
 				&& stateManager.state != PlayState.E_PLAY_GAME_TYPE_LOADING)
-			stateManager.lobbyScreen.onTouch(touch, x, y);
+			stateManager.sidePanel.onTouch(touch, x, y);
 
 		// dispatch on the current play state
 		switch (stateManager.state.ordinal() + 1)
 		{
 			case 2:
-				stateManager.menuScreen.onTouch(touch, x, y);
+				stateManager.loginScreen.onTouch(touch, x, y);
 				break;
 			case 3:
-				stateManager.reelScreen.onTouch(touch, x, y);
+				stateManager.memberJoinScreen.onTouch(touch, x, y);
 				break;
 			case 4:
-				stateManager.infoPanel.onTouch(touch, x, y);
+				stateManager.lobbyScreen.onTouch(touch, x, y);
 				break;
 			case 5:
-				stateManager.helpPanel.onTouch(touch, x, y);
+				stateManager.moreMenuScreen.onTouch(touch, x, y);
 				break;
 			case 6:
-				stateManager.dialogPanel.onTouch(touch, x, y);
+				stateManager.shopScreen.onTouch(touch, x, y);
 				break;
 			case 8:
 			{
-				PlayScreen playScreen = stateManager.payTablePanel;
+				PlayScreen playScreen = stateManager.playScreen;
 				playScreen.lineController.drawButtons(touch, x, y);
 				ReelBoard reelBoard = playScreen.cellController;
 				RuleController ruleController = playScreen.bonusController;
 				break;
 			}
 			case 9:
-				stateManager.popupPanel.onTouch(touch, x, y);
+				stateManager.payTableScreen.onTouch(touch, x, y);
 				break;
 			case 10:
-				stateManager.pausePanel.onTouch(touch, x, y);
+				stateManager.helpScreen.onTouch(touch, x, y);
 				break;
 			case 11:
-				stateManager.autoPlayPanel.onTouch(touch, x, y);
+				stateManager.autoSelectBox.onTouch(touch, x, y);
 				break;
 			case 12:
-				stateManager.betPanel.onTouch(touch, x, y);
+				stateManager.betSelectBox.onTouch(touch, x, y);
 				break;
 			default:
 				break;
@@ -348,16 +348,16 @@ public final class GameScreen
 			}	
 			
 			PlayStateManager stateManager = playController;
+			stateManager.sidePanel.init();
+			stateManager.loginScreen.init();
+			stateManager.memberJoinScreen.init();
 			stateManager.lobbyScreen.init();
-			stateManager.menuScreen.init();
-			stateManager.reelScreen.init();
-			stateManager.infoPanel.init();
-			stateManager.helpPanel.init();
-			stateManager.dialogPanel.init();
-			stateManager.popupPanel.init();
-			stateManager.pausePanel.init();
-			stateManager.autoPlayPanel.init();
-			stateManager.betPanel.init();
+			stateManager.moreMenuScreen.init();
+			stateManager.shopScreen.init();
+			stateManager.payTableScreen.init();
+			stateManager.helpScreen.init();
+			stateManager.autoSelectBox.init();
+			stateManager.betSelectBox.init();
 			
 			stateManager.setState(PlayState.E_PLAY_NULL);
 			{
@@ -455,44 +455,44 @@ public final class GameScreen
 						PlayStateManager stateManager = hud.playController;
 						if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue()
 								&& stateManager.state != PlayState.E_PLAY_GAME_TYPE_LOADING)
-							stateManager.lobbyScreen.handleInput();
+							stateManager.sidePanel.handleInput();
 
 						switch (stateManager.state.ordinal() + 1)
 						{
 							case 2:
-								stateManager.menuScreen.handleInput();
+								stateManager.loginScreen.handleInput();
 								break;
 							case 3:
-								stateManager.reelScreen.handleInput();
+								stateManager.memberJoinScreen.handleInput();
 								break;
 							case 4:
-								stateManager.infoPanel.handleInput();
+								stateManager.lobbyScreen.handleInput();
 								break;
 							case 5:
-								stateManager.helpPanel.handleInput();
+								stateManager.moreMenuScreen.handleInput();
 								break;
 							case 6:
-								stateManager.dialogPanel.handleInput();
+								stateManager.shopScreen.handleInput();
 								break;
 							case 8:
 							{
-								PlayScreen playScreen = stateManager.payTablePanel;
+								PlayScreen playScreen = stateManager.playScreen;
 								playScreen.lineController.handleButtonPress();
 								ReelBoard reelBoard = playScreen.cellController;
 								RuleController ruleController = playScreen.bonusController;
 								break;
 							}
 							case 9:
-								stateManager.popupPanel.handleInput();
+								stateManager.payTableScreen.handleInput();
 								break;
 							case 10:
-								stateManager.pausePanel.handleInput();
+								stateManager.helpScreen.handleInput();
 								break;
 							case 11:
-								stateManager.autoPlayPanel.handleInput();
+								stateManager.autoSelectBox.handleInput();
 								break;
 							case 12:
-								stateManager.betPanel.handleInput();
+								stateManager.betSelectBox.handleInput();
 								break;
 							default:
 								break;
@@ -555,23 +555,23 @@ public final class GameScreen
 						stateManager.game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
 					} else {
 						if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue())
-							stateManager.lobbyScreen.update(deltaTime, fixRatio);
+							stateManager.sidePanel.update(deltaTime, fixRatio);
 
 						switch (stateManager.state.ordinal() + 1)
 						{
 							case 2:
 							{
-								LoginScreen loginScreen = stateManager.menuScreen;
+								LoginScreen loginScreen = stateManager.loginScreen;
 								break;
 							}
 							case 3:
 							{
-								MemberJoinScreen memberJoinScreen = stateManager.reelScreen;
+								MemberJoinScreen memberJoinScreen = stateManager.memberJoinScreen;
 								break;
 							}
 							case 4:
 							{
-								LobbyScreen lobby = stateManager.infoPanel;
+								LobbyScreen lobby = stateManager.lobbyScreen;
 								lobby.channelScroller.update(deltaTime, fixRatio);
 								if (!lobby.channelScroller.moving && lobby.pageIndex == (int)((lobby.channelScroller.position.x + 1.0f) / lobby.spacing.x)) {
 									lobby.pageOffset = lobby.pageIndex;
@@ -579,11 +579,11 @@ public final class GameScreen
 								break;
 							}
 							case 5:
-								stateManager.helpPanel.update();
+								stateManager.moreMenuScreen.update();
 								break;
 							case 6:
 							{
-								ShopScreen shopScreen = stateManager.dialogPanel;
+								ShopScreen shopScreen = stateManager.shopScreen;
 								break;
 							}
 							case 7:
@@ -606,10 +606,10 @@ public final class GameScreen
 									if (stateManager.stateTime == 3L) {
 										if (!stateManager.game.activity.renderer.loadNextImage(gl)) {
 											stateManager.game.renderer.loadProgress = stateManager.game.renderer.loadMax;
-											stateManager.payTablePanel.start();
-											stateManager.payTablePanel.lateUpdate();
-											stateManager.payTablePanel.cellController.restartSpin();
-											stateManager.payTablePanel.cellController.tickCount = stateManager.game.bonusIndex;
+											stateManager.playScreen.start();
+											stateManager.playScreen.lateUpdate();
+											stateManager.playScreen.cellController.restartSpin();
+											stateManager.playScreen.cellController.tickCount = stateManager.game.bonusIndex;
 											break;
 										}
 										// stay on this step while there is more to load
@@ -620,30 +620,30 @@ public final class GameScreen
 								}
 								break;
 							case 8:
-								stateManager.payTablePanel.update(deltaTime, fixRatio);
+								stateManager.playScreen.update(deltaTime, fixRatio);
 								break;
 							case 9:
 							{
-								stateManager.payTablePanel.update(deltaTime, fixRatio);
-								PayTableScreen2 payTableScreen = stateManager.popupPanel;
+								stateManager.playScreen.update(deltaTime, fixRatio);
+								PayTableScreen2 payTableScreen = stateManager.payTableScreen;
 								break;
 							}
 							case 10:
 							{
-								stateManager.payTablePanel.update(deltaTime, fixRatio);
-								PayTableScreen payTableScreen2 = stateManager.pausePanel;
+								stateManager.playScreen.update(deltaTime, fixRatio);
+								PayTableScreen payTableScreen2 = stateManager.helpScreen;
 								break;
 							}
 							case 11:
 							{
-								stateManager.payTablePanel.update(deltaTime, fixRatio);
-								AutoSelectBox autoSelectBox = stateManager.autoPlayPanel;
+								stateManager.playScreen.update(deltaTime, fixRatio);
+								AutoSelectBox autoSelectBox = stateManager.autoSelectBox;
 								break;
 							}
 							case 12:
 							{
-								stateManager.payTablePanel.update(deltaTime, fixRatio);
-								BetSelectBox betSelectBox = stateManager.betPanel;
+								stateManager.playScreen.update(deltaTime, fixRatio);
+								BetSelectBox betSelectBox = stateManager.betSelectBox;
 								break;
 							}
 							default:
@@ -680,7 +680,7 @@ public final class GameScreen
 			PlayState state = stateManager.state;
 
 			if (state != PlayState.E_PLAY_NULL && state.getValue() < PlayState.E_PLAY_PLAYING.getValue())
-				stateManager.lobbyScreen.draw(gl);
+				stateManager.sidePanel.draw(gl);
 				
 			switch (stateManager.state.ordinal() + 1)
 			{		
@@ -688,7 +688,7 @@ public final class GameScreen
 				// padded to the remaining share.
 				case 7:
 					
-					 stateManager.infoPanel.draw(gl); 
+					 stateManager.lobbyScreen.draw(gl); 
 				{
 					int progressImage = ImageId.IMG_LOADING_BAR.getIndex();	
 					GameScreen _tmp3 = stateManager.game.renderer;
@@ -728,17 +728,17 @@ public final class GameScreen
 				}
 					break;
 				case 2: 
-					stateManager.menuScreen.draw(gl);
+					stateManager.loginScreen.draw(gl);
 					break;
 					
 				case 3:
 					
-					stateManager.reelScreen.draw(gl);
+					stateManager.memberJoinScreen.draw(gl);
 					break;
 					
 				case 4:
 					
-					stateManager.infoPanel.draw(gl); 
+					stateManager.lobbyScreen.draw(gl); 
 										
 					if (stateManager.game.isVerified) {
 						int noticeBar = ImageId.IMG_NOTICE_BAR.getIndex();
@@ -752,37 +752,37 @@ public final class GameScreen
 
 				case 5:
 					
-					stateManager.helpPanel.draw(gl);
+					stateManager.moreMenuScreen.draw(gl);
 					 break;
 					 
 				case 6:
 					
-					stateManager.dialogPanel.draw(gl);
+					stateManager.shopScreen.draw(gl);
 					break;					
 					 
 				case 8:  
-						stateManager.payTablePanel.draw(gl, fixRatio);
+						stateManager.playScreen.draw(gl, fixRatio);
 					
 					break;	
 					
 				case 9:
 												
-					stateManager.popupPanel.draw(gl, fixRatio);
+					stateManager.payTableScreen.draw(gl, fixRatio);
 					break;
 					
 				case 10:
 									
-					stateManager.pausePanel.draw(gl, fixRatio);
+					stateManager.helpScreen.draw(gl, fixRatio);
 					break;
 					
 				case 11:
-					stateManager.payTablePanel.draw(gl, fixRatio);
-					stateManager.autoPlayPanel.draw(gl);
+					stateManager.playScreen.draw(gl, fixRatio);
+					stateManager.autoSelectBox.draw(gl);
 					break;
 					
 				case 12:
-					stateManager.payTablePanel.draw(gl, fixRatio);
-					stateManager.betPanel.draw(gl); 
+					stateManager.playScreen.draw(gl, fixRatio);
+					stateManager.betSelectBox.draw(gl); 
 					break;
 							
 				default:

@@ -206,32 +206,32 @@ public class MainActivity extends Activity {
 			showMessage(R.string.EXIT_WANT);
 			break;
 		case E_PLAY_CHANNEL:
-			screens.infoPanel.showExitPrompt();
+			screens.lobbyScreen.showExitPrompt();
 			break;
 		case E_PLAY_MEMBERJOIN:
-			screens.reelScreen.goToLogin();
+			screens.memberJoinScreen.goToLogin();
 			break;
 		case E_PLAY_MORE:
-			screens.helpPanel.goToChannel();
+			screens.moreMenuScreen.goToChannel();
 			break;
 		case E_PLAY_SHOP:
-			screens.dialogPanel.goBack();
+			screens.shopScreen.goBack();
 			break;
 		case E_PLAY_PLAYING:
 			// Confirming leaves the room for the channel.
 			handler.post(new ShowFormattedAlertRunnable(this, R.string.EXIT_WANT));
 			break;
 		case E_PLAY_PAY_TABLE:
-			screens.popupPanel.closePayTable();
+			screens.payTableScreen.closePayTable();
 			break;
 		case E_PLAY_HELP:
-			screens.pausePanel.returnToPlay();
+			screens.helpScreen.returnToPlay();
 			break;
 		case E_PLAY_AUTOPLAY_SELECT:
-			screens.autoPlayPanel.enterPlaying();
+			screens.autoSelectBox.enterPlaying();
 			break;
 		case E_PLAY_BET_SELECT:
-			screens.betPanel.enterPlaying();
+			screens.betSelectBox.enterPlaying();
 			break;
 		default:
 			break;

@@ -44,25 +44,25 @@ public final class PlayStateManager {
 	 */
 	public long stateTime = 0;
 
-	public BingoScreen lobbyScreen = null;
+	public BingoScreen sidePanel = null;
 
-	public LoginScreen menuScreen = null;
+	public LoginScreen loginScreen = null;
 
-	public MemberJoinScreen reelScreen = null;
+	public MemberJoinScreen memberJoinScreen = null;
 
-	public LobbyScreen infoPanel = null;
+	public LobbyScreen lobbyScreen = null;
 
-	public MoreMenuScreen helpPanel = null;
+	public MoreMenuScreen moreMenuScreen = null;
 
-	public ShopScreen dialogPanel = null;
+	public ShopScreen shopScreen = null;
 
-	public PlayScreen payTablePanel = null;
-	public PayTableScreen2 popupPanel = null;
+	public PlayScreen playScreen = null;
+	public PayTableScreen2 payTableScreen = null;
 
-	public PayTableScreen pausePanel = null;
-	public AutoSelectBox autoPlayPanel = null;
+	public PayTableScreen helpScreen = null;
+	public AutoSelectBox autoSelectBox = null;
 
-	public BetSelectBox betPanel = null;
+	public BetSelectBox betSelectBox = null;
 
 	/**
 	 * Constructor for PlayStateManager.
@@ -99,7 +99,7 @@ public final class PlayStateManager {
 					&& this.state != PlayState.E_PLAY_AUTOPLAY_SELECT
 					&& this.state != PlayState.E_PLAY_BET_SELECT) {
 			
-				GoldCoinParticles fe = this.game.renderer.playController.payTablePanel.effectController;
+				GoldCoinParticles fe = this.game.renderer.playController.playScreen.effectController;
 				// Stops every running reel in the effect list; null entries are skipped.
 				for (int i = 0; i < fe.particles.size(); i++) {
 					ReelController p = (ReelController) fe.particles.get(i);
@@ -125,7 +125,7 @@ public final class PlayStateManager {
 				this.game.activity.loginPanel.show();
 				this.game.activity.memberJoinPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.playController.lobbyScreen
+				this.game.renderer.playController.sidePanel
 						.setRankShopVisible(false);
 				break;
 			case E_PLAY_MEMBERJOIN:
@@ -133,16 +133,16 @@ public final class PlayStateManager {
 				this.game.activity.memberJoinPanel.show();
 				this.game.activity.loginPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.playController.lobbyScreen
+				this.game.renderer.playController.sidePanel
 						.setRankShopVisible(false);
 				break;
 			case E_PLAY_CHANNEL:
 				GD.log();
 				this.game.activity.loginPanel.hide();
 				this.game.activity.memberJoinPanel.hide();
-				this.game.renderer.playController.lobbyScreen.loadState();
-				this.game.renderer.playController.lobbyScreen.loadFlags();
-				this.game.renderer.playController.lobbyScreen
+				this.game.renderer.playController.sidePanel.loadState();
+				this.game.renderer.playController.sidePanel.loadFlags();
+				this.game.renderer.playController.sidePanel
 						.setRankShopVisible(true);
 				// A start from the null state counts as coming from login, so login screen setup
 				// and lobby music run.
@@ -172,7 +172,7 @@ public final class PlayStateManager {
 				this.game.activity.loginPanel.hide();
 				this.game.activity.memberJoinPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.playController.lobbyScreen
+				this.game.renderer.playController.sidePanel
 						.setRankShopVisible(true);
 				// The panel is reset before it is shown, so it opens in its initial state.
 				this.game.activity.resetMorePanel();
@@ -183,9 +183,9 @@ public final class PlayStateManager {
 				this.game.activity.loginPanel.hide();
 				this.game.activity.memberJoinPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.playController.lobbyScreen
+				this.game.renderer.playController.sidePanel
 						.setRankShopVisible(true);
-				this.game.renderer.playController.dialogPanel.resetScroll();
+				this.game.renderer.playController.shopScreen.resetScroll();
 				break;
 			case E_PLAY_GAME_TYPE_LOADING:
 				GD.log();
@@ -202,26 +202,26 @@ public final class PlayStateManager {
 			case E_PLAY_PAY_TABLE:
 				GD.log();
 				// Each overlay resets its scroll and disables the line controller while open.
-				this.popupPanel.resetScroll();
-				this.game.renderer.playController.payTablePanel.lineController
+				this.payTableScreen.resetScroll();
+				this.game.renderer.playController.playScreen.lineController
 						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_HELP:
 				GD.log();
-				this.pausePanel.resetScroll();
-				this.game.renderer.playController.payTablePanel.lineController
+				this.helpScreen.resetScroll();
+				this.game.renderer.playController.playScreen.lineController
 						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_AUTOPLAY_SELECT:
 				GD.log();
-				this.autoPlayPanel.resetScroll();
-				this.game.renderer.playController.payTablePanel.lineController
+				this.autoSelectBox.resetScroll();
+				this.game.renderer.playController.playScreen.lineController
 						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_BET_SELECT:
 				GD.log();
-				this.betPanel.resetScroll();
-				this.game.renderer.playController.payTablePanel.lineController
+				this.betSelectBox.resetScroll();
+				this.game.renderer.playController.playScreen.lineController
 						.setButtonsEnabled(false);
 				break;
 			// The null state has no entry effects.

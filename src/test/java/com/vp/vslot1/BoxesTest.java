@@ -70,7 +70,7 @@ public class BoxesTest extends JobBase {
 		device.frames(3);
 		device.drag(600, 200, 300, 200);
 		device.waitSeconds(1.5);
-		assertEquals(-1, device.app.renderer.playController.popupPanel.halfPageIndex);
+		assertEquals(-1, device.app.renderer.playController.payTableScreen.halfPageIndex);
 		assertEquals(0.0f, device.app.renderer.sprites[ImageId.IMG_PAY_TABLE_PAGE_2.getIndex()].offset.x, 0.5f);
 		// the last number drawn is the third count, on page 2
 		Sprite number = device.app.renderer.sprites[ImageId.IMG_NUMBER_MONEY.getIndex()];

@@ -88,7 +88,7 @@ public abstract class JobBase {
 	}
 
 	protected PlayScreen room() {
-		return device.app.renderer.playController.payTablePanel;
+		return device.app.renderer.playController.playScreen;
 	}
 
 	protected PlayPanel panel() {

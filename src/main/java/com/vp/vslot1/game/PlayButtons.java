@@ -46,7 +46,7 @@ public final class PlayButtons {
 			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
 					.getIndex()].onTouch(touch, delta, waitTime);
 
-			if (this.game.renderer.playController.payTablePanel.cellController.autoSpin) {
+			if (this.game.renderer.playController.playScreen.cellController.autoSpin) {
 				this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
 						.getIndex()].onTouch(touch, delta, waitTime);
 			} else {
@@ -66,44 +66,44 @@ public final class PlayButtons {
 	public final void startSpin(boolean max) {
 		int cost;
 
-		if (!this.game.renderer.playController.payTablePanel.cellController.autoSpin) {
+		if (!this.game.renderer.playController.playScreen.cellController.autoSpin) {
 
-			cost = this.game.renderer.playController.payTablePanel.spinController.totalBet;
+			cost = this.game.renderer.playController.playScreen.spinController.totalBet;
 
-			if (this.game.renderer.playController.payTablePanel.spinController.money >= cost) {
-				if (this.game.renderer.playController.payTablePanel.cellController
+			if (this.game.renderer.playController.playScreen.spinController.money >= cost) {
+				if (this.game.renderer.playController.playScreen.cellController
 						.canBet()) {
-					if (this.game.renderer.playController.payTablePanel.cellController.eventQueue
+					if (this.game.renderer.playController.playScreen.cellController.eventQueue
 							.size() > 0) {
-						FloatRecord msg = (FloatRecord) this.game.renderer.playController.payTablePanel.cellController.eventQueue
+						FloatRecord msg = (FloatRecord) this.game.renderer.playController.playScreen.cellController.eventQueue
 								.take();
 
-						if ((msg.betValue != GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex])
-								|| (msg.lineCount != this.game.renderer.playController.payTablePanel.spinController.lineCount)) {
-							this.game.renderer.playController.payTablePanel.cellController.eventQueue
+						if ((msg.betValue != GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex])
+								|| (msg.lineCount != this.game.renderer.playController.playScreen.spinController.lineCount)) {
+							this.game.renderer.playController.playScreen.cellController.eventQueue
 									.clear();
 						} else {
-							this.game.renderer.playController.payTablePanel.cellController.spinRecord.mode = msg.mode;
-							this.game.renderer.playController.payTablePanel.cellController.spinRecord.requestId = msg.requestId;
-							this.game.renderer.playController.payTablePanel.cellController.spinRecord.betValue = msg.betValue;
-							this.game.renderer.playController.payTablePanel.cellController.spinRecord.lineCount = msg.lineCount;
+							this.game.renderer.playController.playScreen.cellController.spinRecord.mode = msg.mode;
+							this.game.renderer.playController.playScreen.cellController.spinRecord.requestId = msg.requestId;
+							this.game.renderer.playController.playScreen.cellController.spinRecord.betValue = msg.betValue;
+							this.game.renderer.playController.playScreen.cellController.spinRecord.lineCount = msg.lineCount;
 
-							this.game.renderer.playController.payTablePanel.cellController
+							this.game.renderer.playController.playScreen.cellController
 									.setBet(
-											GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex],
-											this.game.renderer.playController.payTablePanel.spinController.lineCount);
-							this.game.renderer.playController.payTablePanel.cellController
+											GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex],
+											this.game.renderer.playController.playScreen.spinController.lineCount);
+							this.game.renderer.playController.playScreen.cellController
 									.setLineView(max);
 
-							this.game.renderer.playController.payTablePanel.cellController
+							this.game.renderer.playController.playScreen.cellController
 									.setTargetOffsets(msg.targetOffsets);
-							this.game.renderer.playController.payTablePanel.cellController
+							this.game.renderer.playController.playScreen.cellController
 									.setReelOffsets(msg.reelOffsets);
 
-							this.game.renderer.playController.payTablePanel.cellController
+							this.game.renderer.playController.playScreen.cellController
 									.startSpin();
 
-							this.game.renderer.playController.payTablePanel.spinController
+							this.game.renderer.playController.playScreen.spinController
 									.addMoney(-cost);
 
 							this.game.coinCount += cost;
@@ -111,7 +111,7 @@ public final class PlayButtons {
 							this.game.state++;
 						}
 					} else if (max) {
-						this.game.renderer.playController.payTablePanel.bonusController.waiting = true;
+						this.game.renderer.playController.playScreen.bonusController.waiting = true;
 					}
 				}
 			} else {
@@ -251,7 +251,7 @@ public final class PlayButtons {
 
 				this.openExitPopup();
 
-				this.game.renderer.playController.payTablePanel.cellController
+				this.game.renderer.playController.playScreen.cellController
 						.clearPendingSpin();
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
 					.getIndex()].consumeRelease()) {
@@ -260,7 +260,7 @@ public final class PlayButtons {
 				this.game.renderer.playController
 						.setState(PlayState.E_PLAY_HELP);
 
-				this.game.renderer.playController.payTablePanel.cellController
+				this.game.renderer.playController.playScreen.cellController
 						.clearPendingSpin();
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
 					.getIndex()].consumeRelease()) {
@@ -269,13 +269,13 @@ public final class PlayButtons {
 				this.game.renderer.playController
 						.setState(PlayState.E_PLAY_PAY_TABLE);
 
-				this.game.renderer.playController.payTablePanel.cellController
+				this.game.renderer.playController.playScreen.cellController
 						.clearPendingSpin();
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
 					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.renderer.playController.payTablePanel.bonusController.waiting) {
-					this.game.renderer.playController.payTablePanel.cellController
+				if (!this.game.renderer.playController.playScreen.bonusController.waiting) {
+					this.game.renderer.playController.playScreen.cellController
 							.clearPendingSpin();
 					this.game.renderer.playController
 							.setState(PlayState.E_PLAY_BET_SELECT);
@@ -284,36 +284,36 @@ public final class PlayButtons {
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
 					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.renderer.playController.payTablePanel.bonusController.waiting) {
-					this.game.renderer.playController.payTablePanel.spinController.lineCount++;
+				if (!this.game.renderer.playController.playScreen.bonusController.waiting) {
+					this.game.renderer.playController.playScreen.spinController.lineCount++;
 
-					if (this.game.renderer.playController.payTablePanel.spinController.lineCount > 20) {
-						this.game.renderer.playController.payTablePanel.spinController.lineCount = 1;
+					if (this.game.renderer.playController.playScreen.spinController.lineCount > 20) {
+						this.game.renderer.playController.playScreen.spinController.lineCount = 1;
 					}
 
-					this.game.renderer.playController.payTablePanel.spinController.totalBet = this.game.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex]
-							* this.game.renderer.playController.payTablePanel.spinController.lineCount;
+					this.game.renderer.playController.playScreen.spinController.totalBet = this.game.betValues[this.game.renderer.playController.playScreen.spinController.betIndex]
+							* this.game.renderer.playController.playScreen.spinController.lineCount;
 
-					this.game.renderer.playController.payTablePanel.cellController.overlayActive = true;
-					this.game.renderer.playController.payTablePanel.cellController.overlayTimer = 0.0f;
+					this.game.renderer.playController.playScreen.cellController.overlayActive = true;
+					this.game.renderer.playController.playScreen.cellController.overlayTimer = 0.0f;
 
-					this.game.renderer.playController.payTablePanel.cellController
+					this.game.renderer.playController.playScreen.cellController
 							.setBet(
-									GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex],
-									this.game.renderer.playController.payTablePanel.spinController.lineCount);
+									GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex],
+									this.game.renderer.playController.playScreen.spinController.lineCount);
 
-					this.game.renderer.playController.payTablePanel.cellController
+					this.game.renderer.playController.playScreen.cellController
 							.clearPendingSpin();
-					this.game.renderer.playController.payTablePanel.cellController
+					this.game.renderer.playController.playScreen.cellController
 							.cancelLineView();
-					this.game.renderer.playController.payTablePanel.cellController.eventQueue
+					this.game.renderer.playController.playScreen.cellController.eventQueue
 							.clear();
 
-					this.game.renderer.playController.payTablePanel.cellController.pendingSend = true;
+					this.game.renderer.playController.playScreen.cellController.pendingSend = true;
 
-					this.game.renderer.playController.payTablePanel.cellController.requestId++;
+					this.game.renderer.playController.playScreen.cellController.requestId++;
 
-					this.game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
+					this.game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
 
 					BettingActionMessage msg = new BettingActionMessage(
 							this.game);
@@ -321,9 +321,9 @@ public final class PlayButtons {
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
 					rec.mode = 0;
-					rec.requestId = this.game.renderer.playController.payTablePanel.cellController.requestId;
-					rec.betValue = GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex];
-					rec.lineCount = this.game.renderer.playController.payTablePanel.spinController.lineCount;
+					rec.requestId = this.game.renderer.playController.playScreen.cellController.requestId;
+					rec.betValue = GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex];
+					rec.lineCount = this.game.renderer.playController.playScreen.spinController.lineCount;
 
 					msg.sendBetting(rec);
 
@@ -334,7 +334,7 @@ public final class PlayButtons {
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				if (!this.game.renderer.playController.payTablePanel.cellController.autoSpin) {
+				if (!this.game.renderer.playController.playScreen.cellController.autoSpin) {
 					this.game.renderer.playController
 							.setState(PlayState.E_PLAY_AUTOPLAY_SELECT);
 				}
@@ -342,13 +342,13 @@ public final class PlayButtons {
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				if (this.game.renderer.playController.payTablePanel.cellController.autoSpin) {
-					this.game.renderer.playController.payTablePanel.cellController.autoSpin = false;
-					this.game.renderer.playController.payTablePanel.cellController.spinCount = 0;
-					this.game.renderer.playController.payTablePanel.cellController.winTotal = 0;
+				if (this.game.renderer.playController.playScreen.cellController.autoSpin) {
+					this.game.renderer.playController.playScreen.cellController.autoSpin = false;
+					this.game.renderer.playController.playScreen.cellController.spinCount = 0;
+					this.game.renderer.playController.playScreen.cellController.winTotal = 0;
 
-					if ((this.game.renderer.playController.payTablePanel.cellController.state == CellState.E_CELL_SPIN_STOP)
-							|| (this.game.renderer.playController.payTablePanel.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW)) {
+					if ((this.game.renderer.playController.playScreen.cellController.state == CellState.E_CELL_SPIN_STOP)
+							|| (this.game.renderer.playController.playScreen.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW)) {
 						this.enableAllButtons();
 					}
 				}
@@ -357,17 +357,17 @@ public final class PlayButtons {
 				GD.trace();
 
 				// only send a betting request when not already at max bet
-				if ((this.game.renderer.playController.payTablePanel.spinController.betIndex != GD.betValues.length - 1)
-						|| (this.game.renderer.playController.payTablePanel.spinController.lineCount != 20)) {
+				if ((this.game.renderer.playController.playScreen.spinController.betIndex != GD.betValues.length - 1)
+						|| (this.game.renderer.playController.playScreen.spinController.lineCount != 20)) {
 
-					this.game.renderer.playController.payTablePanel.cellController.eventQueue
+					this.game.renderer.playController.playScreen.cellController.eventQueue
 							.clear();
 
-					this.game.renderer.playController.payTablePanel.cellController.pendingSend = true;
+					this.game.renderer.playController.playScreen.cellController.pendingSend = true;
 
-					this.game.renderer.playController.payTablePanel.cellController.requestId++;
+					this.game.renderer.playController.playScreen.cellController.requestId++;
 
-					this.game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
+					this.game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
 
 					BettingActionMessage msg = new BettingActionMessage(
 							this.game);
@@ -375,7 +375,7 @@ public final class PlayButtons {
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
 					rec.mode = 0;
-					rec.requestId = this.game.renderer.playController.payTablePanel.cellController.requestId;
+					rec.requestId = this.game.renderer.playController.playScreen.cellController.requestId;
 					rec.betValue = GD.betValues[GD.betValues.length - 1];
 					rec.lineCount = 20;
 
@@ -385,19 +385,19 @@ public final class PlayButtons {
 
 				}
 
-				this.game.renderer.playController.payTablePanel.spinController.betIndex = GD.betValues.length - 1;
-				this.game.renderer.playController.payTablePanel.spinController.lineCount = 20;
-				this.game.renderer.playController.payTablePanel.spinController.totalBet = GD.betValues[this.game.renderer.playController.payTablePanel.spinController.betIndex]
-						* this.game.renderer.playController.payTablePanel.spinController.lineCount;
+				this.game.renderer.playController.playScreen.spinController.betIndex = GD.betValues.length - 1;
+				this.game.renderer.playController.playScreen.spinController.lineCount = 20;
+				this.game.renderer.playController.playScreen.spinController.totalBet = GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex]
+						* this.game.renderer.playController.playScreen.spinController.lineCount;
 
-				this.game.renderer.playController.payTablePanel.cellController
+				this.game.renderer.playController.playScreen.cellController
 						.clearPendingSpin();
 				this.startSpin(true);
 			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
 					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.renderer.playController.payTablePanel.bonusController.waiting) {
-					this.game.renderer.playController.payTablePanel.cellController
+				if (!this.game.renderer.playController.playScreen.bonusController.waiting) {
+					this.game.renderer.playController.playScreen.cellController
 							.clearPendingSpin();
 					this.startSpin(false);
 				}

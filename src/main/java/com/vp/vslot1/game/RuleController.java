@@ -81,7 +81,7 @@ public final class RuleController {
         this.elapsed = 0.0f;
         this.finished = false;
         this.waiting = false;
-        this.game.renderer.playController.payTablePanel.infoController.counter = 0;
+        this.game.renderer.playController.playScreen.infoController.counter = 0;
     }
 
     public final void clearTimers() {
@@ -94,7 +94,7 @@ public final class RuleController {
         this.game.renderer.playSound(SoundId.SND_ROOM_JOIN.getIndex());
         this.game.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
         // Copies the game's selected index into the slot engine.
-        this.game.renderer.playController.payTablePanel.infoController.selectedIndex = this.game.selectedIndex;
+        this.game.renderer.playController.playScreen.infoController.selectedIndex = this.game.selectedIndex;
     }
 
     public final void tick() {

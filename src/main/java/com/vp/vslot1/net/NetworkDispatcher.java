@@ -317,8 +317,8 @@ public final class NetworkDispatcher {
 			game.shopScreen.coins = m.coins;
 			for (int i = 0; i < 7; i++)
 				game.shopScreen.stats[i] = m.stats[i];
-			game.renderer.playController.lobbyScreen.refreshCoins();
-			game.renderer.playController.lobbyScreen.loadState();
+			game.renderer.playController.sidePanel.refreshCoins();
+			game.renderer.playController.sidePanel.loadState();
 		} else if (type == MessageType.COMM_MSG_SERVER_CHECKEXIT.getValue()) {
 			game.activity.showError(R.string.SERVER_MAINTENANCE);
 		} else if (type == MessageType.SERVER_MSG_JOIN_LOBBY.getValue()) {
@@ -394,10 +394,10 @@ public final class NetworkDispatcher {
 					game.renderer.playController.setState(PlayState.E_PLAY_GAME_TYPE_LOADING);
 				} else {
 					game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
-					game.renderer.playController.payTablePanel.start();
-					game.renderer.playController.payTablePanel.lateUpdate();
-					game.renderer.playController.payTablePanel.cellController.restartSpin();
-					game.renderer.playController.payTablePanel.cellController.tickCount = game.bonusIndex;
+					game.renderer.playController.playScreen.start();
+					game.renderer.playController.playScreen.lateUpdate();
+					game.renderer.playController.playScreen.cellController.restartSpin();
+					game.renderer.playController.playScreen.cellController.tickCount = game.bonusIndex;
 				}
 				break;
 			case -1:
@@ -486,12 +486,12 @@ public final class NetworkDispatcher {
 			if (r.parse(data, size)) {
 				final KeyedRecord m = r.getStateData();
 				game.shopScreen.coins = m.coins;
-				game.renderer.playController.lobbyScreen.refreshCoins();
+				game.renderer.playController.sidePanel.refreshCoins();
 				if (m.flags == 2) {
-					game.renderer.playController.payTablePanel.spinController.syncPending = true;
-					game.renderer.playController.payTablePanel.spinController.serverMoney = game.shopScreen.coins;
+					game.renderer.playController.playScreen.spinController.syncPending = true;
+					game.renderer.playController.playScreen.spinController.serverMoney = game.shopScreen.coins;
 				} else {
-					game.renderer.playController.payTablePanel.spinController.money = game.shopScreen.coins;
+					game.renderer.playController.playScreen.spinController.money = game.shopScreen.coins;
 				}
 			}
 		} else if (type == MessageType.SERVER_MSG_MONEY_SYNC_FAIL.getValue()) {
@@ -541,109 +541,109 @@ public final class NetworkDispatcher {
 			if (r.parse(data, size)) {
 				final FloatRecord m = r.getBlockInfo();
 				if (m.mode == 0) {
-					if (game.renderer.playController.payTablePanel.bonusController.waiting) {
-						game.renderer.playController.payTablePanel.bonusController.waiting = game.renderer.playController.payTablePanel.bonusController.waiting;
+					if (game.renderer.playController.playScreen.bonusController.waiting) {
+						game.renderer.playController.playScreen.bonusController.waiting = game.renderer.playController.playScreen.bonusController.waiting;
 					}
-					if (game.renderer.playController.payTablePanel.cellController.pendingSend) {
-						if (game.renderer.playController.payTablePanel.cellController.requestId == m.requestId) {
-							game.renderer.playController.payTablePanel.cellController.pendingSend = false;
-							game.renderer.playController.payTablePanel.cellController.requestId++;
-							game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
-							if (game.renderer.playController.payTablePanel.cellController.eventQueue.size() > game.spinSpeedA - 1) {
-								game.renderer.playController.payTablePanel.cellController.eventQueue.take();
+					if (game.renderer.playController.playScreen.cellController.pendingSend) {
+						if (game.renderer.playController.playScreen.cellController.requestId == m.requestId) {
+							game.renderer.playController.playScreen.cellController.pendingSend = false;
+							game.renderer.playController.playScreen.cellController.requestId++;
+							game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+							if (game.renderer.playController.playScreen.cellController.eventQueue.size() > game.spinSpeedA - 1) {
+								game.renderer.playController.playScreen.cellController.eventQueue.take();
 							}
-							game.renderer.playController.payTablePanel.cellController.eventQueue.add(m);
+							game.renderer.playController.playScreen.cellController.eventQueue.add(m);
 							if (m.requestId == -1) {
-								FloatRecord pop = (FloatRecord) game.renderer.playController.payTablePanel.cellController.eventQueue.take();
-								game.renderer.playController.payTablePanel.cellController.setBet(pop.betValue, pop.lineCount);
-								game.renderer.playController.payTablePanel.cellController.setTargetOffsets(pop.targetOffsets);
-								game.renderer.playController.payTablePanel.cellController.setReelOffsets(pop.reelOffsets);
-								game.renderer.playController.payTablePanel.cellController.startSpin();
-								game.renderer.playController.payTablePanel.cellController.cancelLineView();
-								game.renderer.playController.payTablePanel.cellController.startSpin();
+								FloatRecord pop = (FloatRecord) game.renderer.playController.playScreen.cellController.eventQueue.take();
+								game.renderer.playController.playScreen.cellController.setBet(pop.betValue, pop.lineCount);
+								game.renderer.playController.playScreen.cellController.setTargetOffsets(pop.targetOffsets);
+								game.renderer.playController.playScreen.cellController.setReelOffsets(pop.reelOffsets);
+								game.renderer.playController.playScreen.cellController.startSpin();
+								game.renderer.playController.playScreen.cellController.cancelLineView();
+								game.renderer.playController.playScreen.cellController.startSpin();
 							} else {
-								if (!game.renderer.playController.payTablePanel.cellController.eventActive) {
-									game.renderer.playController.payTablePanel.lineController.enableAllButtons();
-									game.renderer.playController.payTablePanel.cellController.eventActive = true;
+								if (!game.renderer.playController.playScreen.cellController.eventActive) {
+									game.renderer.playController.playScreen.lineController.enableAllButtons();
+									game.renderer.playController.playScreen.cellController.eventActive = true;
 								}
-								if (game.renderer.playController.payTablePanel.bonusController.waiting) {
-									game.renderer.playController.payTablePanel.lineController.startSpin(true);
-									game.renderer.playController.payTablePanel.bonusController.waiting = false;
+								if (game.renderer.playController.playScreen.bonusController.waiting) {
+									game.renderer.playController.playScreen.lineController.startSpin(true);
+									game.renderer.playController.playScreen.bonusController.waiting = false;
 								}
 							}
 						}
 					} else {
-						game.renderer.playController.payTablePanel.cellController.requestId++;
-						game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
-						if (game.renderer.playController.payTablePanel.cellController.eventQueue.size() > game.spinSpeedA - 1) {
-							game.renderer.playController.payTablePanel.cellController.eventQueue.take();
+						game.renderer.playController.playScreen.cellController.requestId++;
+						game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+						if (game.renderer.playController.playScreen.cellController.eventQueue.size() > game.spinSpeedA - 1) {
+							game.renderer.playController.playScreen.cellController.eventQueue.take();
 						}
-						game.renderer.playController.payTablePanel.cellController.eventQueue.add(m);
-						if (!game.renderer.playController.payTablePanel.cellController.eventActive) {
-							game.renderer.playController.payTablePanel.lineController.enableAllButtons();
-							game.renderer.playController.payTablePanel.cellController.eventActive = true;
+						game.renderer.playController.playScreen.cellController.eventQueue.add(m);
+						if (!game.renderer.playController.playScreen.cellController.eventActive) {
+							game.renderer.playController.playScreen.lineController.enableAllButtons();
+							game.renderer.playController.playScreen.cellController.eventActive = true;
 						}
-						if (game.renderer.playController.payTablePanel.bonusController.waiting) {
-							game.renderer.playController.payTablePanel.lineController.startSpin(true);
-							game.renderer.playController.payTablePanel.bonusController.waiting = false;
+						if (game.renderer.playController.playScreen.bonusController.waiting) {
+							game.renderer.playController.playScreen.lineController.startSpin(true);
+							game.renderer.playController.playScreen.bonusController.waiting = false;
 						}
 					}
-					if (game.renderer.playController.payTablePanel.cellController.eventActive) {
-						if (game.renderer.playController.payTablePanel.bonusController.rule == RuleState.E_RULE_IDLE) {
-							game.renderer.playController.payTablePanel.bonusController.setRule(RuleState.E_RULE_PLAY);
+					if (game.renderer.playController.playScreen.cellController.eventActive) {
+						if (game.renderer.playController.playScreen.bonusController.rule == RuleState.E_RULE_IDLE) {
+							game.renderer.playController.playScreen.bonusController.setRule(RuleState.E_RULE_PLAY);
 						}
 					}
 				} else if (m.mode == 1) {
-					if (game.renderer.playController.payTablePanel.playController.pendingSend) {
-						if (game.renderer.playController.payTablePanel.playController.requestId == m.requestId) {
-							game.renderer.playController.payTablePanel.playController.pendingSend = false;
-							game.renderer.playController.payTablePanel.playController.requestId++;
-							game.renderer.playController.payTablePanel.playController.requestId %= Integer.MAX_VALUE;
-							if (game.renderer.playController.payTablePanel.playController.eventQueue.size() > game.spinSpeedB - 1) {
-								game.renderer.playController.payTablePanel.playController.eventQueue.take();
+					if (game.renderer.playController.playScreen.playController.pendingSend) {
+						if (game.renderer.playController.playScreen.playController.requestId == m.requestId) {
+							game.renderer.playController.playScreen.playController.pendingSend = false;
+							game.renderer.playController.playScreen.playController.requestId++;
+							game.renderer.playController.playScreen.playController.requestId %= Integer.MAX_VALUE;
+							if (game.renderer.playController.playScreen.playController.eventQueue.size() > game.spinSpeedB - 1) {
+								game.renderer.playController.playScreen.playController.eventQueue.take();
 							}
-							game.renderer.playController.payTablePanel.playController.eventQueue.add(m);
+							game.renderer.playController.playScreen.playController.eventQueue.add(m);
 							if (m.requestId == -1) {
-								FloatRecord pop = (FloatRecord) game.renderer.playController.payTablePanel.playController.eventQueue.take();
-								game.renderer.playController.payTablePanel.playController.setBet(pop.betValue, pop.lineCount);
-								game.renderer.playController.payTablePanel.playController.setTargetOffsets(pop.targetOffsets);
-								game.renderer.playController.payTablePanel.playController.setReelOffsets(pop.reelOffsets);
-								game.renderer.playController.payTablePanel.playController.startSpin();
-								game.renderer.playController.payTablePanel.playController.cancelLineView();
-								game.renderer.playController.payTablePanel.playController.startSpin();
+								FloatRecord pop = (FloatRecord) game.renderer.playController.playScreen.playController.eventQueue.take();
+								game.renderer.playController.playScreen.playController.setBet(pop.betValue, pop.lineCount);
+								game.renderer.playController.playScreen.playController.setTargetOffsets(pop.targetOffsets);
+								game.renderer.playController.playScreen.playController.setReelOffsets(pop.reelOffsets);
+								game.renderer.playController.playScreen.playController.startSpin();
+								game.renderer.playController.playScreen.playController.cancelLineView();
+								game.renderer.playController.playScreen.playController.startSpin();
 							} else {
-								if (!game.renderer.playController.payTablePanel.playController.eventActive) {
-									game.renderer.playController.payTablePanel.playController.eventActive = true;
+								if (!game.renderer.playController.playScreen.playController.eventActive) {
+									game.renderer.playController.playScreen.playController.eventActive = true;
 								}
 							}
 						}
 					} else {
-						game.renderer.playController.payTablePanel.playController.requestId++;
-						game.renderer.playController.payTablePanel.playController.requestId %= Integer.MAX_VALUE;
-						if (game.renderer.playController.payTablePanel.playController.eventQueue.size() > game.spinSpeedB - 1) {
-							game.renderer.playController.payTablePanel.playController.eventQueue.take();
+						game.renderer.playController.playScreen.playController.requestId++;
+						game.renderer.playController.playScreen.playController.requestId %= Integer.MAX_VALUE;
+						if (game.renderer.playController.playScreen.playController.eventQueue.size() > game.spinSpeedB - 1) {
+							game.renderer.playController.playScreen.playController.eventQueue.take();
 						}
-						game.renderer.playController.payTablePanel.playController.eventQueue.add(m);
-						if (!game.renderer.playController.payTablePanel.playController.eventActive) {
-							game.renderer.playController.payTablePanel.playController.eventActive = true;
+						game.renderer.playController.playScreen.playController.eventQueue.add(m);
+						if (!game.renderer.playController.playScreen.playController.eventActive) {
+							game.renderer.playController.playScreen.playController.eventActive = true;
 						}
 					}
-					boolean j = game.renderer.playController.payTablePanel.playController.eventActive;
+					boolean j = game.renderer.playController.playScreen.playController.eventActive;
 				}
 			}
 		} else if (type == MessageType.MASTER_MSG_JACKPOTINFO.getValue()) {
 			ValueReplyMessage r = new ValueReplyMessage(game);
 			r.parse(data, size);
-			if (game.renderer.playController.state == PlayState.E_PLAY_PLAYING && game.renderer.playController.payTablePanel.cellController.eventActive) {
-				game.renderer.playController.payTablePanel.spinController.setWinAmount(r.getAmount());
+			if (game.renderer.playController.state == PlayState.E_PLAY_PLAYING && game.renderer.playController.playScreen.cellController.eventActive) {
+				game.renderer.playController.playScreen.spinController.setWinAmount(r.getAmount());
 			}
 		} else if (type == MessageType.SERVER_MSG_BUY_COIN.getValue()) {
 			AccountInfoMessage r = new AccountInfoMessage(game);
 			r.parse(data, size);
 			final HashedRecord m = r.getAccount();
 			if (m.coins > 0) {
-				game.renderer.playController.lobbyScreen.addCoins(m.coins);
-				game.renderer.playController.lobbyScreen.refreshCoins();
+				game.renderer.playController.sidePanel.addCoins(m.coins);
+				game.renderer.playController.sidePanel.refreshCoins();
 				game.activity.showMessage("You have received " + String.valueOf(m.coins) + "P in Game Money.");
 			} else {
 				String key = new String(m.item).trim();

@@ -274,12 +274,12 @@ public final class AutoSelectBox
 		
 		if (selectedIndex != -1)
 		{
-			game.renderer.playController.payTablePanel.cellController.autoSpin = true;
-			game.renderer.playController.payTablePanel.cellController.spinCount = 0;
+			game.renderer.playController.playScreen.cellController.autoSpin = true;
+			game.renderer.playController.playScreen.cellController.spinCount = 0;
 			// autoValues is indexed by strip position, so its order must match the images.
-			game.renderer.playController.payTablePanel.cellController.winTotal = GD.autoValues[selectedIndex];
-			game.renderer.playController.payTablePanel.cellController.setBet(GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex], game.renderer.playController.payTablePanel.spinController.lineCount);
-			game.renderer.playController.payTablePanel.cellController.cancelLineView();
+			game.renderer.playController.playScreen.cellController.winTotal = GD.autoValues[selectedIndex];
+			game.renderer.playController.playScreen.cellController.setBet(GD.betValues[game.renderer.playController.playScreen.spinController.betIndex], game.renderer.playController.playScreen.spinController.lineCount);
+			game.renderer.playController.playScreen.cellController.cancelLineView();
 			enterPlaying();
 		}
 		
@@ -289,7 +289,7 @@ public final class AutoSelectBox
 	public final void enterPlaying()
 	{
 		game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
-		game.renderer.playController.payTablePanel.lineController.setButtonsEnabled(true);
+		game.renderer.playController.playScreen.lineController.setButtonsEnabled(true);
 		
 		return;
 	}

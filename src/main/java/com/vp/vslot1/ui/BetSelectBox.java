@@ -271,21 +271,21 @@ public final class BetSelectBox
 		
 		if (selectedIndex != -1)
 		{
-			game.renderer.playController.payTablePanel.spinController.betIndex = selectedIndex;
+			game.renderer.playController.playScreen.spinController.betIndex = selectedIndex;
 			// totalBet is the per-unit bet times lineCount. For example, betValues[i] = 5 with
 			// lineCount 20 gives 100.
-			game.renderer.playController.payTablePanel.spinController.totalBet = GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex] * game.renderer.playController.payTablePanel.spinController.lineCount;
-			game.renderer.playController.payTablePanel.cellController.setBet(GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex], game.renderer.playController.payTablePanel.spinController.lineCount);
+			game.renderer.playController.playScreen.spinController.totalBet = GD.betValues[game.renderer.playController.playScreen.spinController.betIndex] * game.renderer.playController.playScreen.spinController.lineCount;
+			game.renderer.playController.playScreen.cellController.setBet(GD.betValues[game.renderer.playController.playScreen.spinController.betIndex], game.renderer.playController.playScreen.spinController.lineCount);
 			// The cell controller is reconfigured, its autoplay is stopped and its pending entries are
 			// cleared before the new bet starts.
-			game.renderer.playController.payTablePanel.cellController.clearPendingSpin();
-			game.renderer.playController.payTablePanel.cellController.cancelLineView();
-			game.renderer.playController.payTablePanel.cellController.eventQueue.clear();
-			game.renderer.playController.payTablePanel.cellController.pendingSend = true;
+			game.renderer.playController.playScreen.cellController.clearPendingSpin();
+			game.renderer.playController.playScreen.cellController.cancelLineView();
+			game.renderer.playController.playScreen.cellController.eventQueue.clear();
+			game.renderer.playController.playScreen.cellController.pendingSend = true;
 			
-			game.renderer.playController.payTablePanel.cellController.requestId++;
+			game.renderer.playController.playScreen.cellController.requestId++;
 			// Wraps to 0 when the count reaches Integer.MAX_VALUE.
-			game.renderer.playController.payTablePanel.cellController.requestId %= Integer.MAX_VALUE;
+			game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
 			
 			BettingActionMessage msg = new BettingActionMessage(game);
 			
@@ -293,9 +293,9 @@ public final class BetSelectBox
 			r.mode = 0;
 			// Carries the incremented requestId, so the message matches the counter after this
 			// selection.
-			r.requestId = game.renderer.playController.payTablePanel.cellController.requestId;
-			r.betValue = GD.betValues[game.renderer.playController.payTablePanel.spinController.betIndex];
-			r.lineCount = game.renderer.playController.payTablePanel.spinController.lineCount;
+			r.requestId = game.renderer.playController.playScreen.cellController.requestId;
+			r.betValue = GD.betValues[game.renderer.playController.playScreen.spinController.betIndex];
+			r.lineCount = game.renderer.playController.playScreen.spinController.lineCount;
 			
 			msg.sendBetting(r);
 			// Sent before the state changes to playing.
@@ -310,7 +310,7 @@ public final class BetSelectBox
 	public final void enterPlaying()
 	{
 		game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
-		game.renderer.playController.payTablePanel.lineController.setButtonsEnabled(true);
+		game.renderer.playController.playScreen.lineController.setButtonsEnabled(true);
 		
 		return;
 	}

@@ -348,10 +348,10 @@ public final class BingoScreen {
 			getClass().getName();
 			GD.onButtonClick();
 
-			// The URL is built from the controller's lobbyScreen rather than this instance, with a
+			// The URL is built from the controller's sidePanel rather than this instance, with a
 			// fixed gamecode of 600. webCert is decoded into a string before it goes into the
 			// query.
-			BingoScreen bingo = game.renderer.playController.lobbyScreen;
+			BingoScreen bingo = game.renderer.playController.sidePanel;
 			String sanitized = bingo.game.charsetDecoder.decode(
 					bingo.game.shopScreen.webCert);
 			String url = String.format(

@@ -88,8 +88,8 @@ public final class PayTableScreen {
 
   public final void draw(GL11 paramGL11, float paramFloat) {
     game.renderer.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_BG.getIndex());
-    game.renderer.playController.payTablePanel.spinController.draw(paramGL11, paramFloat);
-    game.renderer.playController.payTablePanel.cellController.drawNumbers(paramGL11);
+    game.renderer.playController.playScreen.spinController.draw(paramGL11, paramFloat);
+    game.renderer.playController.playScreen.cellController.drawNumbers(paramGL11);
     if (game.bonusIndex == 1) {
       game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
           10.0F;
@@ -179,6 +179,6 @@ public final class PayTableScreen {
 
   public final void returnToPlay() {
     game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
-    game.renderer.playController.payTablePanel.lineController.setButtonsEnabled(true);
+    game.renderer.playController.playScreen.lineController.setButtonsEnabled(true);
   }
 }

@@ -140,8 +140,8 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		float targetOffset = 0.0F;
 		this.game.renderer.drawImage(canvas, ImageId.IMG_PAY_TABLE_BG.getIndex());
 		
-		this.game.renderer.playController.payTablePanel.spinController.draw(canvas, delta);
-		this.game.renderer.playController.payTablePanel.cellController.drawNumbers(canvas);
+		this.game.renderer.playController.playScreen.spinController.draw(canvas, delta);
+		this.game.renderer.playController.playScreen.cellController.drawNumbers(canvas);
 
 		// Back button placement depends on bonusIndex: only a value of 1 gives it a drag offset of
 		// 10.
@@ -292,7 +292,7 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 
 		this.game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
 
-		this.game.renderer.playController.payTablePanel.lineController.setButtonsEnabled(true);
+		this.game.renderer.playController.playScreen.lineController.setButtonsEnabled(true);
 	}  // } closePayTable #
 
 } // } class : PayTableScreen2

@@ -92,12 +92,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					screen.effects[i] = new ReelState(screen.game);
 				}
 			}
-			if( null == screen.cardSlots )
-				screen.cardSlots = new TouchInput(screen.game);
-			if( null == screen.uiController )
-				screen.uiController = new SpriteManager(screen.game);
-			if( null == screen.hudView )
-				screen.hudView = new ResourceLoader(screen.game);
+			if( null == screen.touchInput )
+				screen.touchInput = new TouchInput(screen.game);
+			if( null == screen.spriteManager )
+				screen.spriteManager = new SpriteManager(screen.game);
+			if( null == screen.resourceLoader )
+				screen.resourceLoader = new ResourceLoader(screen.game);
 			
 			if( null != screen.game.models ) {
 				for( int i = 0; i < screen.game.models.length; i++ ) {
@@ -110,34 +110,34 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				}
 			}
 			
-			screen.hudView.loadResources(ResourceType.eRESOURCE_IMAGE.getIndex());
-			screen.hudView.loadResources(ResourceType.eRESOURCE_SOUND.getIndex());
+			screen.resourceLoader.loadResources(ResourceType.eRESOURCE_IMAGE.getIndex());
+			screen.resourceLoader.loadResources(ResourceType.eRESOURCE_SOUND.getIndex());
 			
 			if( null == screen.sprites )
 				screen.sprites = new Sprite[ImageId.IMG_MAX.getIndex()];
-			if( null == screen.effectManager )
-				screen.effectManager = new SoundEffectManager(screen.game);
-			if( null == screen.buttonAnims )
-				screen.buttonAnims = new BackgroundMusicPlayer[BgmType.MUSIC_MAX.getIndex()];
+			if( null == screen.soundEffects )
+				screen.soundEffects = new SoundEffectManager(screen.game);
+			if( null == screen.musicPlayers )
+				screen.musicPlayers = new BackgroundMusicPlayer[BgmType.MUSIC_MAX.getIndex()];
 			
 			// This total is overwritten by startStage below.
 			screen.loadMax = 0;
-			screen.loadMax += screen.hudView.getTotalFrameCount();
-			screen.loadMax += screen.hudView.getSoundCount();
-			screen.loadMax += screen.hudView.getMusicCount();
+			screen.loadMax += screen.resourceLoader.getTotalFrameCount();
+			screen.loadMax += screen.resourceLoader.getSoundCount();
+			screen.loadMax += screen.resourceLoader.getMusicCount();
 			screen.loadMax += 20.0f;
 			screen.loadProgress = 0;
 			
-			if( null == screen.uiObjects )
-				screen.uiObjects = new CopyOnWriteArrayList<>();
-			if( null == screen.updater )
-				screen.updater = new FrameTimer();
-			if( null == screen.stageLoader )
-				screen.stageLoader = new FpsCounter();
-			if( null == screen.animator )
-				screen.animator = new ContextHolder(screen.game);
-			if( null == screen.spriteBinder )
-				screen.spriteBinder = new ContextWrapper(screen.game);
+			if( null == screen.spriteStates )
+				screen.spriteStates = new CopyOnWriteArrayList<>();
+			if( null == screen.frameTimer )
+				screen.frameTimer = new FrameTimer();
+			if( null == screen.fpsCounter )
+				screen.fpsCounter = new FpsCounter();
+			if( null == screen.contextHolder )
+				screen.contextHolder = new ContextHolder(screen.game);
+			if( null == screen.contextWrapper )
+				screen.contextWrapper = new ContextWrapper(screen.game);
 			if( null == screen.playController )
 				screen.playController = new PlayStateManager(screen.game);
 			
@@ -181,8 +181,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		this.soundIndex = 0;
 		this.musicIndex = 0;
 		
-		this.soundCount = this.scene.hudView.getSoundCount();
-		this.musicCount = this.scene.hudView.getMusicCount();
+		this.soundCount = this.scene.resourceLoader.getSoundCount();
+		this.musicCount = this.scene.resourceLoader.getMusicCount();
 		
 		// startStage zeroes loadMax, so the sound and music counts are added back after it. The
 		// total is stage frames + sounds + music + 20.
@@ -287,41 +287,41 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			screen.game.dialog = null;
 		}
 		
-		if( null != screen.uiObjects ) {
-			for( SpriteState uiObject : screen.uiObjects ) {
+		if( null != screen.spriteStates ) {
+			for( SpriteState uiObject : screen.spriteStates ) {
 				uiObject.release();
 			}
-			screen.uiObjects.clear();
+			screen.spriteStates.clear();
 		}
 		
-		if( null != screen.uiController ) {
-			SpriteManager controller = screen.uiController;
+		if( null != screen.spriteManager ) {
+			SpriteManager controller = screen.spriteManager;
 			GL11 gl = screen.game.gl;
 			for( Sprite sprite : (CopyOnWriteArrayList<Sprite>)controller.items ) {
 				sprite.release(gl);
 			}
 			controller.items.clear();
 			controller.items = null;
-			screen.uiController = null;
+			screen.spriteManager = null;
 		}
 		
 		for( int i = 0; i < BgmType.MUSIC_MAX.getIndex(); i++ ) {
-			// buttonAnims is not null-checked here, unlike the other fields.
-			if( null != screen.buttonAnims[i] ) {
-				screen.buttonAnims[i].release();
-				screen.buttonAnims[i] = null;
+			// musicPlayers is not null-checked here, unlike the other fields.
+			if( null != screen.musicPlayers[i] ) {
+				screen.musicPlayers[i].release();
+				screen.musicPlayers[i] = null;
 			}
 		}
 		
-		if( null != screen.effectManager ) {
-			screen.effectManager.release();
-			screen.effectManager.clear();
-			screen.effectManager = null;
+		if( null != screen.soundEffects ) {
+			screen.soundEffects.release();
+			screen.soundEffects.clear();
+			screen.soundEffects = null;
 		}
 		
-		if( null != screen.hudView ) {
-			screen.hudView.clearAll();
-			screen.hudView = null;
+		if( null != screen.resourceLoader ) {
+			screen.resourceLoader.clearAll();
+			screen.resourceLoader = null;
 		}
 		
 		Arrays.fill(screen.game.sessionKeyA, (byte)0);
@@ -414,7 +414,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			return false;
 		}
 		
-		isdinfo = this.scene.hudView.getImageInfo(this.imageIndex);
+		isdinfo = this.scene.resourceLoader.getImageInfo(this.imageIndex);
 		if( null == isdinfo ) {
 			String message = "error : loadImage GetImageNode nIndexID " + this.imageIndex;
 			GD.logError();
@@ -423,7 +423,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			// An image is handled only if its type mask shares a bit with currentModel, which
 			// startStage sets.
 			if( (isdinfo.type & (this.game.currentModel)) > 0 ) {
-				this.scene.uiController.removeById(gl, this.imageIndex);
+				this.scene.spriteManager.removeById(gl, this.imageIndex);
 			}
 		}
 		
@@ -442,8 +442,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		
 		this.imageIndex = 0;
 		this.textureCount = 0;
-		this.totalImageCount = this.scene.hudView.getImageCount();
-		this.stageImageCount = this.scene.hudView.getFrameCountForType(nType);
+		this.totalImageCount = this.scene.resourceLoader.getImageCount();
+		this.stageImageCount = this.scene.resourceLoader.getFrameCountForType(nType);
 		
 		this.scene.loadProgress = 0;
 		this.scene.loadMax = 0;
@@ -460,7 +460,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			return false;
 		}
 		
-		isdinfo = this.scene.hudView.getImageInfo(this.imageIndex);
+		isdinfo = this.scene.resourceLoader.getImageInfo(this.imageIndex);
 		if( null == isdinfo ) {
 			String message = "error : loadImage GetImageNode nIndexID " + this.imageIndex;
 			GD.logError();
@@ -477,7 +477,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	
 	private void loadImage(GL11 gl, int nType) {
 		
-		ImageInfo isdinfo = this.scene.hudView.getImageInfo(nType);
+		ImageInfo isdinfo = this.scene.resourceLoader.getImageInfo(nType);
 		if( null == isdinfo ) {
 			String message = "error : loadImage GetImageNode nIndexID " + nType;
 			GD.logError();
@@ -525,7 +525,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			this.scene.loadText = isdinfo.fileName;
 		}
 		
-		newSprite = this.scene.uiController.createFromTemplate(isdinfo);
+		newSprite = this.scene.spriteManager.createFromTemplate(isdinfo);
 		if( false == (null != newSprite) ) {
 			String message = "error : loadImage SPRITE_ADD_IOS name " + isdinfo.fileName;
 			GD.logError();
@@ -751,7 +751,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		}
 
 		newSprite.priority = nType;
-		SpriteManager controller = this.scene.uiController;
+		SpriteManager controller = this.scene.spriteManager;
 		if( null != newSprite )
 			controller.items.add(newSprite);
 		// Sprites are stored by their image table index, which must be below IMG_MAX.
@@ -848,7 +848,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			
 			if( this.soundIndex != this.soundCount ) {
 				int nType = this.soundIndex;
-				ResourceInfo isdinfo = this.scene.hudView.getSoundInfo(nType);
+				ResourceInfo isdinfo = this.scene.resourceLoader.getSoundInfo(nType);
 				if( null != isdinfo ) {
 					int nIdx = 0;
 					String token = ".";
@@ -873,7 +873,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 						break;
 					}
 					
-					this.scene.effectManager.addSound(nType, isdinfo.loop);
+					this.scene.soundEffects.addSound(nType, isdinfo.loop);
 					
 					String message = "loadSound Id " + nType;
 					GD.logDebug();
@@ -892,7 +892,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			if( false == bLoaded ) {
 				if( this.musicIndex != this.musicCount ) {
 					int nType = this.musicIndex;
-					ResourceInfo isdinfo = this.scene.hudView.getMusicInfo(nType);
+					ResourceInfo isdinfo = this.scene.resourceLoader.getMusicInfo(nType);
 					if( null == isdinfo ) {
 						String message = "error : loadSound GetMusicNode nIndexID " + nType;
 						GD.logError();
@@ -909,7 +909,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 							this.scene.loadText = isdinfo.fileName;
 						}
 						
-						this.scene.buttonAnims[nType] = new BackgroundMusicPlayer(this.game.activity, isdinfo.dir + isdinfo.fileName, isdinfo.bufferCount, 1.0f*isdinfo.volume, isdinfo.loop);
+						this.scene.musicPlayers[nType] = new BackgroundMusicPlayer(this.game.activity, isdinfo.dir + isdinfo.fileName, isdinfo.bufferCount, 1.0f*isdinfo.volume, isdinfo.loop);
 						
 						String message = "loadMusic Id " + nType;
 						GD.logDebug();
@@ -921,7 +921,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				
 				if( false == bLoaded ) {
 					
-					this.game.activity.renderer.scene.effectManager.loadSounds();
+					this.game.activity.renderer.scene.soundEffects.loadSounds();
 					this.scene.loadProgress = this.scene.loadMax;
 					this.scene.state = GameState.E_GAME_ONEINIT;
 				}

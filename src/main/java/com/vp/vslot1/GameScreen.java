@@ -49,23 +49,23 @@ import javax.microedition.khronos.opengles.GL11;
 public final class GameScreen
 {
 	GD game = null;
-	public SpriteManager uiController = null;
-	public ResourceLoader hudView = null;
+	public SpriteManager spriteManager = null;
+	public ResourceLoader resourceLoader = null;
 	public Sprite[] sprites = null;
-	public SoundController effectManager = null;
-	public BackgroundMusicPlayer[] buttonAnims = null;
+	public SoundController soundEffects = null;
+	public BackgroundMusicPlayer[] musicPlayers = null;
 	int loadMax = 0;
 	int loadProgress = 0;
 	String loadText = "";
 	public GameState state = GameState.E_GAME_NULL;
-	public FrameTimer updater = null;
-	public FpsCounter stageLoader = null;
-	public ContextHolder animator = null;
-	public ContextWrapper spriteBinder = null;
-	public CopyOnWriteArrayList<SpriteState> uiObjects = null;
+	public FrameTimer frameTimer = null;
+	public FpsCounter fpsCounter = null;
+	public ContextHolder contextHolder = null;
+	public ContextWrapper contextWrapper = null;
+	public CopyOnWriteArrayList<SpriteState> spriteStates = null;
 	public Button[] buttons = null;
 	public ReelState[] effects = null;
-	public TouchInput cardSlots = null;
+	public TouchInput touchInput = null;
 	public PlayStateManager playController = null;
 	public FontRenderer fontRenderer = null;
 
@@ -158,8 +158,8 @@ public final class GameScreen
 					effects[i].misses = 0;
 				}
 			}
-			if(effectManager!=null) {
-				effectManager.release();
+			if(soundEffects!=null) {
+				soundEffects.release();
 			}
 			game.renderer.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
 			game.renderer.stopBgm(BgmType.MUSIC_BGM.getIndex());
@@ -174,7 +174,7 @@ public final class GameScreen
 	
 
 	public final void playSound(int effectIndex) {				
-		effectManager.play(effectIndex);
+		soundEffects.play(effectIndex);
 	}
 
 	public final void addButton(int index, int idle, ButtonEvent onClick)
@@ -315,8 +315,8 @@ public final class GameScreen
 		fixRatio = fixRatio * totalTime;
 		// The frame factor is clamped to at most 1, so a long stall does not overshoot animations.
 		fixRatio = fixRatio > 1.0f ? 1.0f : fixRatio;
-		updater.update(deltaTime, fixRatio);	
-		stageLoader.update(deltaTime);
+		frameTimer.update(deltaTime, fixRatio);	
+		fpsCounter.update(deltaTime);
 		
 		
 		if (state == GameState.E_GAME_NULL || playController == null)
@@ -398,11 +398,11 @@ public final class GameScreen
 					anim.position.set(sprite.offset);
 								
 				anim.alpha = 1.0f;
-				uiObjects.add(anim);
+				spriteStates.add(anim);
 			}			
 	
 			{
-				cardSlots.reset();
+				touchInput.reset();
 			}					
 		
 			if (game.isLoggedIn) {				
@@ -428,7 +428,7 @@ public final class GameScreen
 			int pressed = 0;
 			
 			{
-				TouchInput deck = cardSlots;
+				TouchInput deck = touchInput;
 				deck.pressTime = deltaTime;				
 				for (int i = 0; i < ButtonObject.E_BTNOBJ_MAX.getIndex(); ++i){
 					deck.game.renderer.buttons[i].update(fixRatio);
@@ -442,7 +442,7 @@ public final class GameScreen
 			}
 			
 			{
-				GameScreen hud = cardSlots.game.renderer;
+				GameScreen hud = touchInput.game.renderer;
 				if (hud.state == GameState.E_GAME_PLAY)
 				{
 					PlayState playState;
@@ -502,7 +502,7 @@ public final class GameScreen
 			}
 			
 			{				
-				for (SpriteState s : (CopyOnWriteArrayList<SpriteState>)uiObjects) {	
+				for (SpriteState s : (CopyOnWriteArrayList<SpriteState>)spriteStates) {	
 					Sprite sprite = sprites[s.animState];
 					if (sprite != null ) {
 						sprite.frameTimer.setInterval(sprite.speed);						
@@ -800,12 +800,12 @@ public final class GameScreen
 	 * Slots with no player are skipped, for both stop and play.
 	 */
 	public final void stopBgm(int index) {
-		if (buttonAnims[index] != null)
-			buttonAnims[index].stopAll();		
+		if (musicPlayers[index] != null)
+			musicPlayers[index].stopAll();		
 	}	
 	
 	public final void playBgm(int index) {
-		if (buttonAnims[index] != null)
-			buttonAnims[index].play();			
+		if (musicPlayers[index] != null)
+			musicPlayers[index].play();			
 	}	
 }

@@ -87,9 +87,9 @@ public class MainActivity extends Activity {
 
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
-			if (app.renderer == null || app.renderer.cardSlots == null)
+			if (app.renderer == null || app.renderer.touchInput == null)
 				return true;
-			TouchInput touch = app.renderer.cardSlots;
+			TouchInput touch = app.renderer.touchInput;
 			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
 				touch.onTouchDown(event.getX(), event.getY());

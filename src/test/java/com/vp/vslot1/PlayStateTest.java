@@ -28,7 +28,7 @@ public class PlayStateTest extends JobBase {
 	private MediaPlayer[] players(BgmType music) throws Exception {
 		java.lang.reflect.Field f = PooledMediaPlayer.class.getDeclaredField("players");
 		f.setAccessible(true);
-		return (MediaPlayer[]) f.get(device.app.renderer.buttonAnims[music.getIndex()]);
+		return (MediaPlayer[]) f.get(device.app.renderer.musicPlayers[music.getIndex()]);
 	}
 
 	private boolean playing(BgmType music) throws Exception {

@@ -16,8 +16,6 @@ import com.vp.ui.FpsCounter;
 import com.vp.ui.FontRenderer;
 import com.vp.ui.TextFont;
 import com.vp.ui.TouchEvent;
-import com.vp.vslot1.game.ReelBoard;
-import com.vp.vslot1.game.RuleController;
 import com.vp.vslot1.resource.BgmType;
 import com.vp.vslot1.resource.ButtonObject;
 import com.vp.vslot1.resource.EffectType;
@@ -26,15 +24,8 @@ import com.vp.vslot1.resource.ResourceLoader;
 import com.vp.vslot1.sprite.SpriteManager;
 import com.vp.vslot1.sprite.SpriteState;
 import com.vp.vslot1.spin.ReelState;
-import com.vp.vslot1.ui.AutoSelectBox;
-import com.vp.vslot1.ui.BetSelectBox;
 import com.vp.vslot1.ui.LobbyScreen;
-import com.vp.vslot1.ui.LoginScreen;
-import com.vp.vslot1.ui.MemberJoinScreen;
-import com.vp.vslot1.ui.PayTableScreen;
-import com.vp.vslot1.ui.PayTableScreen2;
 import com.vp.vslot1.ui.PlayScreen;
-import com.vp.vslot1.ui.ShopScreen;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -78,7 +69,7 @@ public final class GameScreen
 		drawImage(gl, ImageId.IMG_LOADING_BG.getIndex());
 		{
 			int index = ImageId.IMG_LOADING_BAR.getIndex();		
-			Sprite sprite = (Sprite)sprites[index];			
+			Sprite sprite = sprites[index];			
 			if (sprite != null)	{				
 				sprite.setOffset(-3.0f , -182.0f);
 				
@@ -104,7 +95,7 @@ public final class GameScreen
 		
 		{
 			int index = ImageId.IMG_LOADING_TREE.getIndex();		
-			Sprite sprite = (Sprite)sprites[index];			
+			Sprite sprite = sprites[index];			
 			if (sprite != null)	{			
 			
 				float per = 0.0f;
@@ -112,9 +103,9 @@ public final class GameScreen
 				if (loadMax <=	0)
 					loadMax = 1;
 				per = 1.0f - (float)p / loadMax;			
-				float  Height = sprite.getHeight() ;				
+				float  height = sprite.getHeight() ;				
 				// The tree grows vertically, with the unloaded share padded off its height.
-				sprite.setPadding(	0, Height * per, 0, 0);
+				sprite.setPadding(	0, height * per, 0, 0);
 
 				sprite.draw(gl);		
 			}
@@ -123,8 +114,8 @@ public final class GameScreen
 		
 			game.renderer.fontRenderer.setColor(game.colorGray);
 			game.renderer.fontRenderer.beginDraw();
-			String _s = String.format("(%s)", loadText);
-			game.renderer.fontRenderer.drawText(gl, _s, game.hudTop, game.hudLeft);
+			String text = String.format("(%s)", loadText);
+			game.renderer.fontRenderer.drawText(gl, text, game.hudTop, game.hudLeft);
 			return;			
 	}
 	
@@ -229,41 +220,39 @@ public final class GameScreen
 			stateManager.sidePanel.onTouch(touch, x, y);
 
 		// dispatch on the current play state
-		switch (stateManager.state.ordinal() + 1)
+		switch (stateManager.state)
 		{
-			case 2:
+			case E_PLAY_LOGIN:
 				stateManager.loginScreen.onTouch(touch, x, y);
 				break;
-			case 3:
+			case E_PLAY_MEMBERJOIN:
 				stateManager.memberJoinScreen.onTouch(touch, x, y);
 				break;
-			case 4:
+			case E_PLAY_CHANNEL:
 				stateManager.lobbyScreen.onTouch(touch, x, y);
 				break;
-			case 5:
+			case E_PLAY_MORE:
 				stateManager.moreMenuScreen.onTouch(touch, x, y);
 				break;
-			case 6:
+			case E_PLAY_SHOP:
 				stateManager.shopScreen.onTouch(touch, x, y);
 				break;
-			case 8:
+			case E_PLAY_PLAYING:
 			{
 				PlayScreen playScreen = stateManager.playScreen;
 				playScreen.lineController.drawButtons(touch, x, y);
-				ReelBoard reelBoard = playScreen.cellController;
-				RuleController ruleController = playScreen.bonusController;
 				break;
 			}
-			case 9:
+			case E_PLAY_PAY_TABLE:
 				stateManager.payTableScreen.onTouch(touch, x, y);
 				break;
-			case 10:
+			case E_PLAY_HELP:
 				stateManager.helpScreen.onTouch(touch, x, y);
 				break;
-			case 11:
+			case E_PLAY_AUTOPLAY_SELECT:
 				stateManager.autoSelectBox.onTouch(touch, x, y);
 				break;
-			case 12:
+			case E_PLAY_BET_SELECT:
 				stateManager.betSelectBox.onTouch(touch, x, y);
 				break;
 			default:
@@ -310,9 +299,8 @@ public final class GameScreen
 			game.soundPlayer.pauseConnections();	
 		}		
 		
-		long deltaTime = elapsedTime * (long)1;
-		float fixRatio = 1.0f;
-		fixRatio = fixRatio * totalTime;
+		long deltaTime = elapsedTime;
+		float fixRatio = totalTime;
 		// The frame factor is clamped to at most 1, so a long stall does not overshoot animations.
 		fixRatio = fixRatio > 1.0f ? 1.0f : fixRatio;
 		frameTimer.update(deltaTime, fixRatio);	
@@ -337,12 +325,7 @@ public final class GameScreen
 				fontRenderer.setViewport(game.scaleWidth, game.scaleHeight, game.screenWidth, game.screenHeight);
 			}		
 		}	else if (state == GameState.E_GAME_ONEINIT) {
-			{
-				GD _tmp = game;
-				String tag = getClass().getName();
-				
-				GD.log();
-			}
+			GD.log(getClass().getName());
 			if(game.soundPlayer != null) {
 				game.soundPlayer.resetConnections();
 			}	
@@ -360,11 +343,7 @@ public final class GameScreen
 			stateManager.betSelectBox.init();
 			
 			stateManager.setState(PlayState.E_PLAY_NULL);
-			{
-				GD _tmp = game;
-				String tag = getClass().getName();
-				GD.log();
-			}
+			GD.log(getClass().getName());
 						
 			// Creates one SpriteState per image id, with animState set to that id. The update loop
 			// then indexes images by animState.
@@ -457,41 +436,39 @@ public final class GameScreen
 								&& stateManager.state != PlayState.E_PLAY_GAME_TYPE_LOADING)
 							stateManager.sidePanel.handleInput();
 
-						switch (stateManager.state.ordinal() + 1)
+						switch (stateManager.state)
 						{
-							case 2:
+							case E_PLAY_LOGIN:
 								stateManager.loginScreen.handleInput();
 								break;
-							case 3:
+							case E_PLAY_MEMBERJOIN:
 								stateManager.memberJoinScreen.handleInput();
 								break;
-							case 4:
+							case E_PLAY_CHANNEL:
 								stateManager.lobbyScreen.handleInput();
 								break;
-							case 5:
+							case E_PLAY_MORE:
 								stateManager.moreMenuScreen.handleInput();
 								break;
-							case 6:
+							case E_PLAY_SHOP:
 								stateManager.shopScreen.handleInput();
 								break;
-							case 8:
+							case E_PLAY_PLAYING:
 							{
 								PlayScreen playScreen = stateManager.playScreen;
 								playScreen.lineController.handleButtonPress();
-								ReelBoard reelBoard = playScreen.cellController;
-								RuleController ruleController = playScreen.bonusController;
 								break;
 							}
-							case 9:
+							case E_PLAY_PAY_TABLE:
 								stateManager.payTableScreen.handleInput();
 								break;
-							case 10:
+							case E_PLAY_HELP:
 								stateManager.helpScreen.handleInput();
 								break;
-							case 11:
+							case E_PLAY_AUTOPLAY_SELECT:
 								stateManager.autoSelectBox.handleInput();
 								break;
-							case 12:
+							case E_PLAY_BET_SELECT:
 								stateManager.betSelectBox.handleInput();
 								break;
 							default:
@@ -502,7 +479,7 @@ public final class GameScreen
 			}
 			
 			{				
-				for (SpriteState s : (CopyOnWriteArrayList<SpriteState>)spriteStates) {	
+				for (SpriteState s : spriteStates) {	
 					Sprite sprite = sprites[s.animState];
 					if (sprite != null ) {
 						sprite.frameTimer.setInterval(sprite.speed);						
@@ -557,19 +534,9 @@ public final class GameScreen
 						if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue())
 							stateManager.sidePanel.update(deltaTime, fixRatio);
 
-						switch (stateManager.state.ordinal() + 1)
+						switch (stateManager.state)
 						{
-							case 2:
-							{
-								LoginScreen loginScreen = stateManager.loginScreen;
-								break;
-							}
-							case 3:
-							{
-								MemberJoinScreen memberJoinScreen = stateManager.memberJoinScreen;
-								break;
-							}
-							case 4:
+							case E_PLAY_CHANNEL:
 							{
 								LobbyScreen lobby = stateManager.lobbyScreen;
 								lobby.channelScroller.update(deltaTime, fixRatio);
@@ -578,15 +545,10 @@ public final class GameScreen
 								}
 								break;
 							}
-							case 5:
+							case E_PLAY_MORE:
 								stateManager.moreMenuScreen.update();
 								break;
-							case 6:
-							{
-								ShopScreen shopScreen = stateManager.shopScreen;
-								break;
-							}
-							case 7:
+							case E_PLAY_GAME_TYPE_LOADING:
 								// loads the selected game type in steps, one step per frame
 								if (stateManager.stateTime != 0L) {
 									if (stateManager.stateTime == 1L) {
@@ -595,10 +557,9 @@ public final class GameScreen
 									}
 									if (stateManager.stateTime == 2L) {
 										while (stateManager.game.activity.renderer.prepareNextImage(gl)) {}
-										GameRenderer loader = stateManager.game.activity.renderer;
 										// Restarts the image cursor at row 141, just before the
 										// game-type rows, and clears the counters before step 3.
-										loader.imageIndex = 141;
+										stateManager.game.activity.renderer.imageIndex = 141;
 										stateManager.game.activity.renderer.textureCount = 0;
 										stateManager.game.renderer.loadProgress = 0;
 										break;
@@ -619,33 +580,21 @@ public final class GameScreen
 									stateManager.setState(PlayState.E_PLAY_PLAYING);
 								}
 								break;
-							case 8:
+							case E_PLAY_PLAYING:
 								stateManager.playScreen.update(deltaTime, fixRatio);
 								break;
-							case 9:
-							{
+							case E_PLAY_PAY_TABLE:
 								stateManager.playScreen.update(deltaTime, fixRatio);
-								PayTableScreen2 payTableScreen = stateManager.payTableScreen;
 								break;
-							}
-							case 10:
-							{
+							case E_PLAY_HELP:
 								stateManager.playScreen.update(deltaTime, fixRatio);
-								PayTableScreen payTableScreen2 = stateManager.helpScreen;
 								break;
-							}
-							case 11:
-							{
+							case E_PLAY_AUTOPLAY_SELECT:
 								stateManager.playScreen.update(deltaTime, fixRatio);
-								AutoSelectBox autoSelectBox = stateManager.autoSelectBox;
 								break;
-							}
-							case 12:
-							{
+							case E_PLAY_BET_SELECT:
 								stateManager.playScreen.update(deltaTime, fixRatio);
-								BetSelectBox betSelectBox = stateManager.betSelectBox;
 								break;
-							}
 							default:
 								break;
 						}
@@ -682,17 +631,17 @@ public final class GameScreen
 			if (state != PlayState.E_PLAY_NULL && state.getValue() < PlayState.E_PLAY_PLAYING.getValue())
 				stateManager.sidePanel.draw(gl);
 				
-			switch (stateManager.state.ordinal() + 1)
+			switch (stateManager.state)
 			{		
 				// The bar is drawn twice. A black full-width pass comes first, then a white pass
 				// padded to the remaining share.
-				case 7:
+				case E_PLAY_GAME_TYPE_LOADING:
 					
 					 stateManager.lobbyScreen.draw(gl); 
 				{
 					int progressImage = ImageId.IMG_LOADING_BAR.getIndex();	
-					GameScreen _tmp3 = stateManager.game.renderer;
-					Sprite sprite = _tmp3.sprites[progressImage];					
+					GameScreen screen = stateManager.game.renderer;
+					Sprite sprite = screen.sprites[progressImage];					
 					
 					if (sprite != null)	{				
 						sprite.setOffset(-3.0f, 0.0f);
@@ -706,81 +655,81 @@ public final class GameScreen
 						sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 						
 						// show at least 5% progress
-						int progress = _tmp3.loadProgress;
+						int progress = screen.loadProgress;
 						// The bar is held at one twentieth of loadMax at minimum, so it is visible
 						// right away. For example, with loadMax 141 the minimum is 7.
-						if (progress < _tmp3.loadMax / 20) {
-							progress = _tmp3.loadMax / 20;
+						if (progress < screen.loadMax / 20) {
+							progress = screen.loadMax / 20;
 						}
 						
 						// This check runs after the division above, so a zero loadMax gives a
 						// minimum of 0 and the clamp to 1 still protects the division below.
-						if (_tmp3.loadMax <= 0) {
-							_tmp3.loadMax = 1;	
+						if (screen.loadMax <= 0) {
+							screen.loadMax = 1;	
 						}
 						
 						float fWidth = sprite.getWidth();
-						float percentage = 1.0f - (float)progress / _tmp3.loadMax;
+						float percentage = 1.0f - (float)progress / screen.loadMax;
 						
 						sprite.setPadding( 0,0, fWidth * percentage, 0);
 						sprite.draw(gl);
 					}
 				}
 					break;
-				case 2: 
+				case E_PLAY_LOGIN: 
 					stateManager.loginScreen.draw(gl);
 					break;
 					
-				case 3:
+				case E_PLAY_MEMBERJOIN:
 					
 					stateManager.memberJoinScreen.draw(gl);
 					break;
 					
-				case 4:
+				case E_PLAY_CHANNEL:
 					
 					stateManager.lobbyScreen.draw(gl); 
 										
 					if (stateManager.game.isVerified) {
 						int noticeBar = ImageId.IMG_NOTICE_BAR.getIndex();
-						GameScreen _tmp3 = stateManager.game.renderer;
+						GameScreen screen = stateManager.game.renderer;
 						// This assumes the notice bar sprite is loaded; unlike the other draws, it
 						// has no null check.
-						_tmp3.sprites[noticeBar].setScale(1.0f,	2.0f);
-						_tmp3.sprites[noticeBar].setColor(0.5f, 0.5f, 0.5f, 0.5f);
+						screen.sprites[noticeBar].setScale(1.0f,	2.0f);
+						screen.sprites[noticeBar].setColor(0.5f, 0.5f, 0.5f, 0.5f);
 					}					
 					break;
 
-				case 5:
+				case E_PLAY_MORE:
 					
 					stateManager.moreMenuScreen.draw(gl);
 					 break;
 					 
-				case 6:
+				case E_PLAY_SHOP:
 					
 					stateManager.shopScreen.draw(gl);
 					break;					
 					 
-				case 8:  
+				case E_PLAY_PLAYING:  
 						stateManager.playScreen.draw(gl, fixRatio);
 					
 					break;	
 					
-				case 9:
+				case E_PLAY_PAY_TABLE:
 												
 					stateManager.payTableScreen.draw(gl, fixRatio);
 					break;
 					
-				case 10:
+				case E_PLAY_HELP:
 									
 					stateManager.helpScreen.draw(gl, fixRatio);
 					break;
 					
-				case 11:
+				case E_PLAY_AUTOPLAY_SELECT:
 					stateManager.playScreen.draw(gl, fixRatio);
 					stateManager.autoSelectBox.draw(gl);
 					break;
 					
-				case 12:
+				case E_PLAY_BET_SELECT:
 					stateManager.playScreen.draw(gl, fixRatio);
 					stateManager.betSelectBox.draw(gl); 
 					break;

@@ -50,30 +50,30 @@ import javax.microedition.khronos.opengles.GL11;
 public final class GameRenderer implements GLSurfaceView.Renderer
 {		
 	private GD game = null;	
-	private GameScreen scene = null;
-	private GlTextureManager titleScene = null;
+	private GameScreen screen = null;
+	private GlTextureManager textureManager = null;
 	
 	public GameRenderer(GD act) {
 		this.game = act;
 	}
 	
 	/**
-	 * Builds the scene and its subsystems only on the first call, creating each field only if it
-	 * is null. Every call resets the scene, restarts image, sound and music loading with type
+	 * Builds the screen and its subsystems only on the first call, creating each field only if it
+	 * is null. Every call resets the screen, restarts image, sound and music loading with type
 	 * 1023, and enters E_GAME_LOADING.
 	 */
 	public void startLoading() {
 	
 		GD.logDebug();
-		if(null == this.titleScene)
-			this.titleScene = new GlTextureManager(this.game);
+		if(null == this.textureManager)
+			this.textureManager = new GlTextureManager(this.game);
 		
-		this.titleScene.initScreenSize();
+		this.textureManager.initScreenSize();
 		
-		if( null == this.scene ) {
-			this.scene = new GameScreen(this.game);
+		if( null == this.screen ) {
+			this.screen = new GameScreen(this.game);
 			
-			GameScreen screen = this.scene;
+			GameScreen screen = this.screen;
 			screen.game.renderer = screen;
 			screen.state = GameState.E_GAME_NULL;
 			screen.loadMax = 0;
@@ -176,34 +176,34 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				screen.game.soundPlayer = new NetworkDispatcher(screen.game);
 		}	
 		
-		this.scene.reset();
+		this.screen.reset();
 		
 		this.soundIndex = 0;
 		this.musicIndex = 0;
 		
-		this.soundCount = this.scene.resourceLoader.getSoundCount();
-		this.musicCount = this.scene.resourceLoader.getMusicCount();
+		this.soundCount = this.screen.resourceLoader.getSoundCount();
+		this.musicCount = this.screen.resourceLoader.getMusicCount();
 		
 		// startStage zeroes loadMax, so the sound and music counts are added back after it. The
 		// total is stage frames + sounds + music + 20.
 		this.startStage(1023);
 		
-		this.scene.loadMax += this.soundCount;
-		this.scene.loadMax += this.musicCount;
-		this.scene.loadMax += 20.0f;
+		this.screen.loadMax += this.soundCount;
+		this.screen.loadMax += this.musicCount;
+		this.screen.loadMax += 20.0f;
 
-		this.scene.state = GameState.E_GAME_LOADING;
+		this.screen.state = GameState.E_GAME_LOADING;
 	}
 
 	/**
 	 * Stores the current and previous play state in shared preferences synchronously with commit,
-	 * then resets the scene. Nothing happens if the scene was never created.
+	 * then resets the screen. Nothing happens if the screen was never created.
 	 */
 	public void saveState() {
 		
 		GD.logDebug();
 
-		if( null == this.scene ) {
+		if( null == this.screen ) {
 			return;
 		}
 		
@@ -214,26 +214,25 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			editor.putInt("PlayState", controller.state.getValue());
 			editor.putInt("PrevPlayState", controller.prevState.getValue());
 			editor.commit();
-			String message = "StateSave() state " + controller.state.getValue() + " prev " + controller.prevState.getValue();
-			GD.logDebug();
+			GD.logDebug("StateSave() state " + controller.state.getValue() + " prev " + controller.prevState.getValue());
 		}
 						
-		this.scene.reset();
+		this.screen.reset();
 	}
 	
 	/**
-	 * Tears the scene down in order: buttons, effects, screens, dialog, UI objects, then GL
+	 * Tears the screen down in order: buttons, effects, screens, dialog, UI objects, then GL
 	 * sprites using game.gl, then music, sounds and resources. Both session keys are zeroed and
-	 * the scene is dropped, so startLoading must rebuild everything.
+	 * the screen is dropped, so startLoading must rebuild everything.
 	 */
 	public void release() {
 
 		GD.logDebug();
-		if( null == this.scene ) {
+		if( null == this.screen ) {
 			return;
 		}
 		
-		GameScreen screen = this.scene;
+		GameScreen screen = this.screen;
 		screen.state = GameState.E_GAME_NULL;
 		
 		if( null != screen.buttons ) {
@@ -327,7 +326,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		Arrays.fill(screen.game.sessionKeyA, (byte)0);
 		Arrays.fill(screen.game.sessionKeyB, (byte)0);
 		
-		this.scene = null;
+		this.screen = null;
 	}
 	
 	/**
@@ -361,8 +360,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			    break;
 			}
 			catch( Exception excp ) {
-				String message = "error : BitmapLoad exception " + name;
-				GD.logError();
+				GD.logError("error : BitmapLoad exception " + name);
 				break;
 			}
 			catch( Error e ) {
@@ -375,8 +373,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					ret.recycle();
 					ret = null;    
 				}
-				String message = "error : BitmapLoad Error" + name;
-		        GD.logError();
+		        GD.logError("error : BitmapLoad Error" + name);
 		        break;
 			}
 			finally {
@@ -408,22 +405,21 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	 */
 	public boolean prepareNextImage(GL11 gl) {
 		
-		ImageInfo isdinfo;
+		ImageInfo imageInfo;
 		
 		if( this.imageIndex == this.totalImageCount ) {
 			return false;
 		}
 		
-		isdinfo = this.scene.resourceLoader.getImageInfo(this.imageIndex);
-		if( null == isdinfo ) {
-			String message = "error : loadImage GetImageNode nIndexID " + this.imageIndex;
-			GD.logError();
+		imageInfo = this.screen.resourceLoader.getImageInfo(this.imageIndex);
+		if( null == imageInfo ) {
+			GD.logError("error : loadImage GetImageNode nIndexID " + this.imageIndex);
 		}
 		else {
 			// An image is handled only if its type mask shares a bit with currentModel, which
 			// startStage sets.
-			if( (isdinfo.type & (this.game.currentModel)) > 0 ) {
-				this.scene.spriteManager.removeById(gl, this.imageIndex);
+			if( (imageInfo.type & (this.game.currentModel)) > 0 ) {
+				this.screen.spriteManager.removeById(gl, this.imageIndex);
 			}
 		}
 		
@@ -442,17 +438,17 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		
 		this.imageIndex = 0;
 		this.textureCount = 0;
-		this.totalImageCount = this.scene.resourceLoader.getImageCount();
-		this.stageImageCount = this.scene.resourceLoader.getFrameCountForType(nType);
+		this.totalImageCount = this.screen.resourceLoader.getImageCount();
+		this.stageImageCount = this.screen.resourceLoader.getFrameCountForType(nType);
 		
-		this.scene.loadProgress = 0;
-		this.scene.loadMax = 0;
-		this.scene.loadMax += this.stageImageCount;
+		this.screen.loadProgress = 0;
+		this.screen.loadMax = 0;
+		this.screen.loadMax += this.stageImageCount;
 	}
 	
 	public boolean loadNextImage(GL11 gl) {
 		
-		ImageInfo isdinfo;
+		ImageInfo imageInfo;
 		
 		// Image loading stops either at the end of the table or once the stage's frame count has
 		// been reached. This is one image per call, so one per drawn frame during loading.
@@ -460,13 +456,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			return false;
 		}
 		
-		isdinfo = this.scene.resourceLoader.getImageInfo(this.imageIndex);
-		if( null == isdinfo ) {
-			String message = "error : loadImage GetImageNode nIndexID " + this.imageIndex;
-			GD.logError();
+		imageInfo = this.screen.resourceLoader.getImageInfo(this.imageIndex);
+		if( null == imageInfo ) {
+			GD.logError("error : loadImage GetImageNode nIndexID " + this.imageIndex);
 		}
 		else {
-			if( (isdinfo.type & (this.game.currentModel)) > 0 ) {
+			if( (imageInfo.type & (this.game.currentModel)) > 0 ) {
 				this.loadImage(gl, this.imageIndex);
 			}
 		}
@@ -475,16 +470,15 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		return true;
 	}
 	
-	private void loadImage(GL11 gl, int nType) {
+	private void loadImage(GL11 gl, int nIndex) {
 		
-		ImageInfo isdinfo = this.scene.resourceLoader.getImageInfo(nType);
-		if( null == isdinfo ) {
-			String message = "error : loadImage GetImageNode nIndexID " + nType;
-			GD.logError();
+		ImageInfo imageInfo = this.screen.resourceLoader.getImageInfo(nIndex);
+		if( null == imageInfo ) {
+			GD.logError("error : loadImage GetImageNode nIndexID " + nIndex);
 			return;
 		}
 		
-		int typeMask = isdinfo.type;
+		int typeMask = imageInfo.type;
 		if( (this.game.currentModel & typeMask) == 0 )
 			return;
 		
@@ -511,24 +505,23 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		int i;
 		
 		Sprite newSprite = null;
-		nImageId = isdinfo.startFrame;
-		nImageCount = isdinfo.frameMax;
-		x = isdinfo.x;
-		y = isdinfo.y;
-		width = isdinfo.width;
-		height = isdinfo.height;
-		int nIdx = isdinfo.fileName.lastIndexOf(token);
+		nImageId = imageInfo.startFrame;
+		nImageCount = imageInfo.frameMax;
+		x = imageInfo.x;
+		y = imageInfo.y;
+		width = imageInfo.width;
+		height = imageInfo.height;
+		int nIdx = imageInfo.fileName.lastIndexOf(token);
 		if( nIdx != -1 ) {
-			this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
+			this.screen.loadText = imageInfo.fileName.substring(0, nIdx);
 		}
 		else {
-			this.scene.loadText = isdinfo.fileName;
+			this.screen.loadText = imageInfo.fileName;
 		}
 		
-		newSprite = this.scene.spriteManager.createFromTemplate(isdinfo);
-		if( false == (null != newSprite) ) {
-			String message = "error : loadImage SPRITE_ADD_IOS name " + isdinfo.fileName;
-			GD.logError();
+		newSprite = this.screen.spriteManager.createFromTemplate(imageInfo);
+		if( null == newSprite ) {
+			GD.logError("error : loadImage SPRITE_ADD_IOS name " + imageInfo.fileName);
 			return;
 		}
 		
@@ -544,7 +537,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			nDecimal = 3;
 		}
 		
-		name = isdinfo.fileName;
+		name = imageInfo.fileName;
 		if( nImageCount > 1 ) {
 			
 			// A name that starts with "." leaves basic null. With no "." at all, lastIndexOf
@@ -588,21 +581,21 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			if( !bNumber ) {
 				if( nImageCount > 1 ) {
 					
-					String numBuffer = String.valueOf((isdinfo.startFrame+i));
+					String numBuffer = String.valueOf((imageInfo.startFrame+i));
 					if( nDecimal == 1 ) {
 						name = basic + numBuffer + token + extension;
 					}
 					else if( nDecimal == 2 ) {
-						if( isdinfo.startFrame+i < 10 )
+						if( imageInfo.startFrame+i < 10 )
 							name = basic + "0" + numBuffer + token + extension;
 						else
 							name = basic + numBuffer + token + extension;
 					}
 					else if(nDecimal == 3) {
 						
-						if( isdinfo.startFrame+i < 10 )
+						if( imageInfo.startFrame+i < 10 )
 							name = basic + "00" + numBuffer + token + extension;
-						else if( isdinfo.startFrame+i < 100 )
+						else if( imageInfo.startFrame+i < 100 )
 							name = basic + "0" + numBuffer + token + extension;
 						else
 							name = basic + numBuffer + token + extension;
@@ -610,15 +603,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				}
 				else
 				{
-					name = isdinfo.fileName;
+					name = imageInfo.fileName;
 				}
 
-				if( isdinfo.dir.indexOf("Login") != -1 ||
-					isdinfo.dir.indexOf("MemberJoin") != -1 ||
-					isdinfo.dir.indexOf("Channel") != -1 ||
-					isdinfo.dir.indexOf("Lounge") != -1 ){
-				}
-				path = String.format("%s%s", isdinfo.dir,name);
+				path = String.format("%s%s", imageInfo.dir,name);
 
 				// Images with type mask 512 have "XTYPEX" in their path replaced according to
 				// bonusIndex. For any other bonusIndex the path stays unchanged.
@@ -633,8 +621,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				
 				newBuffer = loadBitmap(path);
 				if( null == newBuffer ) {
-					String message = "error : loadImage OnCreateTexure_IOS name " + isdinfo.fileName + " imagecur " + i;
-					GD.logDebug();
+					GD.logDebug("error : loadImage OnCreateTexure_IOS name " + imageInfo.fileName + " imagecur " + i);
 					// the frames loaded before this one give back their textures
 					newSprite.release(gl);
 					return;
@@ -647,26 +634,20 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				nTextureWidth = nextPowerOfTwo((int)width);
 				nTextureHeight = nextPowerOfTwo((int)height);
 				
-				while(true) {
-					if( nTextureWidth == width && nTextureHeight == height )
-						break;
-					
+				if( nTextureWidth != width || nTextureHeight != height ) {
 					Bitmap tempBuffer = Bitmap.createScaledBitmap(newBuffer, nTextureWidth, nTextureHeight, true);
 					newBuffer.recycle();
 					newBuffer = tempBuffer;
-					break;
 				}
 
 				// On an id or upload failure the frame is still added with the id returned, so a
 				// failed texture leaves a sprite frame rather than aborting the load.
-				nTextureId = this.titleScene.generateTextureId(gl);
+				nTextureId = this.textureManager.generateTextureId(gl);
 				if( -1 == nTextureId ) {
-					String message = "error : loadImage GetTextureId name " + isdinfo.fileName + " indexid " + nType;
-					GD.logError();
+					GD.logError("error : loadImage GetTextureId name " + imageInfo.fileName + " indexid " + nIndex);
 				}
-				else if( 0 != this.titleScene.loadBitmapTexture(gl, newBuffer) ) {
-					String message = "error : loadImage GetTextureImage name " + isdinfo.fileName + " indexid " + nType;
-					GD.logError();
+				else if( 0 != this.textureManager.loadBitmapTexture(gl, newBuffer) ) {
+					GD.logError("error : loadImage GetTextureImage name " + imageInfo.fileName + " indexid " + nIndex);
 				}
 				
 				newSprite.addFrame(nTextureId, x, y, width, height, nTextureWidth, nTextureHeight, bNumber, 0, 0);
@@ -675,14 +656,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			else {
 				// all frames share the texture loaded for the first one
 				if( i == 0 ) {
-					name = isdinfo.fileName;
+					name = imageInfo.fileName;
 					
-					if( isdinfo.dir.indexOf("Login") != -1 ||
-						isdinfo.dir.indexOf("MemberJoin") != -1 ||
-						isdinfo.dir.indexOf("Channel") != -1 ||
-						isdinfo.dir.indexOf("Lounge") != -1 ){
-					}
-					path = String.format("%s%s", isdinfo.dir,name);
+					path = String.format("%s%s", imageInfo.dir,name);
 					
 					if( typeMask == 512 ) {
 						if( 0 == this.game.bonusIndex ) {
@@ -695,8 +671,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					
 					newBuffer = loadBitmap(path);
 					if( null == newBuffer ) {
-						String message = "error : loadImage OnCreateTexure_IOS name " + isdinfo.fileName + " indexid " + nType;
-						GD.logDebug();
+						GD.logDebug("error : loadImage OnCreateTexure_IOS name " + imageInfo.fileName + " indexid " + nIndex);
 						return;
 					}
 					
@@ -711,21 +686,18 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 						newBuffer = tempBuffer;
 					}
 					
-					nTextureId = this.titleScene.generateTextureId(gl);
+					nTextureId = this.textureManager.generateTextureId(gl);
 					if( -1 == nTextureId ) {
-						String message = "error : loadImage GetTextureId name " + isdinfo.fileName + " indexid " + nType;
-						GD.logError();
+						GD.logError("error : loadImage GetTextureId name " + imageInfo.fileName + " indexid " + nIndex);
 					}
-					else if( 0 != this.titleScene.loadBitmapTexture(gl, newBuffer) ) {
-						String message = "error : loadImage GetTextureImage name " + isdinfo.fileName + " indexid " + nType;
-						GD.logError();
+					else if( 0 != this.textureManager.loadBitmapTexture(gl, newBuffer) ) {
+						GD.logError("error : loadImage GetTextureImage name " + imageInfo.fileName + " indexid " + nIndex);
 					}
 				}
 				
 				// In the shared-image case newBuffer still holds the bitmap loaded at i == 0. Its
 				// width is passed so addFrame can locate frame i inside it.
 				int frameWidth = newBuffer.getWidth();
-				newBuffer.getHeight();
 				newSprite.addFrame(nTextureId, x, y, width, height, nTextureWidth, nTextureHeight, bNumber, i, frameWidth);
 				// A shared image counts as one texture, added once after its last frame, so
 				// textureCount matches the stageImageCount that stops loadNextImage.
@@ -733,7 +705,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					this.textureCount++;
 			}
 
-			this.scene.loadProgress++;
+			this.screen.loadProgress++;
 		}
 			
 		// If the sprite fails init, it is released and nothing is registered. textureCount and
@@ -745,21 +717,19 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				newBuffer.recycle();
 			}
 			
-			String message = "error : loadImage OnCreateVerTex_IOS name " + isdinfo.fileName + " hr " + hr;
-			GD.logDebug();
+			GD.logDebug("error : loadImage OnCreateVerTex_IOS name " + imageInfo.fileName + " hr " + hr);
 			return;
 		}
 
-		newSprite.priority = nType;
-		SpriteManager controller = this.scene.spriteManager;
+		newSprite.priority = nIndex;
+		SpriteManager controller = this.screen.spriteManager;
 		if( null != newSprite )
 			controller.items.add(newSprite);
 		// Sprites are stored by their image table index, which must be below IMG_MAX.
-		this.scene.sprites[nType] = newSprite;
+		this.screen.sprites[nIndex] = newSprite;
 		
-		String message = "loadImage type " + typeMask + " Id " + nType + " Tex " + this.textureCount + " w " + width
-		+ " h " + height + " frm " + nImageCount + " name " + isdinfo.fileName;
-		GD.logDebug();
+		GD.logDebug("loadImage type " + typeMask + " Id " + nIndex + " Tex " + this.textureCount + " w " + width
+		+ " h " + height + " frm " + nImageCount + " name " + imageInfo.fileName);
 	}
 	
 	/**
@@ -776,24 +746,24 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	private long lastMillis = 0;
 	
 	@Override
-	public void onSurfaceCreated( GL10 renderer, EGLConfig config ) {
+	public void onSurfaceCreated( GL10 gl10, EGLConfig config ) {
 		
 		GD.logDebug();
 	
-		GL11 gl = (GL11)renderer;
+		GL11 gl = (GL11)gl10;
 
 		this.game.gl = gl;
 		
-		this.titleScene.setupGlState(gl);
+		this.textureManager.setupGlState(gl);
 		this.game.netHelper.surfaceLost = false;
 	}
 
 	@Override
-	public void onSurfaceChanged( GL10 renderer, int width, int height ) {
+	public void onSurfaceChanged( GL10 gl10, int width, int height ) {
 		
 		GD.logDebug();
 		
-		GL11 gl = (GL11)renderer;
+		GL11 gl = (GL11)gl10;
 
 		// always report the longer side as the width
 		if( width < height ) {
@@ -803,7 +773,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		}
 		
 		this.game.onScreenSizeChanged(width, height);
-		this.titleScene.setupProjection(gl);
+		this.textureManager.setupProjection(gl);
 		
 		this.game.netHelper.sizeReady = true;
 		this.game.netHelper.canDraw = true;
@@ -811,7 +781,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	}
 	
 	@Override
-	public void onDrawFrame( GL10 renderer ) {
+	public void onDrawFrame( GL10 gl10 ) {
 		
 		long currentTime = 0;
 		float deltatime = 0.0f;
@@ -820,7 +790,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		if( false == this.game.netHelper.canDraw )
 			return;
 		
-		gl = (GL11)renderer;
+		gl = (GL11)gl10;
 
 		currentTime = System.currentTimeMillis();
 		// On the first frame, or if the clock goes backwards, the delta is clamped to 0. Otherwise
@@ -836,20 +806,20 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				GL11.GL_DEPTH_BUFFER_BIT);
 		
 		// The screen is still cleared before this return, so a null state draws black frames.
-		if( this.scene.state == GameState.E_GAME_NULL ) {
+		if( this.screen.state == GameState.E_GAME_NULL ) {
 			return;
 		}
 		
 		// once all images are in, load one sound, then one music track per frame
-		if( this.scene.state == GameState.E_GAME_LOADING &&
+		if( this.screen.state == GameState.E_GAME_LOADING &&
 			false == this.loadNextImage(gl) ) {
 		
 			boolean bLoaded = false;
 			
 			if( this.soundIndex != this.soundCount ) {
 				int nType = this.soundIndex;
-				ResourceInfo isdinfo = this.scene.resourceLoader.getSoundInfo(nType);
-				if( null != isdinfo ) {
+				ResourceInfo info = this.screen.resourceLoader.getSoundInfo(nType);
+				if( null != info ) {
 					int nIdx = 0;
 					String token = ".";
 					int retry = 0;
@@ -857,31 +827,28 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					// a null fileName, and after 10 tries the sound is still added.
 					while( retry < 10 ) {
 						try {
-							nIdx = isdinfo.fileName.lastIndexOf(token);
+							nIdx = info.fileName.lastIndexOf(token);
 							if (nIdx != -1) {
-								this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
+								this.screen.loadText = info.fileName.substring(0, nIdx);
 							} else {
-								this.scene.loadText = isdinfo.fileName;
+								this.screen.loadText = info.fileName;
 							}
 						}
 						catch(NullPointerException e) {
-							String message = "error : loadSound Id " + nType + " Name " + isdinfo.fileName;
-							GD.logDebug();
+							GD.logDebug("error : loadSound Id " + nType + " Name " + info.fileName);
 							retry++;
 							continue;
 						}
 						break;
 					}
 					
-					this.scene.soundEffects.addSound(nType, isdinfo.loop);
+					this.screen.soundEffects.addSound(nType, info.loop);
 					
-					String message = "loadSound Id " + nType;
-					GD.logDebug();
-					this.scene.loadProgress++;
+					GD.logDebug("loadSound Id " + nType);
+					this.screen.loadProgress++;
 				}
 				else {
-					String message = "error : loadSound GetSoundNode nIndexID " + nType;
-					GD.logError();
+					GD.logError("error : loadSound GetSoundNode nIndexID " + nType);
 				}
 				// The index advances even when the info is null, so a missing entry is skipped
 				// rather than retried.
@@ -892,28 +859,26 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			if( false == bLoaded ) {
 				if( this.musicIndex != this.musicCount ) {
 					int nType = this.musicIndex;
-					ResourceInfo isdinfo = this.scene.resourceLoader.getMusicInfo(nType);
-					if( null == isdinfo ) {
-						String message = "error : loadSound GetMusicNode nIndexID " + nType;
-						GD.logError();
+					ResourceInfo info = this.screen.resourceLoader.getMusicInfo(nType);
+					if( null == info ) {
+						GD.logError("error : loadSound GetMusicNode nIndexID " + nType);
 					}
 					else {
 						int nIdx = 0;
 						String token = ".";
 						
-						nIdx = isdinfo.fileName.lastIndexOf(token);
+						nIdx = info.fileName.lastIndexOf(token);
 						if( nIdx != -1 ) {
-							this.scene.loadText = isdinfo.fileName.substring(0, nIdx);
+							this.screen.loadText = info.fileName.substring(0, nIdx);
 						}
 						else {
-							this.scene.loadText = isdinfo.fileName;
+							this.screen.loadText = info.fileName;
 						}
 						
-						this.scene.musicPlayers[nType] = new BackgroundMusicPlayer(this.game.activity, isdinfo.dir + isdinfo.fileName, isdinfo.bufferCount, 1.0f*isdinfo.volume, isdinfo.loop);
+						this.screen.musicPlayers[nType] = new BackgroundMusicPlayer(this.game.activity, info.dir + info.fileName, info.bufferCount, 1.0f*info.volume, info.loop);
 						
-						String message = "loadMusic Id " + nType;
-						GD.logDebug();
-						this.scene.loadProgress++;
+						GD.logDebug("loadMusic Id " + nType);
+						this.screen.loadProgress++;
 					}
 					this.musicIndex++;
 					bLoaded = true;
@@ -921,13 +886,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				
 				if( false == bLoaded ) {
 					
-					this.game.activity.renderer.scene.soundEffects.loadSounds();
-					this.scene.loadProgress = this.scene.loadMax;
-					this.scene.state = GameState.E_GAME_ONEINIT;
+					this.game.activity.renderer.screen.soundEffects.loadSounds();
+					this.screen.loadProgress = this.screen.loadMax;
+					this.screen.state = GameState.E_GAME_ONEINIT;
 				}
 			}
 		}
 		
-		this.scene.update(gl, currentTime, deltatime);
+		this.screen.update(gl, currentTime, deltatime);
 	}
 }

@@ -407,31 +407,31 @@ public final class GameScreen
 			int pressed = 0;
 			
 			{
-				TouchInput deck = touchInput;
-				deck.pressTime = deltaTime;				
+				TouchInput touch = touchInput;
+				touch.pressTime = deltaTime;				
 				for (int i = 0; i < ButtonObject.E_BTNOBJ_MAX.getIndex(); ++i){
-					deck.game.renderer.buttons[i].update(fixRatio);
-					if(deck.game.renderer.buttons[i].ownsTouch)
+					touch.game.renderer.buttons[i].update(fixRatio);
+					if(touch.game.renderer.buttons[i].ownsTouch)
 						pressed=1;						
 				}		
 
 				// When no button owns a touch this frame, the ready flag is cleared.
 				if (pressed == 0)
-					deck.game.isReady = false;
+					touch.game.isReady = false;
 			}
 			
 			{
-				GameScreen hud = touchInput.game.renderer;
-				if (hud.state == GameState.E_GAME_PLAY)
+				GameScreen screen = touchInput.game.renderer;
+				if (screen.state == GameState.E_GAME_PLAY)
 				{
 					PlayState playState;
 					// without a login, every screen but login and member join goes back to login
-					if (hud.game.fgTexture != null && !hud.game.fgTexture.connected
-							&& (playState = hud.game.renderer.playController.state) != PlayState.E_PLAY_LOGIN
+					if (screen.game.fgTexture != null && !screen.game.fgTexture.connected
+							&& (playState = screen.game.renderer.playController.state) != PlayState.E_PLAY_LOGIN
 							&& playState != PlayState.E_PLAY_MEMBERJOIN) {
-						hud.game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+						screen.game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
 					} else {
-						PlayStateManager stateManager = hud.playController;
+						PlayStateManager stateManager = screen.playController;
 						if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue()
 								&& stateManager.state != PlayState.E_PLAY_GAME_TYPE_LOADING)
 							stateManager.sidePanel.handleInput();

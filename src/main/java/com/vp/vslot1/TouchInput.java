@@ -15,9 +15,9 @@ public final class TouchInput {
 	GD game = null;
 
 	/**
-	 * Touch mapper.
+	 * Touch timer.
 	 */
-	public FrameTimer touchMapper = null;
+	public FrameTimer touchTimer = null;
 
 	/**
 	 * Vector to track touch input swipe.
@@ -111,10 +111,10 @@ public final class TouchInput {
 	 */
 	public final void reset() {
 		// Existing objects are reused and reset, not replaced, so outside references stay valid.
-		if (this.touchMapper == null) {
-			this.touchMapper = new FrameTimer();
+		if (this.touchTimer == null) {
+			this.touchTimer = new FrameTimer();
 		}
-		this.touchMapper.reset();
+		this.touchTimer.reset();
 
 		this.pressed = false;
 		if (this.swipeTracker == null) {

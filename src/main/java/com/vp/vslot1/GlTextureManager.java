@@ -31,11 +31,7 @@ public final class GlTextureManager {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
 		int i = gl.glGetError();			
 		if (i != 0) {			
-			GD _tmp = owner;
-			LogLevel logLevel = LogLevel.L_E;
-			StringBuilder builder = new StringBuilder();
-			String _s = builder.append("load Bind GLError: glBindTexture ").append(i).toString();
-			GD.logError();
+			GD.logError("load Bind GLError: glBindTexture " + i);
 		}
 		
 		// Linear filtering applies to the texture that is bound at this point, so these calls must
@@ -45,11 +41,7 @@ public final class GlTextureManager {
 		
 		i = gl.glGetError();		
 		if (i != 0) {				
-			GD _tmp = owner;
-			LogLevel logLevel = LogLevel.L_E;
-			StringBuilder builder = new StringBuilder();
-			String _s = builder.append("load Parameterf GLError: glTexParameterf ").append(i).toString();
-			GD.logError();
+			GD.logError("load Parameterf GLError: glTexParameterf " + i);
 		}
 		
 		gl.glEnable(GL11.GL_BLEND);
@@ -62,11 +54,7 @@ public final class GlTextureManager {
 
 		i = gl.glGetError();		
 		if (i != 0) {				
-			GD _tmp = owner;
-			LogLevel logLevel = LogLevel.L_E;
-			StringBuilder builder = new StringBuilder();
-			String _s = builder.append("load Image2D GLError: texImage2D ").append(i).toString();
-			GD.logError();
+			GD.logError("load Image2D GLError: texImage2D " + i);
 		}
 		else{
 			// Unbinding only after a successful upload leaves texture 0 bound for later calls that
@@ -75,11 +63,7 @@ public final class GlTextureManager {
 			
 			i = gl.glGetError();		
 			if (i != 0) {				
-				GD _tmp = owner;
-				LogLevel logLevel = LogLevel.L_E;
-				StringBuilder builder = new StringBuilder();
-				String _s = builder.append("load Image2D GLError : glBindTexture ").append(i).toString();
-				GD.logError();
+				GD.logError("load Image2D GLError : glBindTexture " + i);
 			}
 
 			// The bitmap is recycled only on success. When the upload fails it is not recycled, so
@@ -134,7 +118,6 @@ public final class GlTextureManager {
 			gl.glDisable(GL11.GL_LIGHTING);
 			gl.glTexEnvx(GL11.GL_TEXTURE_ENV, GL11.GL_TEXTURE_ENV_MODE, GL11.GL_MODULATE);
 		
-			GD _tmp3 = owner;
 			GD.log(); 
 		}
 		
@@ -148,17 +131,16 @@ public final class GlTextureManager {
 			gl.glLoadIdentity();
 			
 			// orthographic projection centred on the screen
-			float f = -owner.screenWidth / 2.0f;
-			float w = owner.screenWidth / 2.0f;
-			float h1 = -owner.screenHeight / 2.0f;
-			float h2 = owner.screenHeight / 2.0f;
+			float left = -owner.screenWidth / 2.0f;
+			float right = owner.screenWidth / 2.0f;
+			float bottom = -owner.screenHeight / 2.0f;
+			float top = owner.screenHeight / 2.0f;
 			
 			// The wide near and far range of ±10000 lets depth values serve as layer order without
 			// clipping.
-			gl.glOrthof(f, w, h1, h2, -10000.0f, 10000.0f);
+			gl.glOrthof(left, right, bottom, top, -10000.0f, 10000.0f);
 			gl.glMatrixMode(GL10.GL_MODELVIEW);
 			gl.glLoadIdentity();
-			GD _tmp2 = owner;
 			GD.log();
 
 		}
@@ -183,11 +165,7 @@ public final class GlTextureManager {
 							textureId = textures[0];
 						} else {
 						
-							GD _tmp = owner;
-							LogLevel logError = LogLevel.L_E;
-							StringBuilder builder = new StringBuilder();
-							String _s = builder.append("generate GLError: ").append(error).toString();
-							GD.logError();
+							GD.logError("generate GLError: " + error);
 							textureId = -1;
 						}
 					
@@ -204,11 +182,7 @@ public final class GlTextureManager {
 			if (tries == 10) {				
 				this.textureId = -1;
 				
-				GD _tmp = owner;
-				LogLevel logError = LogLevel.L_E;
-				StringBuilder builder = new StringBuilder();
-				String _s = builder.append("GetTextureId generateTexture:  try ").append(tries).toString();				
-				GD.logError();
+				GD.logError("GetTextureId generateTexture:  try " + tries);
 			} else {
 				this.textureId = textureId;
 			}

@@ -174,7 +174,7 @@ public final class Device {
 	/** Whether the last frame drew one of the button's images. */
 	public boolean shown(com.vp.vslot1.Button b) {
 		for (int id : b.config.imageIds) {
-			com.vp.engine.graphics.Sprite s = id < 0 ? null : app.renderer.sprites[id];
+			com.vp.engine.graphics.Sprite s = id < 0 ? null : app.screen.sprites[id];
 			if (s != null) {
 				for (Object f : s.frames) {
 					if (drawn.contains(((com.vp.engine.graphics.TextureFrame) f).textureId)) {
@@ -189,8 +189,8 @@ public final class Device {
 	public com.vp.vslot1.Button button(String name) {
 		String full = name.startsWith("E_BTNOBJ_") ? name : "E_BTNOBJ_" + name;
 		for (ButtonObject o : ButtonObject.values()) {
-			if (o.name().equals(full) && o.getIndex() < app.renderer.buttons.length) {
-				return app.renderer.buttons[o.getIndex()];
+			if (o.name().equals(full) && o.getIndex() < app.screen.buttons.length) {
+				return app.screen.buttons[o.getIndex()];
 			}
 		}
 		return null;
@@ -326,10 +326,10 @@ public final class Device {
 
 	public String show() {
 		StringBuilder s = new StringBuilder();
-		s.append("state: ").append(app.renderer.state).append(" / ").append(app.renderer.playController == null ? null : app.renderer.playController.state).append('\n');
+		s.append("state: ").append(app.screen.state).append(" / ").append(app.screen.playController == null ? null : app.screen.playController.state).append('\n');
 		s.append("buttons:");
 		for (ButtonObject o : ButtonObject.values()) {
-			com.vp.vslot1.Button b = app.renderer.buttons == null || o.getIndex() >= app.renderer.buttons.length ? null : app.renderer.buttons[o.getIndex()];
+			com.vp.vslot1.Button b = app.screen.buttons == null || o.getIndex() >= app.screen.buttons.length ? null : app.screen.buttons[o.getIndex()];
 			if (b != null && shown(b)) {
 				float[] c = centre(b);
 				s.append(String.format(" %s%s(%d,%d)", o.name().replace("E_BTNOBJ_", ""), b.visible ? "" : "[disabled]", Math.round(c[0]), Math.round(c[1])));
@@ -357,7 +357,7 @@ public final class Device {
 		if (w != null) {
 			s.append("web: ").append(shadowOf(w).getLastLoadedUrl()).append('\n');
 		}
-		s.append("player: ").append(app.charsetDecoder.decode(app.shopScreen.nickname)).append(", coins ").append(app.shopScreen.coins).append('\n');
+		s.append("player: ").append(app.byteCodec.decode(app.userInfo.nickname)).append(", coins ").append(app.userInfo.coins).append('\n');
 		Intent i = lastIntent();
 		if (i != null) {
 			s.append("intent: ").append(i.getAction()).append(' ').append(i.getData() != null ? i.getData() : i.getPackage()).append('\n');

@@ -33,8 +33,8 @@ public class Start {
 		try {
 			Device d = new Device();
 			// the loading screen, then the first screen the app goes to
-			d.until(() -> d.app.renderer.state != com.vp.vslot1.GameState.E_GAME_LOADING, 120);
-			d.until(() -> d.app.renderer.playController.state != com.vp.vslot1.PlayState.E_PLAY_NULL, 30);
+			d.until(() -> d.app.screen.state != com.vp.vslot1.GameState.E_GAME_LOADING, 120);
+			d.until(() -> d.app.screen.playController.state != com.vp.vslot1.PlayState.E_PLAY_NULL, 30);
 			String before = d.show();
 			System.out.println(before);
 			// the screen keeps running between commands: a reader thread hands over each line

@@ -60,13 +60,13 @@ public class GameServer {
 	public final Map<String, Integer> coinPacks = new HashMap<String, Integer>();
 	/** Notice text (MASTER_MSG_NOTICE) sent when the client asks for it. */
 	public String notice = "Welcome to the slot test server.";
-	/** Symbol-10 count from which the client pays the event win (GD.freeSpins). */
+	/** Symbol-10 count from which the client pays the event win (GD.eventMinCount). */
 	public int eventMin = 3;
-	/** Spin results sent ahead after a betting request (the client keeps up to GD.spinSpeedA / spinSpeedB). */
+	/** Spin results sent ahead after a betting request (the client keeps up to GD.spinQueueSize / bonusSpinQueueSize). */
 	public int queueDepth = 2;
 	/** When set, every spin result stops on these top-row strip positions (one per reel, 0..31). */
 	public int[] fixedStops = null;
-	/** Package names of the game list, tags GD.gameNames. */
+	/** Package names of the game list, tags GD.gameListKeys. */
 	public String[] games = { "com.example.game1", "com.example.game2", "com.example.game3", "com.example.game4",
 			"com.example.game5" };
 	/** Milliseconds the g server waits before it answers COMM_MSG_ANTENA_CHECK (a slow network). */
@@ -76,7 +76,7 @@ public class GameServer {
 	/** What the clients sent, "m NAME" or "g NAME" (MessageType names), in order. */
 	public final List<String> received = new CopyOnWriteArrayList<String>();
 
-	/** The gate's tags (GD.serverKeys) and the game list's (GD.gameNames). */
+	/** The gate's tags (GD.gateKeys) and the game list's (GD.gameListKeys). */
 	static final String[] SERVER_KEYS = { "m_host", "m_port", "g_host", "g_port", "rank_url", "board_url", "free_url",
 			"sponsor_url", "coupon_url", "notice_url", "support_url", "min_version" };
 	static final String[] GAME_NAMES = { "game1", "game2", "game3", "game4", "game5" };

@@ -60,7 +60,7 @@ public final class SlotRules {
 	/**
 	 * What the client adds to its money when the reels stop on these stops, for a bet per line and a line count:
 	 * the event win (symbol 10 anywhere in view, count times bet once the count reaches eventMin, which is
-	 * GD.freeSpins) plus each active line's win, counted as ReelBoard counts it.
+	 * GD.eventMinCount) plus each active line's win, counted as ReelBoard counts it.
 	 */
 	public static int win(int[] stops, int bet, int lines, int eventMin) {
 		int[][] g = grid(stops);

@@ -160,7 +160,7 @@ public final class NumberRenderer {
 				step = anim.remaining;
 			} else if (anim.soundTimer > 1.0F) {
 				if (anim.soundEnabled) {
-					anim.game.renderer.playSound(SoundId.SND_COIN_COUNT.getIndex());
+					anim.game.screen.playSound(SoundId.SND_COIN_COUNT.getIndex());
 				}
 				anim.soundTimer = 0.0F;
 			}
@@ -181,7 +181,7 @@ public final class NumberRenderer {
 		}
 		// Plays the subtraction sound once, when a decreasing amount is finished.
 		if (anim.remaining == 0 && anim.soundEnabled && anim.direction < 0) {
-			anim.game.renderer.playSound(SoundId.SND_COIN_SUB.getIndex());
+			anim.game.screen.playSound(SoundId.SND_COIN_SUB.getIndex());
 		}
 	}
 
@@ -195,7 +195,7 @@ public final class NumberRenderer {
 
 	public final void setStyle(int spriteID, float factor, int align, FontType fontType) {
 		// spriteID must index a loaded sprite; its offset becomes the anchor point.
-		Sprite sprite = game.renderer.sprites[spriteID];
+		Sprite sprite = game.screen.sprites[spriteID];
 		setBounds(sprite.offset.x, sprite.offset.y, align);
 		this.fontType = fontType;
 		baseIndex = spriteID;
@@ -283,7 +283,7 @@ public final class NumberRenderer {
 		advance = scale.x * digitWidth;
 		// The separator sprite is at baseIndex+1 and is drawn only for four or more digits.
 		if ((fontType==FontType.E_MYFONT_COMMA || fontType==FontType.E_MYFONT_COMMA_LEFT_MARK) && digitCount > 3) {
-			sprite = game.renderer.sprites[baseIndex+1];
+			sprite = game.screen.sprites[baseIndex+1];
 			if (sprite == null)
 				return;
 			// Draws a separator after every three digits.
@@ -312,7 +312,7 @@ public final class NumberRenderer {
 			}
 				
 		}
-		sprite = game.renderer.sprites[baseIndex];
+		sprite = game.screen.sprites[baseIndex];
 		if (sprite == null)
 			return;
 		else
@@ -350,9 +350,9 @@ public final class NumberRenderer {
 		if(fontType!=FontType.E_MYFONT_LEFT_MARK && fontType!=FontType.E_MYFONT_COMMA_LEFT_MARK)
 			return;
 		if(fontType==FontType.E_MYFONT_COMMA_LEFT_MARK)
-			markSprite=game.renderer.sprites[baseIndex+2];
+			markSprite=game.screen.sprites[baseIndex+2];
 		else
-			markSprite=game.renderer.sprites[baseIndex+1];
+			markSprite=game.screen.sprites[baseIndex+1];
 		if (markSprite != null)
 		{
 			if ((align & TextAlign.DT_RIGHT.getValue()) != 0)

@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL11;
 
 /**
  * Touchable UI element driven by a state machine of NORMAL, FOCUS, DOWN, EVENT and UP. It shares
- * the owner's isReady and isLoading flags with every other button, so one button holding a touch
+ * the owner's buttonHoldsTouch and buttonEventRunning flags with every other button, so one button holding a touch
  * or running an event blocks the others.
  */
 public final class Button {
@@ -26,8 +26,8 @@ public final class Button {
 
     public ButtonSettings config = null;
     /**
-     * True only for the button whose DOWN set isReady. This lets update and setEnabled clear
-     * isReady for the holder alone.
+     * True only for the button whose DOWN set buttonHoldsTouch. This lets update and setEnabled clear
+     * buttonHoldsTouch for the holder alone.
      */
     public boolean ownsTouch = false;
     public Color disabledColor = null;
@@ -57,7 +57,7 @@ public final class Button {
     public float touchStartY;
 
     /**
-     * reset() runs before config is built and writes game.isReady, so g must be non-null.
+     * reset() runs before config is built and writes game.buttonHoldsTouch, so g must be non-null.
      */
     public Button(GD g) {
         this.game = g;
@@ -106,7 +106,7 @@ public final class Button {
      */
     public final void update(float dt) {
         // Advances the button's state machine by dt seconds and plays the button sound when an event ends.
-        if (!this.game.isReady) {
+        if (!this.game.buttonHoldsTouch) {
             ownsTouch = false;
         }
 
@@ -117,11 +117,11 @@ public final class Button {
                     if (stateTicks > 0) {
                         state = ButtonState.E_BTNSTATE_NORMAL;
                         stateTicks = 0;
-                        if (game.isLoading) {
-                            game.isLoading = false;
+                        if (game.buttonEventRunning) {
+                            game.buttonEventRunning = false;
                         }
                         if (ownsTouch) {
-                            game.isReady = false;
+                            game.buttonHoldsTouch = false;
                             ownsTouch = false;
                         }
                     } else {
@@ -143,34 +143,34 @@ public final class Button {
                                 if (dragX < 0.0f) {
                                     dragX = 0.0f;
                                     elapsed = 0.0f;
-                                    game.isLoading = false;
+                                    game.buttonEventRunning = false;
                                     state = ButtonState.E_BTNSTATE_UP;
                                     getClass().getName();
                                     GD.trace();
-                                    game.isReady = false;
+                                    game.buttonHoldsTouch = false;
                                 }
                             } else {
                                 dragX += maxDragSpeed * dt;
                                 if (dragX > config.spacingX) {
                                     dragX = config.spacingX;
                                     elapsed = 0.0f;
-                                    game.isLoading = false;
+                                    game.buttonEventRunning = false;
                                     state = ButtonState.E_BTNSTATE_UP;
                                     getClass().getName();
                                     GD.trace();
-                                    game.isReady = false;
+                                    game.buttonHoldsTouch = false;
                                 }
                             }
                         } else if (config.event== ButtonEvent.E_BTNEVENT_MOVE) {
                             if (elapsed > eventDuration) {
                                 state = ButtonState.E_BTNSTATE_UP;
                                 elapsed = 0.0f;
-                                if (game.isLoading) {
-                                    game.isLoading = false;
+                                if (game.buttonEventRunning) {
+                                    game.buttonEventRunning = false;
                                 }
-                                game.isReady = false;
+                                game.buttonHoldsTouch = false;
                                 if (playSound) {
-                                    game.renderer.playSound(soundId);
+                                    game.screen.playSound(soundId);
                                 }
                             }
                         } else if (config.event== ButtonEvent.E_BTNEVENT_SWING) {
@@ -179,10 +179,10 @@ public final class Button {
                                 dragX = 0.0f;
                                 swingAngle = 0.0f;
                                 elapsed = 0.0f;
-                                if (game.isLoading) {
-                                    game.isLoading = false;
+                                if (game.buttonEventRunning) {
+                                    game.buttonEventRunning = false;
                                 }
-                                game.isReady = false;
+                                game.buttonHoldsTouch = false;
                             } else {
                                 // The first half of eventDuration swings out, clamped at dragX -40
                                 // and angle -90. The second half swings back, clamped at angle 0.
@@ -212,12 +212,12 @@ public final class Button {
                             if (elapsed > eventDuration) {
                                 state = ButtonState.E_BTNSTATE_UP;
                                 elapsed = 0.0f;
-                                if (game.isLoading) {
-                                    game.isLoading = false;
+                                if (game.buttonEventRunning) {
+                                    game.buttonEventRunning = false;
                                 }
-                                game.isReady = false;
+                                game.buttonHoldsTouch = false;
                                 if (playSound) {
-                                    game.renderer.playSound(soundId);
+                                    game.screen.playSound(soundId);
                                 }
                             }
                         }
@@ -229,22 +229,22 @@ public final class Button {
                             if (elapsed > eventDuration) {
                                 state = ButtonState.E_BTNSTATE_EVENT;
                                 elapsed = 0.0f;
-                                game.isLoading = true;
+                                game.buttonEventRunning = true;
                             }
                         }
                         stateTicks = 0;
                     } else {
-                        // NORMAL or FOCUS clears a stale isLoading, one left while no button holds
-                        // isReady, so another button's running event still blocks. It releases
-                        // isReady only when this button holds it.
+                        // NORMAL or FOCUS clears a stale buttonEventRunning, one left while no button holds
+                        // buttonHoldsTouch, so another button's running event still blocks. It releases
+                        // buttonHoldsTouch only when this button holds it.
                         stateTicks = 0;
-                        if (game.isLoading) {
-                            if (state == ButtonState.E_BTNSTATE_NORMAL && !game.isReady) {
-                                game.isLoading = false;
+                        if (game.buttonEventRunning) {
+                            if (state == ButtonState.E_BTNSTATE_NORMAL && !game.buttonHoldsTouch) {
+                                game.buttonEventRunning = false;
                             }
-                        } else if (game.isReady) {
+                        } else if (game.buttonHoldsTouch) {
                             if (ownsTouch && state == ButtonState.E_BTNSTATE_NORMAL) {
-                                game.isReady = false;
+                                game.buttonHoldsTouch = false;
                                 ownsTouch = false;
                             }
                         }
@@ -254,16 +254,16 @@ public final class Button {
             // A hidden or disabled button is forced back to NORMAL and stops any swing, so the
             // shared flags never stay set by a button that cannot receive touches.
             if (state != ButtonState.E_BTNSTATE_NORMAL) {
-                game.isReady = false;
+                game.buttonHoldsTouch = false;
             }
             if( state == ButtonState.E_BTNSTATE_EVENT && config.event == ButtonEvent.E_BTNEVENT_SWING) {
                 dragX = 0.0f;
                 swingAngle = 0.0f;
                 elapsed = 0.0f;
-                if (game.isLoading) {
-                    game.isLoading = false;
+                if (game.buttonEventRunning) {
+                    game.buttonEventRunning = false;
                 }
-                game.isReady = false;
+                game.buttonHoldsTouch = false;
             }
             state = ButtonState.E_BTNSTATE_NORMAL;
             stateTicks = 0;
@@ -284,7 +284,7 @@ public final class Button {
             float newSy = (config.scale.y);
             Sprite imgData = null;
             if (config.imageIds[0] != -1) {
-                imgData = game.renderer.sprites[config.imageIds[0]];
+                imgData = game.screen.sprites[config.imageIds[0]];
             }
 
             if (imgData != null) {
@@ -357,7 +357,7 @@ public final class Button {
                         drawColor.set(enabledColor);
                     }
                     if (id != -1) {
-                        game.renderer.drawImage(gl, id, position, drawColor, csc, offset);
+                        game.screen.drawImage(gl, id, position, drawColor, csc, offset);
                     }
                 } else if (state == ButtonState.E_BTNSTATE_EVENT) {
                     id = config.imageIds[0];
@@ -384,7 +384,7 @@ public final class Button {
                         drawColor.set(disabledColor);
                     }
                     if (id != -1) {
-                        game.renderer.drawImage(gl, id, position, drawColor, csc, offset);
+                        game.screen.drawImage(gl, id, position, drawColor, csc, offset);
                     }
                 } else {
                     id = config.imageIds[0];
@@ -409,7 +409,7 @@ public final class Button {
                     }
                     if (id != -1) {
 
-                        game.renderer.drawImage(gl, id, position, drawColor, csc, offset);
+                        game.screen.drawImage(gl, id, position, drawColor, csc, offset);
                     }
 
                 }
@@ -419,12 +419,12 @@ public final class Button {
 
     public final void setEnabled(boolean sav) {
         visible = sav;
-        // Hiding a button that holds the touch releases the shared isReady, or no button could be
+        // Hiding a button that holds the touch releases the shared buttonHoldsTouch, or no button could be
         // pressed again.
         if ((!visible) && (ownsTouch)) {
             state = ButtonState.E_BTNSTATE_NORMAL;
             stateTicks = 0;
-            game.isReady = false;
+            game.buttonHoldsTouch = false;
             ownsTouch = false;
         }
     }
@@ -436,7 +436,7 @@ public final class Button {
     public final boolean onTouch(TouchEvent touch, float x, float y) {
         boolean hit = true;
         if (enabled && visible) {
-            if (!this.game.isLoading && state != ButtonState.E_BTNSTATE_EVENT) {
+            if (!this.game.buttonEventRunning && state != ButtonState.E_BTNSTATE_EVENT) {
                 // Hit test against the bounds grown by 16 units and moved by the drag offset
                 if ((config.bounds.left - 16.0f + dragX) * this.game.scaleWidth < x && x < (config.bounds.right + 16.0f + dragX) * this.game.scaleWidth
                         && (config.bounds.bottom - 16.0f + dragY) * this.game.scaleHeight < y && y < (config.bounds.top + 16.0f + dragY) * this.game.scaleHeight) {
@@ -456,14 +456,14 @@ public final class Button {
                     if (touch == TouchEvent.E_TOUCH_NONE) {
                         state = ButtonState.E_BTNSTATE_FOCUS;
                     } else if (touch == TouchEvent.E_TOUCH_DOWN) {
-                        // Only one button may take a DOWN while isReady is set, unless
+                        // Only one button may take a DOWN while buttonHoldsTouch is set, unless
                         // allowRetouch is on.
-                        if (!this.game.isReady || allowRetouch) {
+                        if (!this.game.buttonHoldsTouch || allowRetouch) {
                             this.touchStartX = x;
                             this.touchStartY = y;
                             state = ButtonState.E_BTNSTATE_DOWN;
                             ownsTouch = true;
-                            this.game.isReady = true;
+                            this.game.buttonHoldsTouch = true;
                         }
                     } else if (touch == TouchEvent.E_TOUCH_MOVE) {
                         if (state != ButtonState.E_BTNSTATE_DOWN) {
@@ -494,9 +494,9 @@ public final class Button {
                             if (state == ButtonState.E_BTNSTATE_DOWN) {
                                 state = ButtonState.E_BTNSTATE_EVENT;
                                 elapsed = 0.0f;
-                                this.game.isLoading = true;
+                                this.game.buttonEventRunning = true;
                                 if (playSound) {
-                                    this.game.renderer.playSound(soundId);
+                                    this.game.screen.playSound(soundId);
                                 }
                                 getClass().getName();
                                 GD.trace();
@@ -514,7 +514,7 @@ public final class Button {
                                 }
                                 state = ButtonState.E_BTNSTATE_EVENT;
                                 elapsed = 0.0f;
-                                this.game.isLoading = true;
+                                this.game.buttonEventRunning = true;
                                 getClass().getName();
                                 GD.trace();
                             } else {
@@ -524,7 +524,7 @@ public final class Button {
                             if (state == ButtonState.E_BTNSTATE_DOWN) {
                                 state = ButtonState.E_BTNSTATE_EVENT;
                                 elapsed = 0.0f;
-                                this.game.isLoading = true;
+                                this.game.buttonEventRunning = true;
                                 getClass().getName();
                                 GD.trace();
                             } else {
@@ -534,7 +534,7 @@ public final class Button {
                             if (state == ButtonState.E_BTNSTATE_DOWN) {
                                 state = ButtonState.E_BTNSTATE_EVENT;
                                 elapsed = 0.0f;
-                                this.game.isLoading = true;
+                                this.game.buttonEventRunning = true;
                                 getClass().getName();
                                 GD.trace();
                             } else {
@@ -549,7 +549,7 @@ public final class Button {
                                 } else {
                                     state = ButtonState.E_BTNSTATE_EVENT;
                                     elapsed = 0.0f;
-                                    this.game.isLoading = true;
+                                    this.game.buttonEventRunning = true;
                                     getClass().getName();
                                     GD.trace();
                                 }
@@ -563,7 +563,7 @@ public final class Button {
                                 } else {
                                     state = ButtonState.E_BTNSTATE_EVENT;
                                     elapsed = 0.0f;
-                                    this.game.isLoading = true;
+                                    this.game.buttonEventRunning = true;
                                     getClass().getName();
                                     GD.trace();
                                 }
@@ -573,9 +573,9 @@ public final class Button {
                         } else if (state == ButtonState.E_BTNSTATE_DOWN) {
                             state = ButtonState.E_BTNSTATE_EVENT;
                             elapsed = 0.0f;
-                            // This default branch leaves isLoading false, unlike the other event
+                            // This default branch leaves buttonEventRunning false, unlike the other event
                             // types.
-                            this.game.isLoading = false;
+                            this.game.buttonEventRunning = false;
                             getClass().getName();
                             GD.trace();
                         } else {
@@ -583,9 +583,9 @@ public final class Button {
                         }
                     }
                 } else {
-                    // A touch outside the bounds cancels a press or a release and frees isReady.
+                    // A touch outside the bounds cancels a press or a release and frees buttonHoldsTouch.
                     if (state == ButtonState.E_BTNSTATE_DOWN || state == ButtonState.E_BTNSTATE_UP) {
-                        this.game.isReady = false;
+                        this.game.buttonHoldsTouch = false;
                     }
                     if (state == ButtonState.E_BTNSTATE_FOCUS || state == ButtonState.E_BTNSTATE_DOWN || state == ButtonState.E_BTNSTATE_UP) {
                         state = ButtonState.E_BTNSTATE_NORMAL;
@@ -613,7 +613,7 @@ public final class Button {
     public final void reset() {
         state = ButtonState.E_BTNSTATE_NORMAL;
         stateTicks = 0;
-        game.isReady = false;
+        game.buttonHoldsTouch = false;
         ownsTouch = false;
         touchStartX = 0.0f;
         touchStartY = 0.0f;
@@ -629,8 +629,8 @@ public final class Button {
     public final boolean consumeRelease() {
         if (state == ButtonState.E_BTNSTATE_UP) {
             reset();
-            if (game.isLoading) {
-                game.isLoading = false;
+            if (game.buttonEventRunning) {
+                game.buttonEventRunning = false;
             }
             return true;
         }
@@ -689,7 +689,7 @@ public final class Button {
                 float newPy = (config.position.y);
 
                 if (config.imageIds[0] != -1) {
-                    txData = game.renderer.sprites[config.imageIds[0]];
+                    txData = game.screen.sprites[config.imageIds[0]];
                 }
 
                 if (txData != null) {
@@ -713,7 +713,7 @@ public final class Button {
                 int cnt = config.text.length();
                 Sprite fontData = null;
                 if (config.imageIds[0] != -1) {
-                    fontData = game.renderer.sprites[config.imageIds[0]];
+                    fontData = game.screen.sprites[config.imageIds[0]];
 
                 }
                 if (cnt == 0) {

@@ -5,7 +5,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 
 /**
- * The byte codec behind GD.charsetDecoder: little-endian ints and longs, UTF-8 strings
+ * The byte codec behind GD.byteCodec: little-endian ints and longs, UTF-8 strings
  * (decoded up to the first NUL of a fixed-size field).
  */
 public final class ByteCodec {

@@ -22,14 +22,14 @@ final class ConfirmPlayingClickListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		// An out-room request is sent only when selectedIndex is nonzero and play is loading or
+		// An out-room request is sent only when dialogActionsOn is nonzero and play is loading or
 		// running.
-		if (owner.activity.app.selectedIndex != 0
-				&& (owner.activity.app.renderer.playController.state == PlayState.E_PLAY_PLAYING || owner.activity.app.renderer.playController.state == PlayState.E_PLAY_GAME_TYPE_LOADING)) {
+		if (owner.activity.app.dialogActionsOn != 0
+				&& (owner.activity.app.screen.playController.state == PlayState.E_PLAY_PLAYING || owner.activity.app.screen.playController.state == PlayState.E_PLAY_GAME_TYPE_LOADING)) {
 			OutRoomRequest req = new OutRoomRequest(owner.activity.app);
 			req.sendOutRoom();
-			// The request is queued on fgTexture after sendOutRoom prepares it.
-			owner.activity.app.fgTexture.packetWriter = req;
+			// The request is queued on gConnection after sendOutRoom prepares it.
+			owner.activity.app.gConnection.packetWriter = req;
 		}
 		dialog.dismiss();
 	}

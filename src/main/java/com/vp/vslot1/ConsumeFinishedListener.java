@@ -30,7 +30,7 @@ final class ConsumeFinishedListener implements OnConsumeFinishedListener {
             GD.trace();
 
             // The consumed product id and payload reach the purchase handler only on success.
-            activity.app.renderer.playController.shopScreen.sendBuyCoinRequest(purchase.getProductId(), purchase.getPayload());
+            activity.app.screen.playController.shopScreen.sendBuyCoinRequest(purchase.getProductId(), purchase.getPayload());
         }
         else {
             // On failure the purchase handler is not called; the error is logged and shown.

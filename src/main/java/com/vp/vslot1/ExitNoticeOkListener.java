@@ -17,11 +17,11 @@ final class ExitNoticeOkListener implements DialogInterface.OnClickListener
    */
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (owner.activity.app.bgTexture != null) {
-    	owner.activity.app.bgTexture.disconnect();
+    if (owner.activity.app.mConnection != null) {
+    	owner.activity.app.mConnection.disconnect();
     }
-    if (owner.activity.app.fgTexture != null) {
-    	owner.activity.app.fgTexture.disconnect();
+    if (owner.activity.app.gConnection != null) {
+    	owner.activity.app.gConnection.disconnect();
     }
     dialog.dismiss();
     owner.activity.app.activity.restartApp();

@@ -3,7 +3,7 @@ package com.vp.vslot1;
 import android.app.AlertDialog;
 
 /**
- * Failure notice; it is cancelable, so dismissing by back leaves isMuted unchanged.
+ * Failure notice; it is cancelable, so dismissing by back leaves awaitingJoin unchanged.
  */
 final class FailureDialogTask implements Runnable
 {

@@ -12,11 +12,11 @@ final class FailureDismissListener implements DialogInterface.OnClickListener
   }
   
   /**
-   * isMuted is cleared only through OK, not on back or outside-tap cancel.
+   * awaitingJoin is cleared only through OK, not on back or outside-tap cancel.
    */
   public final void onClick(DialogInterface dialog, int which)
   {
     dialog.dismiss();
-    owner.activity.app.isMuted = false;
+    owner.activity.app.awaitingJoin = false;
   }
 }

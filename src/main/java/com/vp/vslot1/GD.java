@@ -21,7 +21,7 @@ import javax.microedition.khronos.opengles.GL11;
  */
 public final class GD {
 	public static int[] betValues = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100, 200, 300, 500, 1000 };
-	public static int[] autoValues = { 5, 10, 15, 20, 25, 30, 40, 50, 100 };
+	public static int[] autoSpinCounts = { 5, 10, 15, 20, 25, 30, 40, 50, 100 };
 	/** The packet scramble key, shared with the server. */
 	public static final byte[] lookupTable = new byte[256];
 	static {
@@ -29,70 +29,70 @@ public final class GD {
 			lookupTable[i] = (byte) ((i * 167 + 13) & 0xFF);
 	}
 	/** The LOAD_* groups of ResourceLoader's image table, in table order. */
-	static final String[] MODEL_NAMES = { "LOAD_LOADING", "LOAD_COMMON", "LOAD_CHANNEL", "LOAD_MORE", "LOAD_SHOP",
+	static final String[] IMAGE_GROUP_NAMES = { "LOAD_LOADING", "LOAD_COMMON", "LOAD_CHANNEL", "LOAD_MORE", "LOAD_SHOP",
 			"LOAD_LOGIN", "LOAD_MEMBERJOIN", "LOAD_ETC", "LOAD_GAME_COMMON", "LOAD_GAME_TYPE" };
 
 	public MainActivity activity;
-	public GameScreen renderer;
-	public NetworkDispatcher soundPlayer;
-	public NetworkConnection bgTexture;
-	public NetworkConnection fgTexture;
-	public ByteCodec charsetDecoder = new ByteCodec();
-	public PhysicsWorld resourceLoader = new PhysicsWorld();
-	public ServerConfig sceneManager = new ServerConfig();
-	public SurfaceFlags netHelper = new SurfaceFlags();
-	public StateBlock shopScreen;
-	public KeyState profileScreen;
-	public SizedBufferRecord rankingScreen;
-	public IntSlotRecord menuScreen;
-	public TextValue[] models;
+	public GameScreen screen;
+	public NetworkDispatcher dispatcher;
+	public NetworkConnection mConnection;
+	public NetworkConnection gConnection;
+	public ByteCodec byteCodec = new ByteCodec();
+	public PhysicsWorld fieldSizes = new PhysicsWorld();
+	public ServerConfig serverConfig = new ServerConfig();
+	public SurfaceFlags surfaceFlags = new SurfaceFlags();
+	public StateBlock userInfo;
+	public KeyState joinInfo;
+	public SizedBufferRecord shopItemFlags;
+	public IntSlotRecord gameSetup;
+	public TextValue[] imageGroups;
 	public GL11 gl;
-	public OverlayWebView dialog;
-	public Color clearColor = new Color();
+	public OverlayWebView webOverlay;
+	public Color enabledButtonColor = new Color();
 	public Color colorGray = new Color(0.5f, 0.5f, 0.5f, 1.0f);
 	public Color colorWhite = new Color();
-	public Vec2 shadowColor = new Vec2();
+	public Vec2 iconSpacing = new Vec2();
 
-	public boolean isLoading, isReady, isDirty, isPaused, isMuted, isSaving, isInitialized, isConnected, isLoggedIn, isVerified;
+	public boolean buttonEventRunning, buttonHoldsTouch, awaitingReply, awaitingLogin, awaitingJoin, mClosed, gClosed, networkErrorShown, autoLogin, hasNotice;
 
 	public int reelCount = 5;
 	public int symbolsPerReel = 32;
 	public int totalSymbols = reelCount * symbolsPerReel;
-	public int payLines = 3;
+	public int rowCount = 3;
 	public int maxPayLines = 20;
-	public int freeSpins = 3;
-	public int scatterCount = 3;
+	public int eventMinCount = 3;
+	public int bonusMinCount = 3;
 	public int bonusTickCount = 0;
-	public int spinSpeedA = 10;
-	public int spinSpeedB = 10;
-	public int pollCount = 5;
-	public int maxHistory = 5;
-	public int bonusIndex, currentModel, loadState, retryCount, state, lastWin;
+	public int spinQueueSize = 10;
+	public int bonusSpinQueueSize = 10;
+	public int itemRecordCount = 5;
+	public int shopItemCount = 5;
+	public int gameType, stageTypeMask, loadState, pingLevel, spinCount, moneyMismatchCount;
 	/** Nonzero: the dialogs' OK buttons act (store link, leaving the room, back to login). */
-	public int selectedIndex = 1;
-	public long lastTimeMs, coinCount, creditBalance;
-	public float screenWidth, screenHeight, scaleWidth, scaleHeight, volumeLevel;
-	public float hudTop = 0.0f, hudLeft = -210.0f, posX = 340.0f, posY = -225.0f;
-	public byte[] sessionKeyA = new byte[32];
-	public byte[] sessionKeyB = new byte[32];
-	public byte[] sessionKeyC = new byte[32];
-	public byte[] sessionKeyD = new byte[32];
-	public byte[] sessionBuffer = new byte[64];
-	public String lastToken, lastUserId, countryCode, sessionToken, phoneNumber, avatarUrl, currentTitle;
-	public String[] serverKeys = { "m_host", "m_port", "g_host", "g_port", "rank_url", "board_url",
+	public int dialogActionsOn = 1;
+	public long pingSentMs, totalBet, totalWon;
+	public float screenWidth, screenHeight, scaleWidth, scaleHeight, noticeTimer;
+	public float loadingTextX = 0.0f, loadingTextY = -210.0f, versionTextX = 340.0f, versionTextY = -225.0f;
+	public byte[] loginId = new byte[32];
+	public byte[] loginPassword = new byte[32];
+	public byte[] guestId = new byte[32];
+	public byte[] guestPassword = new byte[32];
+	public byte[] loginSignature = new byte[64];
+	public String gateUrl, httpResponse, noticeText, countryCode, androidId, phoneNumber, versionName;
+	public String[] gateKeys = { "m_host", "m_port", "g_host", "g_port", "rank_url", "board_url",
 			"free_url", "sponsor_url", "coupon_url", "notice_url", "support_url", "min_version" };
-	public String[] gameNames = { "game1", "game2", "game3", "game4", "game5" };
-	public String[] pendingGames = { "", "", "", "", "" };
+	public String[] gameListKeys = { "game1", "game2", "game3", "game4", "game5" };
+	public String[] sisterGamePackages = { "", "", "", "", "" };
 
 	public GD(MainActivity activity) {
 		this.activity = activity;
 		// GameRenderer.startLoading fills one entry per image group
-		models = new TextValue[MODEL_NAMES.length];
-		shadowColor.set(136.0f, 0.0f);
-		rankingScreen = new SizedBufferRecord(this);
-		profileScreen = new KeyState(this);
-		shopScreen = new StateBlock(this);
-		menuScreen = new IntSlotRecord(this);
+		imageGroups = new TextValue[IMAGE_GROUP_NAMES.length];
+		iconSpacing.set(136.0f, 0.0f);
+		shopItemFlags = new SizedBufferRecord(this);
+		joinInfo = new KeyState(this);
+		userInfo = new StateBlock(this);
+		gameSetup = new IntSlotRecord(this);
 	}
 
 	public final AssetManager getAssets() {

@@ -74,7 +74,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			this.screen = new GameScreen(this.game);
 			
 			GameScreen screen = this.screen;
-			screen.game.renderer = screen;
+			screen.game.screen = screen;
 			screen.state = GameState.E_GAME_NULL;
 			screen.loadMax = 0;
 			screen.loadProgress = 0;
@@ -99,14 +99,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			if( null == screen.resourceLoader )
 				screen.resourceLoader = new ResourceLoader(screen.game);
 			
-			if( null != screen.game.models ) {
-				for( int i = 0; i < screen.game.models.length; i++ ) {
-					if( null == screen.game.models[i] )
-						screen.game.models[i] = new TextValue();
-					// models[i] is filled from the static table by the same index, so that table
-					// must be at least as long as models.
-					screen.game.models[i].bit = 1 << i;
-					screen.game.models[i].name = GD.MODEL_NAMES[i];
+			if( null != screen.game.imageGroups ) {
+				for( int i = 0; i < screen.game.imageGroups.length; i++ ) {
+					if( null == screen.game.imageGroups[i] )
+						screen.game.imageGroups[i] = new TextValue();
+					// imageGroups[i] is filled from the static table by the same index, so that table
+					// must be at least as long as imageGroups.
+					screen.game.imageGroups[i].bit = 1 << i;
+					screen.game.imageGroups[i].name = GD.IMAGE_GROUP_NAMES[i];
 				}
 			}
 			
@@ -170,10 +170,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			if( null == controller.betSelectBox )
 				controller.betSelectBox = new BetSelectBox(controller.game);
 			
-			if( null == screen.game.shopScreen )
-				screen.game.shopScreen = new StateBlock(screen.game);
-			if( null == screen.game.soundPlayer )
-				screen.game.soundPlayer = new NetworkDispatcher(screen.game);
+			if( null == screen.game.userInfo )
+				screen.game.userInfo = new StateBlock(screen.game);
+			if( null == screen.game.dispatcher )
+				screen.game.dispatcher = new NetworkDispatcher(screen.game);
 		}	
 		
 		this.screen.reset();
@@ -207,8 +207,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			return;
 		}
 		
-		if( null != this.game.renderer.playController ) {
-			PlayStateManager controller = this.game.renderer.playController;
+		if( null != this.game.screen.playController ) {
+			PlayStateManager controller = this.game.screen.playController;
 			MainActivity activity = controller.game.activity;
 			SharedPreferences.Editor editor = activity.getSharedPreferences("VSLOT1.PLAYSTATE_INFO", 0).edit();
 			editor.putInt("PlayState", controller.state.getValue());
@@ -240,8 +240,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				Button buttonObject = screen.buttons[i];
 				buttonObject.reset();
 			}
-			screen.game.isLoading = false;
-			screen.game.isReady = false;
+			screen.game.buttonEventRunning = false;
+			screen.game.buttonHoldsTouch = false;
 		}
 		
 		if( null != screen.effects ) {
@@ -281,9 +281,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		}
 		screen.playController = null;
 		
-		if( null != screen.game.dialog ) {
-			screen.game.dialog.close();
-			screen.game.dialog = null;
+		if( null != screen.game.webOverlay ) {
+			screen.game.webOverlay.close();
+			screen.game.webOverlay = null;
 		}
 		
 		if( null != screen.spriteStates ) {
@@ -323,8 +323,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			screen.resourceLoader = null;
 		}
 		
-		Arrays.fill(screen.game.sessionKeyA, (byte)0);
-		Arrays.fill(screen.game.sessionKeyB, (byte)0);
+		Arrays.fill(screen.game.loginId, (byte)0);
+		Arrays.fill(screen.game.loginPassword, (byte)0);
 		
 		this.screen = null;
 	}
@@ -416,9 +416,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			GD.logError("error : loadImage GetImageNode nIndexID " + this.imageIndex);
 		}
 		else {
-			// An image is handled only if its type mask shares a bit with currentModel, which
+			// An image is handled only if its type mask shares a bit with stageTypeMask, which
 			// startStage sets.
-			if( (imageInfo.type & (this.game.currentModel)) > 0 ) {
+			if( (imageInfo.type & (this.game.stageTypeMask)) > 0 ) {
 				this.screen.spriteManager.removeById(gl, this.imageIndex);
 			}
 		}
@@ -434,7 +434,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 	 */
 	public void startStage(int nType) {
 		
-		this.game.currentModel = nType;
+		this.game.stageTypeMask = nType;
 		
 		this.imageIndex = 0;
 		this.textureCount = 0;
@@ -461,7 +461,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			GD.logError("error : loadImage GetImageNode nIndexID " + this.imageIndex);
 		}
 		else {
-			if( (imageInfo.type & (this.game.currentModel)) > 0 ) {
+			if( (imageInfo.type & (this.game.stageTypeMask)) > 0 ) {
 				this.loadImage(gl, this.imageIndex);
 			}
 		}
@@ -479,7 +479,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		}
 		
 		int typeMask = imageInfo.type;
-		if( (this.game.currentModel & typeMask) == 0 )
+		if( (this.game.stageTypeMask & typeMask) == 0 )
 			return;
 		
 		int 	nImageId = 0;
@@ -609,12 +609,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				path = String.format("%s%s", imageInfo.dir,name);
 
 				// Images with type mask 512 have "XTYPEX" in their path replaced according to
-				// bonusIndex. For any other bonusIndex the path stays unchanged.
+				// gameType. For any other gameType the path stays unchanged.
 				if( typeMask == 512 ) {
-					if( 0 == this.game.bonusIndex ) {
+					if( 0 == this.game.gameType ) {
 						path = path.replaceFirst("XTYPEX", "Animal");
 					}
-					if( 1 == this.game.bonusIndex ) {
+					if( 1 == this.game.gameType ) {
 						path = path.replaceFirst("XTYPEX", "Fruit");
 					}
 				}
@@ -661,10 +661,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 					path = String.format("%s%s", imageInfo.dir,name);
 					
 					if( typeMask == 512 ) {
-						if( 0 == this.game.bonusIndex ) {
+						if( 0 == this.game.gameType ) {
 							path = path.replace("XTYPEX", "Animal");
 						}
-						if( 1 == this.game.bonusIndex ) {
+						if( 1 == this.game.gameType ) {
 							path = path.replace("XTYPEX", "Fruit");
 						}
 					}
@@ -755,7 +755,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		this.game.gl = gl;
 		
 		this.textureManager.setupGlState(gl);
-		this.game.netHelper.surfaceLost = false;
+		this.game.surfaceFlags.surfaceLost = false;
 	}
 
 	@Override
@@ -775,9 +775,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		this.game.onScreenSizeChanged(width, height);
 		this.textureManager.setupProjection(gl);
 		
-		this.game.netHelper.sizeReady = true;
-		this.game.netHelper.canDraw = true;
-		this.game.netHelper.surfaceLost = false;
+		this.game.surfaceFlags.sizeReady = true;
+		this.game.surfaceFlags.canDraw = true;
+		this.game.surfaceFlags.surfaceLost = false;
 	}
 	
 	@Override
@@ -787,7 +787,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 		float deltatime = 0.0f;
 		GL11 gl = null;
 		
-		if( false == this.game.netHelper.canDraw )
+		if( false == this.game.surfaceFlags.canDraw )
 			return;
 		
 		gl = (GL11)gl10;

@@ -112,10 +112,10 @@ public final class GameScreen
 			
 		}
 		
-			game.renderer.fontRenderer.setColor(game.colorGray);
-			game.renderer.fontRenderer.beginDraw();
+			game.screen.fontRenderer.setColor(game.colorGray);
+			game.screen.fontRenderer.beginDraw();
 			String text = String.format("(%s)", loadText);
-			game.renderer.fontRenderer.drawText(gl, text, game.hudTop, game.hudLeft);
+			game.screen.fontRenderer.drawText(gl, text, game.loadingTextX, game.loadingTextY);
 			return;			
 	}
 	
@@ -133,8 +133,8 @@ public final class GameScreen
 					buttons[i].reset();
 				}
 				
-				game.isLoading = false;
-				game.isReady = false;
+				game.buttonEventRunning = false;
+				game.buttonHoldsTouch = false;
 			}
 			
 			
@@ -152,15 +152,15 @@ public final class GameScreen
 			if(soundEffects!=null) {
 				soundEffects.release();
 			}
-			game.renderer.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
-			game.renderer.stopBgm(BgmType.MUSIC_BGM.getIndex());
-			game.renderer.stopBgm(BgmType.LOBBY_BGM.getIndex());
-			Arrays.fill(game.sessionKeyA, (byte)0);		
-			Arrays.fill(game.sessionKeyB, (byte)0);
+			game.screen.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
+			game.screen.stopBgm(BgmType.MUSIC_BGM.getIndex());
+			game.screen.stopBgm(BgmType.LOBBY_BGM.getIndex());
+			Arrays.fill(game.loginId, (byte)0);		
+			Arrays.fill(game.loginPassword, (byte)0);
 			
 			
-			if (game.dialog != null)
-				game.dialog.close();
+			if (game.webOverlay != null)
+				game.webOverlay.close();
 	}
 	
 
@@ -295,8 +295,8 @@ public final class GameScreen
 	 * Drawing is skipped until playController exists.
 	 */
 	public final void update(GL11 gl, long elapsedTime, float totalTime) {	
-		if(game.soundPlayer != null) {
-			game.soundPlayer.pauseConnections();	
+		if(game.dispatcher != null) {
+			game.dispatcher.pauseConnections();	
 		}		
 		
 		long deltaTime = elapsedTime;
@@ -326,8 +326,8 @@ public final class GameScreen
 			}		
 		}	else if (state == GameState.E_GAME_ONEINIT) {
 			GD.log(getClass().getName());
-			if(game.soundPlayer != null) {
-				game.soundPlayer.resetConnections();
+			if(game.dispatcher != null) {
+				game.dispatcher.resetConnections();
 			}	
 			
 			PlayStateManager stateManager = playController;
@@ -384,7 +384,7 @@ public final class GameScreen
 				touchInput.reset();
 			}					
 		
-			if (game.isLoggedIn) {				
+			if (game.autoLogin) {				
 				game.activity.loginPanel.fillSavedId();
 				game.activity.loginPanel.fillSavedPassword();
 			}
@@ -393,11 +393,11 @@ public final class GameScreen
 			state = GameState.E_GAME_PLAY;	
 			
 			if(game.activity.isNetworkAvailable()) {
-				if(game.soundPlayer!=null) {					
-					game.soundPlayer.loadGateConfig();
-					game.soundPlayer.loadGameList();
-					game.isPaused = true;
-					if (game.soundPlayer.connectPrimary()) game.soundPlayer.connectSecondary();
+				if(game.dispatcher!=null) {					
+					game.dispatcher.loadGateConfig();
+					game.dispatcher.loadGameList();
+					game.awaitingLogin = true;
+					if (game.dispatcher.connectPrimary()) game.dispatcher.connectSecondary();
 				}
 			}
 			else {
@@ -410,26 +410,26 @@ public final class GameScreen
 				TouchInput touch = touchInput;
 				touch.pressTime = deltaTime;				
 				for (int i = 0; i < ButtonObject.E_BTNOBJ_MAX.getIndex(); ++i){
-					touch.game.renderer.buttons[i].update(fixRatio);
-					if(touch.game.renderer.buttons[i].ownsTouch)
+					touch.game.screen.buttons[i].update(fixRatio);
+					if(touch.game.screen.buttons[i].ownsTouch)
 						pressed=1;						
 				}		
 
 				// When no button owns a touch this frame, the ready flag is cleared.
 				if (pressed == 0)
-					touch.game.isReady = false;
+					touch.game.buttonHoldsTouch = false;
 			}
 			
 			{
-				GameScreen screen = touchInput.game.renderer;
+				GameScreen screen = touchInput.game.screen;
 				if (screen.state == GameState.E_GAME_PLAY)
 				{
 					PlayState playState;
 					// without a login, every screen but login and member join goes back to login
-					if (screen.game.fgTexture != null && !screen.game.fgTexture.connected
-							&& (playState = screen.game.renderer.playController.state) != PlayState.E_PLAY_LOGIN
+					if (screen.game.gConnection != null && !screen.game.gConnection.connected
+							&& (playState = screen.game.screen.playController.state) != PlayState.E_PLAY_LOGIN
 							&& playState != PlayState.E_PLAY_MEMBERJOIN) {
-						screen.game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+						screen.game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
 					} else {
 						PlayStateManager stateManager = screen.playController;
 						if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue()
@@ -518,18 +518,18 @@ public final class GameScreen
 		   { 		
 				{
 					PlayStateManager stateManager = playController;
-					stateManager.game.volumeLevel += fixRatio;
-					if (stateManager.game.volumeLevel > 60.0f) {
+					stateManager.game.noticeTimer += fixRatio;
+					if (stateManager.game.noticeTimer > 60.0f) {
 						// Once the level passes 60, it is pinned to 61.
-						stateManager.game.volumeLevel = 60.0f + 1.0f;
+						stateManager.game.noticeTimer = 60.0f + 1.0f;
 					}
 				}
 				
 				{
 					PlayStateManager stateManager = playController;
-					if (stateManager.game.fgTexture != null && !stateManager.game.fgTexture.connected && !stateManager.game.isPaused
+					if (stateManager.game.gConnection != null && !stateManager.game.gConnection.connected && !stateManager.game.awaitingLogin
 							&& stateManager.state != PlayState.E_PLAY_LOGIN && stateManager.state != PlayState.E_PLAY_MEMBERJOIN) {
-						stateManager.game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+						stateManager.game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
 					} else {
 						if (stateManager.state != PlayState.E_PLAY_NULL && stateManager.state.getValue() < PlayState.E_PLAY_PLAYING.getValue())
 							stateManager.sidePanel.update(deltaTime, fixRatio);
@@ -561,16 +561,16 @@ public final class GameScreen
 										// game-type rows, and clears the counters before step 3.
 										stateManager.game.activity.renderer.imageIndex = 141;
 										stateManager.game.activity.renderer.textureCount = 0;
-										stateManager.game.renderer.loadProgress = 0;
+										stateManager.game.screen.loadProgress = 0;
 										break;
 									}
 									if (stateManager.stateTime == 3L) {
 										if (!stateManager.game.activity.renderer.loadNextImage(gl)) {
-											stateManager.game.renderer.loadProgress = stateManager.game.renderer.loadMax;
+											stateManager.game.screen.loadProgress = stateManager.game.screen.loadMax;
 											stateManager.playScreen.start();
 											stateManager.playScreen.lateUpdate();
 											stateManager.playScreen.cellController.restartSpin();
-											stateManager.playScreen.cellController.tickCount = stateManager.game.bonusIndex;
+											stateManager.playScreen.cellController.tickCount = stateManager.game.gameType;
 											break;
 										}
 										// stay on this step while there is more to load
@@ -640,7 +640,7 @@ public final class GameScreen
 					 stateManager.lobbyScreen.draw(gl); 
 				{
 					int progressImage = ImageId.IMG_LOADING_BAR.getIndex();	
-					GameScreen screen = stateManager.game.renderer;
+					GameScreen screen = stateManager.game.screen;
 					Sprite sprite = screen.sprites[progressImage];					
 					
 					if (sprite != null)	{				
@@ -689,9 +689,9 @@ public final class GameScreen
 					
 					stateManager.lobbyScreen.draw(gl); 
 										
-					if (stateManager.game.isVerified) {
+					if (stateManager.game.hasNotice) {
 						int noticeBar = ImageId.IMG_NOTICE_BAR.getIndex();
-						GameScreen screen = stateManager.game.renderer;
+						GameScreen screen = stateManager.game.screen;
 						// This assumes the notice bar sprite is loaded; unlike the other draws, it
 						// has no null check.
 						screen.sprites[noticeBar].setScale(1.0f,	2.0f);

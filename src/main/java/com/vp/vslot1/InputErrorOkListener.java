@@ -17,7 +17,7 @@ final class InputErrorOkListener implements
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
         // Pressing OK clears app.isMuted (a member join in progress), so JOIN can be pressed again.
-        owner.activity.app.isMuted = false;
+        owner.activity.app.awaitingJoin = false;
 
     }
 }

@@ -18,6 +18,6 @@ final class LoginFailureOkListener implements
         dialog.dismiss();
 
         // Pressing OK clears app.isPaused (a login in progress), so LOGIN can be pressed again.
-        owner.activity.app.isPaused = false;
+        owner.activity.app.awaitingLogin = false;
     }
 }

@@ -87,9 +87,9 @@ public class MainActivity extends Activity {
 
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
-			if (app.renderer == null || app.renderer.touchInput == null)
+			if (app.screen == null || app.screen.touchInput == null)
 				return true;
-			TouchInput touch = app.renderer.touchInput;
+			TouchInput touch = app.screen.touchInput;
 			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
 				touch.onTouchDown(event.getX(), event.getY());
@@ -115,14 +115,14 @@ public class MainActivity extends Activity {
 		handler = new Handler();
 		app = new GD(this);
 		// Web page parameters cc, android_id and phonenumber, and the version shown in the lobby.
-		app.sessionToken = Locale.getDefault().getCountry();
+		app.countryCode = Locale.getDefault().getCountry();
 		String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-		app.phoneNumber = androidId == null ? "" : androidId;
-		app.avatarUrl = getPhoneNumber();
+		app.androidId = androidId == null ? "" : androidId;
+		app.phoneNumber = getPhoneNumber();
 		try {
-			app.currentTitle = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+			app.versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
-			app.currentTitle = "";
+			app.versionName = "";
 		}
 		renderer = new GameRenderer(app);
 		mainPanel = new MainPanel();
@@ -154,8 +154,8 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPause() {
 		renderer.saveState();
-		app.netHelper.canDraw = false;
-		app.netHelper.surfaceLost = true;
+		app.surfaceFlags.canDraw = false;
+		app.surfaceFlags.surfaceLost = true;
 		mainPanel.onPause();
 		browser.pause();
 		if (toast != null)
@@ -177,8 +177,8 @@ public class MainActivity extends Activity {
 		infoPanel.release();
 		browser.destroyView();
 		handler.post(new RemoveAdBannerRunnable(this));
-		if (app.soundPlayer != null)
-			app.soundPlayer.resetConnections();
+		if (app.dispatcher != null)
+			app.dispatcher.resetConnections();
 		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
 		billingHelper.dispose();
 		billingHelper = null;
@@ -193,14 +193,14 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode != KeyEvent.KEYCODE_BACK || app.renderer == null || app.renderer.playController == null)
+		if (keyCode != KeyEvent.KEYCODE_BACK || app.screen == null || app.screen.playController == null)
 			return super.onKeyDown(keyCode, event);
 		if (browser.active) {
 			if (!browser.goBack())
 				browser.close();
 			return true;
 		}
-		PlayStateManager screens = app.renderer.playController;
+		PlayStateManager screens = app.screen.playController;
 		switch (screens.state) {
 		case E_PLAY_LOGIN:
 			showMessage(R.string.EXIT_WANT);
@@ -343,7 +343,7 @@ public class MainActivity extends Activity {
 	}
 
 	public int getCoinCount() {
-		return app.shopScreen.coins;
+		return app.userInfo.coins;
 	}
 
 	public boolean isNetworkAvailable() {

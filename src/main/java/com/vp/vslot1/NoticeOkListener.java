@@ -13,25 +13,25 @@ final class NoticeOkListener implements DialogInterface.OnClickListener
   
   public final void onClick(DialogInterface dialog, int which)
   {
-    // With selectedIndex 0 nothing is disconnected and the game state stays as is; only isPaused
+    // With dialogActionsOn 0 nothing is disconnected and the game state stays as is; only isPaused
     // clears.
-    if (owner.activity.app.selectedIndex != 0) {
-    	if (owner.activity.app.bgTexture != null) {
-    		owner.activity.app.bgTexture.disconnect();
+    if (owner.activity.app.dialogActionsOn != 0) {
+    	if (owner.activity.app.mConnection != null) {
+    		owner.activity.app.mConnection.disconnect();
         }
-        if (owner.activity.app.fgTexture != null) {
-        	owner.activity.app.fgTexture.disconnect();
+        if (owner.activity.app.gConnection != null) {
+        	owner.activity.app.gConnection.disconnect();
         }
         // return to the login screen while playing
-        if (owner.activity.app.renderer.state == GameState.E_GAME_PLAY) {
+        if (owner.activity.app.screen.state == GameState.E_GAME_PLAY) {
             // Guarded so setState is not re-entered when the controller is already at login.
-            if (owner.activity.app.renderer.playController.state != PlayState.E_PLAY_LOGIN) {
-            	owner.activity.app.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+            if (owner.activity.app.screen.playController.state != PlayState.E_PLAY_LOGIN) {
+            	owner.activity.app.screen.playController.setState(PlayState.E_PLAY_LOGIN);
             }
           }
     }
     // isPaused clears on every path, whether or not the servers were disconnected.
-    owner.activity.app.isPaused = false;
+    owner.activity.app.awaitingLogin = false;
     dialog.dismiss();
   }
 }

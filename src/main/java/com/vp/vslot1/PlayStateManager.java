@@ -89,8 +89,8 @@ public final class PlayStateManager {
 
 		// Enter and leave effects run only on a real change; a repeat call just resets stateTime.
 		if (this.state != this.prevState) {
-			// Any real transition clears isReady.
-			this.game.isReady = false;
+			// Any real transition clears buttonHoldsTouch.
+			this.game.buttonHoldsTouch = false;
 			// Leaving play for anything other than the pay table, help, autoplay or bet overlays
 			// ends the game session; those four overlays keep it alive.
 			if (this.prevState == PlayState.E_PLAY_PLAYING
@@ -99,7 +99,7 @@ public final class PlayStateManager {
 					&& this.state != PlayState.E_PLAY_AUTOPLAY_SELECT
 					&& this.state != PlayState.E_PLAY_BET_SELECT) {
 			
-				GoldCoinParticles fe = this.game.renderer.playController.playScreen.effectController;
+				GoldCoinParticles fe = this.game.screen.playController.playScreen.effectController;
 				// Stops every running reel in the effect list; null entries are skipped.
 				for (int i = 0; i < fe.particles.size(); i++) {
 					ReelController p = (ReelController) fe.particles.get(i);
@@ -110,9 +110,9 @@ public final class PlayStateManager {
 				}
 
 				// Game music stops and lobby music starts before the new state's own setup.
-				this.game.renderer.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
-				this.game.renderer.stopBgm(BgmType.MUSIC_BGM.getIndex());
-				this.game.renderer.playBgm(BgmType.LOBBY_BGM.getIndex());
+				this.game.screen.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
+				this.game.screen.stopBgm(BgmType.MUSIC_BGM.getIndex());
+				this.game.screen.playBgm(BgmType.LOBBY_BGM.getIndex());
 			}
 			// The more panel is hidden whenever it is left, for any target state.
 			if (this.prevState == PlayState.E_PLAY_MORE) {
@@ -125,7 +125,7 @@ public final class PlayStateManager {
 				this.game.activity.loginPanel.show();
 				this.game.activity.memberJoinPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.playController.sidePanel
+				this.game.screen.playController.sidePanel
 						.setRankShopVisible(false);
 				break;
 			case E_PLAY_MEMBERJOIN:
@@ -133,16 +133,16 @@ public final class PlayStateManager {
 				this.game.activity.memberJoinPanel.show();
 				this.game.activity.loginPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.playController.sidePanel
+				this.game.screen.playController.sidePanel
 						.setRankShopVisible(false);
 				break;
 			case E_PLAY_CHANNEL:
 				GD.log();
 				this.game.activity.loginPanel.hide();
 				this.game.activity.memberJoinPanel.hide();
-				this.game.renderer.playController.sidePanel.loadState();
-				this.game.renderer.playController.sidePanel.loadFlags();
-				this.game.renderer.playController.sidePanel
+				this.game.screen.playController.sidePanel.loadState();
+				this.game.screen.playController.sidePanel.loadFlags();
+				this.game.screen.playController.sidePanel
 						.setRankShopVisible(true);
 				// A start from the null state counts as coming from login, so login screen setup
 				// and lobby music run.
@@ -150,19 +150,19 @@ public final class PlayStateManager {
 					this.prevState = PlayState.E_PLAY_LOGIN;
 				if (this.prevState == PlayState.E_PLAY_LOGIN) {
 					this.game.activity.showLoginScreen();
-					this.game.renderer.playBgm(BgmType.LOBBY_BGM.getIndex());
+					this.game.screen.playBgm(BgmType.LOBBY_BGM.getIndex());
 				}
 
-				// Once volumeLevel exceeds 60 it is reset to 0, and a notice is requested only if
+				// Once noticeTimer exceeds 60 it is reset to 0, and a notice is requested only if
 				// the coin count is over 104.
-				if (this.game.volumeLevel > 60) {
-					this.game.volumeLevel = 0;
+				if (this.game.noticeTimer > 60) {
+					this.game.noticeTimer = 0;
 					if (this.game.activity.getCoinCount() > 104) {
 						NoticeRequest nr = new NoticeRequest(this.game);
 						nr.requestNotice();
-						// The notice request is queued on fgTexture after requestNotice prepares
+						// The notice request is queued on gConnection after requestNotice prepares
 						// it.
-						this.game.fgTexture.packetWriter = nr;
+						this.game.gConnection.packetWriter = nr;
 					}
 				}
 
@@ -172,7 +172,7 @@ public final class PlayStateManager {
 				this.game.activity.loginPanel.hide();
 				this.game.activity.memberJoinPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.playController.sidePanel
+				this.game.screen.playController.sidePanel
 						.setRankShopVisible(true);
 				// The panel is reset before it is shown, so it opens in its initial state.
 				this.game.activity.resetMorePanel();
@@ -183,45 +183,45 @@ public final class PlayStateManager {
 				this.game.activity.loginPanel.hide();
 				this.game.activity.memberJoinPanel.hide();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.playController.sidePanel
+				this.game.screen.playController.sidePanel
 						.setRankShopVisible(true);
-				this.game.renderer.playController.shopScreen.resetScroll();
+				this.game.screen.playController.shopScreen.resetScroll();
 				break;
 			case E_PLAY_GAME_TYPE_LOADING:
 				GD.log();
 				this.game.activity.mainPanel.show();
 				// Lobby music stops on entering loading or playing; game music is not started
 				// here.
-				this.game.renderer.stopBgm(BgmType.LOBBY_BGM.getIndex());
+				this.game.screen.stopBgm(BgmType.LOBBY_BGM.getIndex());
 				break;
 			case E_PLAY_PLAYING:
 				GD.log();
 				this.game.activity.mainPanel.show();
-				this.game.renderer.stopBgm(BgmType.LOBBY_BGM.getIndex());
+				this.game.screen.stopBgm(BgmType.LOBBY_BGM.getIndex());
 				break;
 			case E_PLAY_PAY_TABLE:
 				GD.log();
 				// Each overlay resets its scroll and disables the line controller while open.
 				this.payTableScreen.resetScroll();
-				this.game.renderer.playController.playScreen.lineController
+				this.game.screen.playController.playScreen.lineController
 						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_HELP:
 				GD.log();
 				this.helpScreen.resetScroll();
-				this.game.renderer.playController.playScreen.lineController
+				this.game.screen.playController.playScreen.lineController
 						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_AUTOPLAY_SELECT:
 				GD.log();
 				this.autoSelectBox.resetScroll();
-				this.game.renderer.playController.playScreen.lineController
+				this.game.screen.playController.playScreen.lineController
 						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_BET_SELECT:
 				GD.log();
 				this.betSelectBox.resetScroll();
-				this.game.renderer.playController.playScreen.lineController
+				this.game.screen.playController.playScreen.lineController
 						.setButtonsEnabled(false);
 				break;
 			// The null state has no entry effects.

@@ -1,7 +1,7 @@
 package com.vp.vslot1;
 
 /**
- * The server configuration behind GD.sceneManager, filled from the gate XML (GD.serverKeys order):
+ * The server configuration behind GD.serverConfig, filled from the gate XML (GD.gateKeys order):
  * m and g server addresses, web page URL bases, notice and support URLs, minimum version.
  */
 public final class ServerConfig {

@@ -28,7 +28,7 @@ final class ShowAltCountToastRunnable implements Runnable {
 		String text = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
-								.valueOf(activity.app.menuScreen.lobbyMinMoney[activity.app.loadState]), });
+								.valueOf(activity.app.gameSetup.lobbyMinMoney[activity.app.loadState]), });
 		// The stored reference replaces any earlier toast.
 		this.activity.toast = Toast.makeText(activity.app.activity,
 				text, Toast.LENGTH_SHORT);

@@ -28,7 +28,7 @@ final class ShowCountToastRunnable implements Runnable {
 		String text = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
-								.valueOf(activity.app.menuScreen.roomMinMoney[activity.app.loadState]), });
+								.valueOf(activity.app.gameSetup.roomMinMoney[activity.app.loadState]), });
 		// The toast is stored so CancelToastRunnable can cancel it.
 		this.activity.toast = Toast.makeText(activity.app.activity,
 				text, Toast.LENGTH_SHORT);

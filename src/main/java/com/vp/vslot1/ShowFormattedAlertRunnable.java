@@ -48,7 +48,7 @@ final class ShowFormattedAlertRunnable implements Runnable {
 		// valid index into lobbyMinMoney.
 		builder.setMessage(String.format(
 				activity.getString(this.messageId),
-				new Object[] { Integer.valueOf(activity.app.menuScreen.lobbyMinMoney[activity.app.loadState]) }));
+				new Object[] { Integer.valueOf(activity.app.gameSetup.lobbyMinMoney[activity.app.loadState]) }));
 
 		builder.setPositiveButton(activity.getString(R.string.OK),
 				new ConfirmPlayingClickListener(this));

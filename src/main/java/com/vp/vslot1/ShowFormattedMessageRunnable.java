@@ -19,7 +19,7 @@ final class ShowFormattedMessageRunnable implements Runnable {
         builder.setTitle(activity.getString(R.string.title_activity_main));
         // The integer comes from menuScreen.roomMinMoney at loadState, so loadState must be a valid
         // index.
-        builder.setMessage(String.format(activity.getString(this.messageId), Integer.valueOf(activity.app.menuScreen.roomMinMoney[activity.app.loadState])));
+        builder.setMessage(String.format(activity.getString(this.messageId), Integer.valueOf(activity.app.gameSetup.roomMinMoney[activity.app.loadState])));
         builder.setPositiveButton(activity.getString(R.string.OK), new DismissClickListener(this));
         builder.show();
 

@@ -29,7 +29,7 @@ final class ShowScaledToastRunnable implements Runnable {
 		String text = String
 				.format(activity.getString(this.messageId),
 						new Object[] { Integer
-								.valueOf((10 * activity.app.menuScreen.lobbyMinMoney[activity.app.loadState])
+								.valueOf((10 * activity.app.gameSetup.lobbyMinMoney[activity.app.loadState])
 										- 1) });
 		// Short toast; the reference is kept for cancelling.
 		this.activity.toast = Toast.makeText(activity.app.activity,

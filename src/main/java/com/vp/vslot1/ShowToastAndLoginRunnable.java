@@ -36,16 +36,16 @@ final class ShowToastAndLoginRunnable implements Runnable {
 		this.activity.toast.show();
 
 		// Each connection is closed only if it exists.
-		if (this.activity.app.bgTexture != null) {
-			this.activity.app.bgTexture.close();
+		if (this.activity.app.mConnection != null) {
+			this.activity.app.mConnection.close();
 		}
 
-		if (this.activity.app.fgTexture != null) {
-			this.activity.app.fgTexture.close();
+		if (this.activity.app.gConnection != null) {
+			this.activity.app.gConnection.close();
 		}
 		// Guarded so an existing login state keeps its prevState.
-		if (this.activity.app.renderer.playController.state != PlayState.E_PLAY_LOGIN)
-			this.activity.app.renderer.playController
+		if (this.activity.app.screen.playController.state != PlayState.E_PLAY_LOGIN)
+			this.activity.app.screen.playController
 					.setState(PlayState.E_PLAY_LOGIN);
 	}
 

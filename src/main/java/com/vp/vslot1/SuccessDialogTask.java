@@ -3,7 +3,7 @@ package com.vp.vslot1;
 import android.app.AlertDialog;
 
 /**
- * Success notice; it is cancelable, so closing it without OK leaves isMuted unchanged.
+ * Success notice; it is cancelable, so closing it without OK leaves awaitingJoin unchanged.
  */
 final class SuccessDialogTask implements Runnable
 {

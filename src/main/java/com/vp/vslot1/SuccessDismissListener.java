@@ -13,11 +13,11 @@ final class SuccessDismissListener implements DialogInterface.OnClickListener
   }
   
   /**
-   * isMuted is cleared only through OK, not when the dialog is cancelled another way.
+   * awaitingJoin is cleared only through OK, not when the dialog is cancelled another way.
    */
   public final void onClick(DialogInterface dialog, int which)
   {
     dialog.dismiss();
-    owner.activity.app.isMuted = false;
+    owner.activity.app.awaitingJoin = false;
   }
 }

@@ -1,7 +1,7 @@
 package com.vp.vslot1;
 
 /**
- * The GL-surface flags behind GD.netHelper.
+ * The GL-surface flags behind GD.surfaceFlags.
  */
 public final class SurfaceFlags {
 	public boolean canDraw;

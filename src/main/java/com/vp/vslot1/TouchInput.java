@@ -141,10 +141,10 @@ public final class TouchInput {
 	 * Handles a press: the renderer receives it in centered coordinates, as with touch-up.
 	 */
 	public final void onTouchDown(float rawX, float rawY) {
-		if (this.game.renderer.state != GameState.E_GAME_LOADING) {
+		if (this.game.screen.state != GameState.E_GAME_LOADING) {
 			this.pressed = true;
 			this.touchState = TouchEvent.E_TOUCH_DOWN;
-			this.game.renderer.dispatchTouch(TouchEvent.E_TOUCH_DOWN, toCenteredX(rawX), toCenteredY(rawY));
+			this.game.screen.dispatchTouch(TouchEvent.E_TOUCH_DOWN, toCenteredX(rawX), toCenteredY(rawY));
 		}
 	}
 
@@ -152,9 +152,9 @@ public final class TouchInput {
 	 * Handles a move; only a move that follows a press is dispatched.
 	 */
 	public final void onTouchMove(float rawX, float rawY) {
-		if (this.game.renderer.state != GameState.E_GAME_LOADING && this.pressed) {
+		if (this.game.screen.state != GameState.E_GAME_LOADING && this.pressed) {
 			this.touchState = TouchEvent.E_TOUCH_MOVE;
-			this.game.renderer.dispatchTouch(TouchEvent.E_TOUCH_MOVE, toCenteredX(rawX), toCenteredY(rawY));
+			this.game.screen.dispatchTouch(TouchEvent.E_TOUCH_MOVE, toCenteredX(rawX), toCenteredY(rawY));
 		}
 	}
 
@@ -168,7 +168,7 @@ public final class TouchInput {
 	 */
 	public final void onTouchUp(float rawX, float rawY) {
 		// While the game is loading, touch-up is ignored entirely and pressed stays as it was.
-		if (this.game.renderer.state != GameState.E_GAME_LOADING) {
+		if (this.game.screen.state != GameState.E_GAME_LOADING) {
 			// Only a release that follows a press is dispatched; a stray up still clears pressed
 			// and sets the state.
 			if (this.pressed) {
@@ -182,7 +182,7 @@ public final class TouchInput {
 				this.touchCount += 1;
 
 				// The renderer receives centered coordinates, not raw ones.
-				this.game.renderer.dispatchTouch(TouchEvent.E_TOUCH_UP, cx, cy);
+				this.game.screen.dispatchTouch(TouchEvent.E_TOUCH_UP, cx, cy);
 			}
 			this.pressed = false;
 			this.touchState = TouchEvent.E_TOUCH_UP;

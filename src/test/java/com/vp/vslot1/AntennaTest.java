@@ -19,7 +19,7 @@ public class AntennaTest extends JobBase {
 	}
 
 	private int pingFrame() {
-		return device.app.renderer.sprites[ImageId.IMG_PING.getIndex()].currentFrame;
+		return device.app.screen.sprites[ImageId.IMG_PING.getIndex()].currentFrame;
 	}
 
 	/** J17: in a room the antenna check goes to the server every 5 s; the ping icon shows 4 minus the retry count. */
@@ -30,7 +30,7 @@ public class AntennaTest extends JobBase {
 		assertTrue(device.until(() -> checks() > first, 7));
 		long t0 = System.currentTimeMillis();
 		device.frames(3);
-		assertEquals(0, device.app.retryCount);
+		assertEquals(0, device.app.pingLevel);
 		assertEquals(4, pingFrame());
 
 		// a slow answer: 700 ms is three 200 ms steps
@@ -39,8 +39,8 @@ public class AntennaTest extends JobBase {
 		assertTrue(device.until(() -> checks() > second, 7));
 		long gap = System.currentTimeMillis() - t0;
 		assertTrue("gap " + gap, gap > 4000 && gap < 6500);
-		assertTrue(device.until(() -> device.app.retryCount >= 3, 3));
+		assertTrue(device.until(() -> device.app.pingLevel >= 3, 3));
 		device.frames(2);
-		assertEquals(4 - device.app.retryCount, pingFrame());
+		assertEquals(4 - device.app.pingLevel, pingFrame());
 	}
 }

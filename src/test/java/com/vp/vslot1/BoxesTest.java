@@ -66,14 +66,14 @@ public class BoxesTest extends JobBase {
 		play(1);
 		assertTrue(device.tap("PLAY_PAYTABLE"));
 		assertTrue(reach(PlayState.E_PLAY_PAY_TABLE));
-		assertArrayEquals(new int[] { 4, 7, 13 }, Arrays.copyOf(device.app.menuScreen.bonusPlayCount, 3));
+		assertArrayEquals(new int[] { 4, 7, 13 }, Arrays.copyOf(device.app.gameSetup.bonusPlayCount, 3));
 		device.frames(3);
 		device.drag(600, 200, 300, 200);
 		device.waitSeconds(1.5);
-		assertEquals(-1, device.app.renderer.playController.payTableScreen.halfPageIndex);
-		assertEquals(0.0f, device.app.renderer.sprites[ImageId.IMG_PAY_TABLE_PAGE_2.getIndex()].offset.x, 0.5f);
+		assertEquals(-1, device.app.screen.playController.payTableScreen.halfPageIndex);
+		assertEquals(0.0f, device.app.screen.sprites[ImageId.IMG_PAY_TABLE_PAGE_2.getIndex()].offset.x, 0.5f);
 		// the last number drawn is the third count, on page 2
-		Sprite number = device.app.renderer.sprites[ImageId.IMG_NUMBER_MONEY.getIndex()];
+		Sprite number = device.app.screen.sprites[ImageId.IMG_NUMBER_MONEY.getIndex()];
 		assertEquals(3, number.currentFrame);
 		assertTrue(number.offset.x > 100);
 		assertTrue(device.tap("PAY_TABLE_BACK"));

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class ChannelTest extends JobBase {
 	private int cellTexture() {
-		return ((TextureFrame) device.app.renderer.sprites[ImageId.IMG_CELL_BUSHMAN.getIndex()].frames.get(0)).textureId;
+		return ((TextureFrame) device.app.screen.sprites[ImageId.IMG_CELL_BUSHMAN.getIndex()].frames.get(0)).textureId;
 	}
 
 	/** J4: too few coins gives JOIN_MIN and no room; slot 2 loads the Fruit images (GAME_TYPE_LOADING), then play starts. */
@@ -25,14 +25,14 @@ public class ChannelTest extends JobBase {
 		assertTrue(device.press("OK"));
 
 		login("demo", "demo1234");
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.coins == 100000, 30));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.userInfo.coins == 100000, 30));
 		device.frames(5);
-		assertEquals(0, device.app.bonusIndex);
+		assertEquals(0, device.app.gameType);
 		int animal = cellTexture();
 		assertTrue(device.tap("LOBBY_PLAY2"));
 		assertTrue(reach(PlayState.E_PLAY_GAME_TYPE_LOADING));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
-		assertEquals(1, device.app.bonusIndex);
+		assertEquals(1, device.app.gameType);
 		assertNotEquals(animal, cellTexture());
 		assertTrue(device.until(() -> device.shown(device.button("PLAY_SPIN")) && room().cellController.eventQueue.size() > 0, 30));
 		assertEquals(100000, panel().money);

@@ -36,7 +36,7 @@ public class ErrorsTest extends JobBase {
 		assertFalse(device.activity.isFinishing());
 		assertTrue(device.press("OK"));
 		assertTrue(device.activity.isFinishing());
-		assertFalse(device.app.fgTexture.connected);
+		assertFalse(device.app.gConnection.connected);
 	}
 
 	/** J16: the server gone while in the channel is told as a network failure. */

@@ -26,7 +26,7 @@ public abstract class JobBase {
 		server.start();
 		server.useAsProxy();
 		device = new Device();
-		assertTrue("loading ends", device.until(() -> device.app.renderer.state == GameState.E_GAME_PLAY, 120));
+		assertTrue("loading ends", device.until(() -> device.app.screen.state == GameState.E_GAME_PLAY, 120));
 		afterLoading();
 	}
 
@@ -47,7 +47,7 @@ public abstract class JobBase {
 	}
 
 	protected PlayState playState() {
-		return device.app.renderer.playController == null ? null : device.app.renderer.playController.state;
+		return device.app.screen.playController == null ? null : device.app.screen.playController.state;
 	}
 
 	/** The message of the alert dialog on screen, or null. */
@@ -79,7 +79,7 @@ public abstract class JobBase {
 	/** Logs in as demo and enters slot 1 (Animal) or 2 (Fruit); ends when the reels take bets. */
 	protected void play(int slot) {
 		login("demo", "demo1234");
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.coins == server.getCoins("demo"), 30));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.userInfo.coins == server.getCoins("demo"), 30));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_PLAY" + slot));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
@@ -88,7 +88,7 @@ public abstract class JobBase {
 	}
 
 	protected PlayScreen room() {
-		return device.app.renderer.playController.playScreen;
+		return device.app.screen.playController.playScreen;
 	}
 
 	protected PlayPanel panel() {

@@ -44,9 +44,9 @@ public class LobbyTest extends JobBase {
 		// the icons learn what is installed when the screens are built, and the first build comes before the game list
 		device.pauseApp();
 		device.resumeApp();
-		assertTrue(device.until(() -> device.app.renderer.state == GameState.E_GAME_PLAY, 60));
+		assertTrue(device.until(() -> device.app.screen.state == GameState.E_GAME_PLAY, 60));
 		assertTrue(reach(PlayState.E_PLAY_CHANNEL));
-		assertTrue(device.until(() -> device.button("LOBBY_BLOODBINGO").visible && !device.app.isDirty, 10));
+		assertTrue(device.until(() -> device.button("LOBBY_BLOODBINGO").visible && !device.app.awaitingReply, 10));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_BLOODBINGO"));
 		assertTrue(device.until(() -> device.lastIntent() != null, 5));

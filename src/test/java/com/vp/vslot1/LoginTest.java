@@ -46,8 +46,8 @@ public class LoginTest extends JobBase {
 		assertEquals(PlayState.E_PLAY_LOGIN, playState());
 
 		tapLogin("demo", "demo1234");
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.coins == 100000, 30));
-		assertEquals("demo", device.app.charsetDecoder.decode(device.app.shopScreen.nickname));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.userInfo.coins == 100000, 30));
+		assertEquals("demo", device.app.byteCodec.decode(device.app.userInfo.nickname));
 		assertEquals(0, device.fields().size());
 		SharedPreferences p = device.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0);
 		assertEquals("demo", p.getString("LoginID", null));
@@ -63,7 +63,7 @@ public class LoginTest extends JobBase {
 		assertEquals("", device.fields().get(0).getText().toString());
 		assertEquals("", device.fields().get(1).getText().toString());
 		tapLogin("demo", "demo1234");
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.coins == 100000, 30));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.userInfo.coins == 100000, 30));
 		assertFalse(device.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0).getBoolean("LoginAuto", true));
 	}
 

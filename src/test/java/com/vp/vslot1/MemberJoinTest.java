@@ -46,8 +46,8 @@ public class MemberJoinTest extends JobBase {
 		assertEquals("newbie", device.fields().get(0).getText().toString());
 		assertEquals("pass1", device.fields().get(1).getText().toString());
 		assertTrue(device.tap("LOGIN_LOGIN"));
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.coins == server.startCoins, 30));
-		assertEquals("newbie", device.app.charsetDecoder.decode(device.app.shopScreen.nickname));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.userInfo.coins == server.startCoins, 30));
+		assertEquals("newbie", device.app.byteCodec.decode(device.app.userInfo.nickname));
 	}
 
 	/** The join form's checks: each message at each bound, in the form's order; the e-mail counts with the phone number. */

@@ -15,7 +15,7 @@ public class MoreMenuTest extends JobBase {
 	@Test
 	public void pagesOpenInTheOverlayAndBackClosesIt() {
 		login("demo", "demo1234");
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.coins == 100000, 30));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.userInfo.coins == 100000, 30));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_MORE"));
 		assertTrue(reach(PlayState.E_PLAY_MORE));

@@ -34,9 +34,9 @@ public class NetRulesTest {
 	@Before
 	public void connection() {
 		gd = new GD(null);
-		gd.soundPlayer = new NetworkDispatcher(gd);
+		gd.dispatcher = new NetworkDispatcher(gd);
 		g = new NetworkConnection(gd);
-		gd.fgTexture = g;
+		gd.gConnection = g;
 		g.mode = 1;
 		g.connected = true;
 		g.socket = new Socket();
@@ -57,15 +57,15 @@ public class NetRulesTest {
 	}
 
 	private byte[] antennaCheck() {
-		return packet(MessageType.COMM_MSG_ANTENA_CHECK, gd.charsetDecoder.intToBytes(7));
+		return packet(MessageType.COMM_MSG_ANTENA_CHECK, gd.byteCodec.intToBytes(7));
 	}
 
 	/** Whether the next packet in the ring reached the dispatcher whole: an antenna answer sets the retry count. */
 	private boolean antennaAnswered() {
-		gd.retryCount = 0;
-		gd.lastTimeMs = System.currentTimeMillis() - 1000;
+		gd.pingLevel = 0;
+		gd.pingSentMs = System.currentTimeMillis() - 1000;
 		g.flush();
-		return gd.retryCount == 4;
+		return gd.pingLevel == 4;
 	}
 
 	@Test
@@ -139,8 +139,8 @@ public class NetRulesTest {
 		s.start();
 		try {
 			s.useAsProxy();
-			gd.soundPlayer.loadGateConfig();
-			ServerConfig c = gd.sceneManager;
+			gd.dispatcher.loadGateConfig();
+			ServerConfig c = gd.serverConfig;
 			assertEquals("127.0.0.1", c.mHost);
 			assertEquals(s.mPort(), c.mPort);
 			assertEquals("127.0.0.1", c.gHost);
@@ -158,8 +158,8 @@ public class NetRulesTest {
 			s.stop();
 		}
 		// no gate: nothing of the last one is kept
-		gd.soundPlayer.loadGateConfig();
-		assertEquals(null, gd.sceneManager.mHost);
-		assertEquals(0, gd.sceneManager.gPort);
+		gd.dispatcher.loadGateConfig();
+		assertEquals(null, gd.serverConfig.mHost);
+		assertEquals(0, gd.serverConfig.gPort);
 	}
 }

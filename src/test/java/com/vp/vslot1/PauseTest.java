@@ -13,17 +13,17 @@ public class PauseTest extends JobBase {
 		assertTrue(reach(PlayState.E_PLAY_SHOP));
 		device.pauseApp();
 		device.resumeApp();
-		assertTrue(device.until(() -> device.app.renderer.state == GameState.E_GAME_PLAY, 60));
+		assertTrue(device.until(() -> device.app.screen.state == GameState.E_GAME_PLAY, 60));
 		assertTrue(reach(PlayState.E_PLAY_SHOP));
-		assertEquals(PlayState.E_PLAY_CHANNEL, device.app.renderer.playController.prevState);
+		assertEquals(PlayState.E_PLAY_CHANNEL, device.app.screen.playController.prevState);
 		assertTrue(device.tap("SHOP_BACK"));
 		assertTrue(reach(PlayState.E_PLAY_CHANNEL));
 
 		play(1);
 		device.pauseApp();
 		device.resumeApp();
-		assertTrue(device.until(() -> device.app.renderer.state == GameState.E_GAME_PLAY, 60));
+		assertTrue(device.until(() -> device.app.screen.state == GameState.E_GAME_PLAY, 60));
 		assertTrue(reach(PlayState.E_PLAY_CHANNEL));
-		assertEquals(PlayState.E_PLAY_LOGIN, device.app.renderer.playController.prevState);
+		assertEquals(PlayState.E_PLAY_LOGIN, device.app.screen.playController.prevState);
 	}
 }

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class PlayStateTest extends JobBase {
 	private PlayStateManager states() {
-		return device.app.renderer.playController;
+		return device.app.screen.playController;
 	}
 
 	private void set(PlayState s) {
@@ -28,7 +28,7 @@ public class PlayStateTest extends JobBase {
 	private MediaPlayer[] players(BgmType music) throws Exception {
 		java.lang.reflect.Field f = PooledMediaPlayer.class.getDeclaredField("players");
 		f.setAccessible(true);
-		return (MediaPlayer[]) f.get(device.app.renderer.musicPlayers[music.getIndex()]);
+		return (MediaPlayer[]) f.get(device.app.screen.musicPlayers[music.getIndex()]);
 	}
 
 	private boolean playing(BgmType music) throws Exception {
@@ -43,9 +43,9 @@ public class PlayStateTest extends JobBase {
 	/** setState shows the form of login or member join and hides the other; the channel hides both; the more page's strip goes with it. */
 	@Test
 	public void formsFollowTheState() {
-		device.app.isReady = true;
+		device.app.buttonHoldsTouch = true;
 		states().setState(PlayState.E_PLAY_LOGIN);
-		assertFalse("a change clears isReady", device.app.isReady);
+		assertFalse("a change clears buttonHoldsTouch", device.app.buttonHoldsTouch);
 		device.frames(2);
 		assertEquals(2, device.fields().size());
 		assertTrue(device.activity.loginPanel.idField.isShown());
@@ -56,10 +56,10 @@ public class PlayStateTest extends JobBase {
 		assertEquals(0, device.fields().size());
 		assertEquals(PlayState.E_PLAY_MEMBERJOIN, states().prevState);
 
-		device.app.isReady = true;
+		device.app.buttonHoldsTouch = true;
 		states().setState(PlayState.E_PLAY_CHANNEL);
 		assertEquals("a repeat only records itself", PlayState.E_PLAY_CHANNEL, states().prevState);
-		assertTrue(device.app.isReady);
+		assertTrue(device.app.buttonHoldsTouch);
 
 		set(PlayState.E_PLAY_MORE);
 		assertEquals(View.VISIBLE, device.activity.adLayout.getVisibility());
@@ -68,7 +68,7 @@ public class PlayStateTest extends JobBase {
 		assertEquals(0, device.fields().size());
 	}
 
-	/** While one button runs its press event, an idle one leaves the shared isLoading set, so no other takes a touch. */
+	/** While one button runs its press event, an idle one leaves the shared buttonEventRunning set, so no other takes a touch. */
 	@Test
 	public void aRunningEventHoldsOffTheOtherButtons() {
 		Button more = device.button("LOBBY_MORE");
@@ -79,9 +79,9 @@ public class PlayStateTest extends JobBase {
 		more.onTouch(TouchEvent.E_TOUCH_UP, x, y);
 		assertEquals(ButtonState.E_BTNSTATE_EVENT, more.state);
 		device.button("LOBBY_PLAY1").update(0.01f);
-		assertTrue(device.app.isLoading);
+		assertTrue(device.app.buttonEventRunning);
 		more.update(0.2f);
-		assertFalse(device.app.isLoading);
+		assertFalse(device.app.buttonEventRunning);
 	}
 
 	/**

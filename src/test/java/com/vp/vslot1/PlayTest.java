@@ -34,7 +34,7 @@ public class PlayTest extends JobBase {
 		assertEquals(7, room().cellController.lineWins[2].symbol);
 		assertEquals(3, room().cellController.lineWins[2].count);
 		assertEquals(before - 3 + 15, panel().money);
-		assertEquals(panel().money, device.app.shopScreen.coins);
+		assertEquals(panel().money, device.app.userInfo.coins);
 
 		before = panel().money;
 		spin("PLAY_MAXBET");

@@ -18,7 +18,7 @@ public class ShopTest extends JobBase {
 	@Test
 	public void buyingACoinPack() {
 		login("demo", "demo1234");
-		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.shopScreen.coins == 100000, 30));
+		assertTrue(device.until(() -> playState() == PlayState.E_PLAY_CHANNEL && device.app.userInfo.coins == 100000, 30));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_SHOP"));
 		assertTrue(reach(PlayState.E_PLAY_SHOP));
@@ -28,12 +28,12 @@ public class ShopTest extends JobBase {
 		assertTrue(device.until(() -> device.dialog() != null, 5));
 		assertTrue(device.dialogText(), device.dialogText().contains("The purchase was not made."));
 		assertTrue(device.press("OK"));
-		assertEquals(100000, device.app.shopScreen.coins);
+		assertEquals(100000, device.app.userInfo.coins);
 		assertEquals(100000, server.getCoins("demo"));
 
 		BillingHelper.setPaidForTest(true);
 		assertTrue(device.tap("SHOP_C50K"));
-		assertTrue(device.until(() -> device.app.shopScreen.coins == 150000, 10));
+		assertTrue(device.until(() -> device.app.userInfo.coins == 150000, 10));
 		assertEquals(150000, server.getCoins("demo"));
 		assertTrue(device.until(() -> device.dialog() != null && device.dialogText().contains("50000P"), 5));
 		assertEquals("Billing: You have received 50000P in Game Money. [OK]", device.dialogText());

@@ -14,7 +14,7 @@ final class SetFirstFieldText implements Runnable {
 	{
 		// Runs on the handler because it touches the view. The text is left unchanged when decode
 		// returns null.
-		final String decoded = screen.host.charsetDecoder.decode(screen.host.sessionKeyA);
+		final String decoded = screen.host.byteCodec.decode(screen.host.loginId);
 		if (decoded != null) screen.idField.setText(decoded);
 	}
 

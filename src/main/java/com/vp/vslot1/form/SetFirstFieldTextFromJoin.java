@@ -12,9 +12,9 @@ final class SetFirstFieldTextFromJoin implements Runnable {
 	@Override
 	public final void run()
 	{
-		// Fills the first field with the id the member join sent (profileScreen.loginId) instead
-		// of sessionKeyA. A null decode leaves the text unchanged.
-		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.loginId);
+		// Fills the first field with the id the member join sent (joinInfo.loginId) instead
+		// of loginId. A null decode leaves the text unchanged.
+		final String decoded = screen.host.byteCodec.decode(screen.host.joinInfo.loginId);
 		if (decoded != null) screen.idField.setText(decoded);
 	}
 

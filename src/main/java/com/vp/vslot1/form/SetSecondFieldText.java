@@ -14,7 +14,7 @@ final class SetSecondFieldText implements Runnable {
 	{
 		// Runs on the handler because it touches the view. The text is left unchanged when decode
 		// returns null.
-		final String decoded = screen.host.charsetDecoder.decode(screen.host.sessionKeyB);
+		final String decoded = screen.host.byteCodec.decode(screen.host.loginPassword);
 		if (decoded != null) screen.passwordField.setText(decoded);
 	}
 

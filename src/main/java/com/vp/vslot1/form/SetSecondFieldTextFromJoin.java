@@ -12,9 +12,9 @@ final class SetSecondFieldTextFromJoin implements Runnable {
 	@Override
 	public final void run()
 	{
-		// Fills the second field with the password the member join sent (profileScreen.password)
-		// instead of sessionKeyB. A null decode leaves the text unchanged.
-		final String decoded = screen.host.charsetDecoder.decode(screen.host.profileScreen.password);
+		// Fills the second field with the password the member join sent (joinInfo.password)
+		// instead of loginPassword. A null decode leaves the text unchanged.
+		final String decoded = screen.host.byteCodec.decode(screen.host.joinInfo.password);
 		if (decoded != null) screen.passwordField.setText(decoded);
 	}
 

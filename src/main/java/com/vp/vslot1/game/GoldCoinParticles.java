@@ -121,7 +121,7 @@ public final class GoldCoinParticles {
 					smokeparticle.offset.y = 1.0f;
 				}
 
-				sp = this.game.renderer.sprites[smokeparticle.state];
+				sp = this.game.screen.sprites[smokeparticle.state];
 
 				w = sp.getWidth();
 				h = sp.getHeight();
@@ -149,7 +149,7 @@ public final class GoldCoinParticles {
 		for (i = 0; i < this.particles.size(); i++) {
 			smokeparticle = (ReelController) this.particles.get(i);
 			if (smokeparticle.running && (smokeparticle.state >= 0)) {
-				sp = this.game.renderer.sprites[smokeparticle.state];
+				sp = this.game.screen.sprites[smokeparticle.state];
 
 				if (sp != null) {
 					sp.setScale(smokeparticle.offset);
@@ -189,7 +189,7 @@ public final class GoldCoinParticles {
 
 				Math.random();
 				smokeparticle.offset.set(0.1f, 0.1f, 1.f);
-				int frameTotal = game.renderer.sprites[smokeparticle.state]
+				int frameTotal = game.screen.sprites[smokeparticle.state]
 						.getFrameCount();
 				smokeparticle.timer.setInterval(15.0f);
 

@@ -35,28 +35,28 @@ public final class PlayButtons {
 
 	public final void drawButtons(TouchEvent touch, float delta, float waitTime) {
 		if (!this.game.activity.browser.active) {
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
 					.getIndex()].onTouch(touch, delta, waitTime);
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
 					.getIndex()].onTouch(touch, delta, waitTime);
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
 					.getIndex()].onTouch(touch, delta, waitTime);
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
 					.getIndex()].onTouch(touch, delta, waitTime);
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
 					.getIndex()].onTouch(touch, delta, waitTime);
 
-			if (this.game.renderer.playController.playScreen.cellController.autoSpin) {
-				this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
+			if (this.game.screen.playController.playScreen.cellController.autoSpin) {
+				this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
 						.getIndex()].onTouch(touch, delta, waitTime);
 			} else {
-				this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
+				this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
 						.getIndex()].onTouch(touch, delta, waitTime);
 			}
 
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET
 					.getIndex()].onTouch(touch, delta, waitTime);
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
 					.getIndex()].onTouch(touch, delta, waitTime);
 		}
 
@@ -66,52 +66,52 @@ public final class PlayButtons {
 	public final void startSpin(boolean max) {
 		int cost;
 
-		if (!this.game.renderer.playController.playScreen.cellController.autoSpin) {
+		if (!this.game.screen.playController.playScreen.cellController.autoSpin) {
 
-			cost = this.game.renderer.playController.playScreen.spinController.totalBet;
+			cost = this.game.screen.playController.playScreen.spinController.totalBet;
 
-			if (this.game.renderer.playController.playScreen.spinController.money >= cost) {
-				if (this.game.renderer.playController.playScreen.cellController
+			if (this.game.screen.playController.playScreen.spinController.money >= cost) {
+				if (this.game.screen.playController.playScreen.cellController
 						.canBet()) {
-					if (this.game.renderer.playController.playScreen.cellController.eventQueue
+					if (this.game.screen.playController.playScreen.cellController.eventQueue
 							.size() > 0) {
-						FloatRecord msg = (FloatRecord) this.game.renderer.playController.playScreen.cellController.eventQueue
+						FloatRecord msg = (FloatRecord) this.game.screen.playController.playScreen.cellController.eventQueue
 								.take();
 
-						if ((msg.betValue != GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex])
-								|| (msg.lineCount != this.game.renderer.playController.playScreen.spinController.lineCount)) {
-							this.game.renderer.playController.playScreen.cellController.eventQueue
+						if ((msg.betValue != GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex])
+								|| (msg.lineCount != this.game.screen.playController.playScreen.spinController.lineCount)) {
+							this.game.screen.playController.playScreen.cellController.eventQueue
 									.clear();
 						} else {
-							this.game.renderer.playController.playScreen.cellController.spinRecord.mode = msg.mode;
-							this.game.renderer.playController.playScreen.cellController.spinRecord.requestId = msg.requestId;
-							this.game.renderer.playController.playScreen.cellController.spinRecord.betValue = msg.betValue;
-							this.game.renderer.playController.playScreen.cellController.spinRecord.lineCount = msg.lineCount;
+							this.game.screen.playController.playScreen.cellController.spinRecord.mode = msg.mode;
+							this.game.screen.playController.playScreen.cellController.spinRecord.requestId = msg.requestId;
+							this.game.screen.playController.playScreen.cellController.spinRecord.betValue = msg.betValue;
+							this.game.screen.playController.playScreen.cellController.spinRecord.lineCount = msg.lineCount;
 
-							this.game.renderer.playController.playScreen.cellController
+							this.game.screen.playController.playScreen.cellController
 									.setBet(
-											GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex],
-											this.game.renderer.playController.playScreen.spinController.lineCount);
-							this.game.renderer.playController.playScreen.cellController
+											GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex],
+											this.game.screen.playController.playScreen.spinController.lineCount);
+							this.game.screen.playController.playScreen.cellController
 									.setLineView(max);
 
-							this.game.renderer.playController.playScreen.cellController
+							this.game.screen.playController.playScreen.cellController
 									.setTargetOffsets(msg.targetOffsets);
-							this.game.renderer.playController.playScreen.cellController
+							this.game.screen.playController.playScreen.cellController
 									.setReelOffsets(msg.reelOffsets);
 
-							this.game.renderer.playController.playScreen.cellController
+							this.game.screen.playController.playScreen.cellController
 									.startSpin();
 
-							this.game.renderer.playController.playScreen.spinController
+							this.game.screen.playController.playScreen.spinController
 									.addMoney(-cost);
 
-							this.game.coinCount += cost;
+							this.game.totalBet += cost;
 
-							this.game.state++;
+							this.game.spinCount++;
 						}
 					} else if (max) {
-						this.game.renderer.playController.playScreen.bonusController.waiting = true;
+						this.game.screen.playController.playScreen.bonusController.waiting = true;
 					}
 				}
 			} else {
@@ -123,80 +123,80 @@ public final class PlayButtons {
 	}
 
 	public final void bindButtons() {
-		this.game.renderer
+		this.game.screen
 				.addButton(ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex(),
 						ImageId.IMG_PLAY_EXIT.getIndex(),
 						ButtonEvent.E_BTNEVENT_2IMAGE);
-		this.game.renderer
+		this.game.screen
 				.addButton(ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex(),
 						ImageId.IMG_PLAY_HELP.getIndex(),
 						ButtonEvent.E_BTNEVENT_2IMAGE);
-		this.game.renderer.addButton(
+		this.game.screen.addButton(
 				ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex(),
 				ImageId.IMG_PLAY_PAYTABLE.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		this.game.renderer.addButton(ButtonObject.E_BTNOBJ_PLAY_BET.getIndex(),
+		this.game.screen.addButton(ButtonObject.E_BTNOBJ_PLAY_BET.getIndex(),
 				ImageId.IMG_PLAY_BET.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		this.game.renderer.addButton(
+		this.game.screen.addButton(
 				ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex(),
 				ImageId.IMG_PLAY_LINE.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
 
-		this.game.renderer
+		this.game.screen
 				.addButton(ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY.getIndex(),
 						ImageId.IMG_PLAY_AUTOPLAY.getIndex(),
 						ButtonEvent.E_BTNEVENT_2IMAGE);
-		this.game.renderer
+		this.game.screen
 				.addButton(ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP.getIndex(),
 						ImageId.IMG_PLAY_AUTOSTOP.getIndex(),
 						ButtonEvent.E_BTNEVENT_2IMAGE);
 
-		this.game.renderer
+		this.game.screen
 				.addButton(ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex(),
 						ImageId.IMG_PLAY_MAXBET.getIndex(),
 						ButtonEvent.E_BTNEVENT_2IMAGE);
-		this.game.renderer
+		this.game.screen
 				.addButton(ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex(),
 						ImageId.IMG_PLAY_SPIN.getIndex(),
 						ButtonEvent.E_BTNEVENT_2IMAGE);
 
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()]
-				.setEnabledColor(game.clearColor);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()]
-				.setEnabledColor(game.clearColor);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
-				.getIndex()].setEnabledColor(game.clearColor);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()]
-				.setEnabledColor(game.clearColor);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()]
-				.setEnabledColor(game.clearColor);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
-				.getIndex()].setEnabledColor(game.clearColor);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
-				.getIndex()].setEnabledColor(game.clearColor);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()]
-				.setEnabledColor(game.clearColor);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()]
-				.setEnabledColor(game.clearColor);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()]
+				.setEnabledColor(game.enabledButtonColor);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()]
+				.setEnabledColor(game.enabledButtonColor);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
+				.getIndex()].setEnabledColor(game.enabledButtonColor);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()]
+				.setEnabledColor(game.enabledButtonColor);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()]
+				.setEnabledColor(game.enabledButtonColor);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
+				.getIndex()].setEnabledColor(game.enabledButtonColor);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
+				.getIndex()].setEnabledColor(game.enabledButtonColor);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()]
+				.setEnabledColor(game.enabledButtonColor);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()]
+				.setEnabledColor(game.enabledButtonColor);
 
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].soundId = SoundId.SND_GAME_BUTTON
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].soundId = SoundId.SND_GAME_BUTTON
 				.getIndex();
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].soundId = SoundId.SND_POPUP_BUTTON
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].soundId = SoundId.SND_POPUP_BUTTON
 				.getIndex();
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
 				.getIndex()].soundId = SoundId.SND_POPUP_BUTTON.getIndex();
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()].soundId = SoundId.SND_POPUP_BUTTON
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()].soundId = SoundId.SND_POPUP_BUTTON
 				.getIndex();
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()].soundId = SoundId.SND_GAME_BUTTON
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()].soundId = SoundId.SND_GAME_BUTTON
 				.getIndex();
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
 				.getIndex()].soundId = SoundId.SND_POPUP_BUTTON.getIndex();
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
 				.getIndex()].soundId = SoundId.SND_GAME_BUTTON.getIndex();
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()].soundId = SoundId.SND_GAME_BUTTON
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()].soundId = SoundId.SND_GAME_BUTTON
 				.getIndex();
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()].soundId = SoundId.SND_GAME_BUTTON
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()].soundId = SoundId.SND_GAME_BUTTON
 				.getIndex();
 
 		this.resetState();
@@ -205,21 +205,21 @@ public final class PlayButtons {
 	}
 
 	public final void setButtonsEnabled(boolean enabled) {
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()]
 				.setEnabled(enabled);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()]
 				.setEnabled(false);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
 				.getIndex()].setEnabled(enabled);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()]
 				.setEnabled(enabled);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()]
 				.setEnabled(enabled);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
 				.getIndex()].setEnabled(enabled);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()]
 				.setEnabled(enabled);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()]
 				.setEnabled(enabled);
 
 		return;
@@ -245,75 +245,75 @@ public final class PlayButtons {
 
 	public final void handleButtonPress() {
 		if (!this.game.activity.browser.active) {
-			if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
+			if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
 				this.openExitPopup();
 
-				this.game.renderer.playController.playScreen.cellController
+				this.game.screen.playController.playScreen.cellController
 						.clearPendingSpin();
-			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
+			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				this.game.renderer.playController
+				this.game.screen.playController
 						.setState(PlayState.E_PLAY_HELP);
 
-				this.game.renderer.playController.playScreen.cellController
+				this.game.screen.playController.playScreen.cellController
 						.clearPendingSpin();
-			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
+			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				this.game.renderer.playController
+				this.game.screen.playController
 						.setState(PlayState.E_PLAY_PAY_TABLE);
 
-				this.game.renderer.playController.playScreen.cellController
+				this.game.screen.playController.playScreen.cellController
 						.clearPendingSpin();
-			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
+			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
 					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.renderer.playController.playScreen.bonusController.waiting) {
-					this.game.renderer.playController.playScreen.cellController
+				if (!this.game.screen.playController.playScreen.bonusController.waiting) {
+					this.game.screen.playController.playScreen.cellController
 							.clearPendingSpin();
-					this.game.renderer.playController
+					this.game.screen.playController
 							.setState(PlayState.E_PLAY_BET_SELECT);
 
 				}
-			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
+			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
 					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.renderer.playController.playScreen.bonusController.waiting) {
-					this.game.renderer.playController.playScreen.spinController.lineCount++;
+				if (!this.game.screen.playController.playScreen.bonusController.waiting) {
+					this.game.screen.playController.playScreen.spinController.lineCount++;
 
-					if (this.game.renderer.playController.playScreen.spinController.lineCount > 20) {
-						this.game.renderer.playController.playScreen.spinController.lineCount = 1;
+					if (this.game.screen.playController.playScreen.spinController.lineCount > 20) {
+						this.game.screen.playController.playScreen.spinController.lineCount = 1;
 					}
 
-					this.game.renderer.playController.playScreen.spinController.totalBet = this.game.betValues[this.game.renderer.playController.playScreen.spinController.betIndex]
-							* this.game.renderer.playController.playScreen.spinController.lineCount;
+					this.game.screen.playController.playScreen.spinController.totalBet = this.game.betValues[this.game.screen.playController.playScreen.spinController.betIndex]
+							* this.game.screen.playController.playScreen.spinController.lineCount;
 
-					this.game.renderer.playController.playScreen.cellController.overlayActive = true;
-					this.game.renderer.playController.playScreen.cellController.overlayTimer = 0.0f;
+					this.game.screen.playController.playScreen.cellController.overlayActive = true;
+					this.game.screen.playController.playScreen.cellController.overlayTimer = 0.0f;
 
-					this.game.renderer.playController.playScreen.cellController
+					this.game.screen.playController.playScreen.cellController
 							.setBet(
-									GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex],
-									this.game.renderer.playController.playScreen.spinController.lineCount);
+									GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex],
+									this.game.screen.playController.playScreen.spinController.lineCount);
 
-					this.game.renderer.playController.playScreen.cellController
+					this.game.screen.playController.playScreen.cellController
 							.clearPendingSpin();
-					this.game.renderer.playController.playScreen.cellController
+					this.game.screen.playController.playScreen.cellController
 							.cancelLineView();
-					this.game.renderer.playController.playScreen.cellController.eventQueue
+					this.game.screen.playController.playScreen.cellController.eventQueue
 							.clear();
 
-					this.game.renderer.playController.playScreen.cellController.pendingSend = true;
+					this.game.screen.playController.playScreen.cellController.pendingSend = true;
 
-					this.game.renderer.playController.playScreen.cellController.requestId++;
+					this.game.screen.playController.playScreen.cellController.requestId++;
 
-					this.game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+					this.game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
 
 					BettingActionMessage msg = new BettingActionMessage(
 							this.game);
@@ -321,53 +321,53 @@ public final class PlayButtons {
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
 					rec.mode = 0;
-					rec.requestId = this.game.renderer.playController.playScreen.cellController.requestId;
-					rec.betValue = GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex];
-					rec.lineCount = this.game.renderer.playController.playScreen.spinController.lineCount;
+					rec.requestId = this.game.screen.playController.playScreen.cellController.requestId;
+					rec.betValue = GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex];
+					rec.lineCount = this.game.screen.playController.playScreen.spinController.lineCount;
 
 					msg.sendBetting(rec);
 
-					this.game.fgTexture.send(msg);
+					this.game.gConnection.send(msg);
 
 				}
-			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
+			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				if (!this.game.renderer.playController.playScreen.cellController.autoSpin) {
-					this.game.renderer.playController
+				if (!this.game.screen.playController.playScreen.cellController.autoSpin) {
+					this.game.screen.playController
 							.setState(PlayState.E_PLAY_AUTOPLAY_SELECT);
 				}
-			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
+			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				if (this.game.renderer.playController.playScreen.cellController.autoSpin) {
-					this.game.renderer.playController.playScreen.cellController.autoSpin = false;
-					this.game.renderer.playController.playScreen.cellController.spinCount = 0;
-					this.game.renderer.playController.playScreen.cellController.winTotal = 0;
+				if (this.game.screen.playController.playScreen.cellController.autoSpin) {
+					this.game.screen.playController.playScreen.cellController.autoSpin = false;
+					this.game.screen.playController.playScreen.cellController.spinCount = 0;
+					this.game.screen.playController.playScreen.cellController.winTotal = 0;
 
-					if ((this.game.renderer.playController.playScreen.cellController.state == CellState.E_CELL_SPIN_STOP)
-							|| (this.game.renderer.playController.playScreen.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW)) {
+					if ((this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_SPIN_STOP)
+							|| (this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW)) {
 						this.enableAllButtons();
 					}
 				}
-			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET
+			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
 				// only send a betting request when not already at max bet
-				if ((this.game.renderer.playController.playScreen.spinController.betIndex != GD.betValues.length - 1)
-						|| (this.game.renderer.playController.playScreen.spinController.lineCount != 20)) {
+				if ((this.game.screen.playController.playScreen.spinController.betIndex != GD.betValues.length - 1)
+						|| (this.game.screen.playController.playScreen.spinController.lineCount != 20)) {
 
-					this.game.renderer.playController.playScreen.cellController.eventQueue
+					this.game.screen.playController.playScreen.cellController.eventQueue
 							.clear();
 
-					this.game.renderer.playController.playScreen.cellController.pendingSend = true;
+					this.game.screen.playController.playScreen.cellController.pendingSend = true;
 
-					this.game.renderer.playController.playScreen.cellController.requestId++;
+					this.game.screen.playController.playScreen.cellController.requestId++;
 
-					this.game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+					this.game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
 
 					BettingActionMessage msg = new BettingActionMessage(
 							this.game);
@@ -375,29 +375,29 @@ public final class PlayButtons {
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
 					rec.mode = 0;
-					rec.requestId = this.game.renderer.playController.playScreen.cellController.requestId;
+					rec.requestId = this.game.screen.playController.playScreen.cellController.requestId;
 					rec.betValue = GD.betValues[GD.betValues.length - 1];
 					rec.lineCount = 20;
 
 					msg.sendBetting(rec);
 
-					this.game.fgTexture.send(msg);
+					this.game.gConnection.send(msg);
 
 				}
 
-				this.game.renderer.playController.playScreen.spinController.betIndex = GD.betValues.length - 1;
-				this.game.renderer.playController.playScreen.spinController.lineCount = 20;
-				this.game.renderer.playController.playScreen.spinController.totalBet = GD.betValues[this.game.renderer.playController.playScreen.spinController.betIndex]
-						* this.game.renderer.playController.playScreen.spinController.lineCount;
+				this.game.screen.playController.playScreen.spinController.betIndex = GD.betValues.length - 1;
+				this.game.screen.playController.playScreen.spinController.lineCount = 20;
+				this.game.screen.playController.playScreen.spinController.totalBet = GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex]
+						* this.game.screen.playController.playScreen.spinController.lineCount;
 
-				this.game.renderer.playController.playScreen.cellController
+				this.game.screen.playController.playScreen.cellController
 						.clearPendingSpin();
 				this.startSpin(true);
-			} else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
+			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
 					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.renderer.playController.playScreen.bonusController.waiting) {
-					this.game.renderer.playController.playScreen.cellController
+				if (!this.game.screen.playController.playScreen.bonusController.waiting) {
+					this.game.screen.playController.playScreen.cellController
 							.clearPendingSpin();
 					this.startSpin(false);
 				}
@@ -407,56 +407,56 @@ public final class PlayButtons {
 	}
 
 	public final void openExitPopup() {
-		if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
+		if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
 				.getIndex()].enabled) {
 			OutRoomRequest msg = new OutRoomRequest(this.game);
 
 			msg.sendOutRoom();
 
-			this.game.fgTexture.send(msg);
+			this.game.gConnection.send(msg);
 
-			this.game.isDirty = true;
+			this.game.awaitingReply = true;
 		}
 		return;
 	}
 
 	public final void enableAllButtons() {
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()]
 				.setEnabled(true);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()]
 				.setEnabled(false);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
 				.getIndex()].setEnabled(true);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()]
 				.setEnabled(true);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()]
 				.setEnabled(true);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
 				.getIndex()].setEnabled(true);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()]
 				.setEnabled(true);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()]
 				.setEnabled(true);
 
 		return;
 	}
 
 	public final void disableAllButtons() {
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()]
 				.setEnabled(false);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()]
 				.setEnabled(false);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
 				.getIndex()].setEnabled(false);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()]
 				.setEnabled(false);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()]
 				.setEnabled(false);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
 				.getIndex()].setEnabled(false);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()]
 				.setEnabled(false);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()]
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()]
 				.setEnabled(false);
 
 		return;

@@ -86,38 +86,38 @@ public final class PlayPanel {
     /**
      * Once the reels of the current rule have stopped or are showing score lines, and the money
      * count-up is finished, the shown money is replaced by the server value. Each sync that finds
-     * a mismatch adds one to game.lastWin, and a matching sync sets it back to 0.
+     * a mismatch adds one to game.moneyMismatchCount, and a matching sync sets it back to 0.
      */
     public final void update(float dt) {
         if (this.syncPending) {
-            if (this.game.renderer.playController.playScreen.bonusController.rule == RuleState.E_RULE_PLAY) {
+            if (this.game.screen.playController.playScreen.bonusController.rule == RuleState.E_RULE_PLAY) {
                 // Waiting for the money animation keeps the running count from being cut off
                 // partway through.
-                if ((this.game.renderer.playController.playScreen.cellController.state == CellState.E_CELL_SPIN_STOP || this.game.renderer.playController.playScreen.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
+                if ((this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_SPIN_STOP || this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
                     this.syncPending = false;
                     if (this.money != this.serverMoney) {
-                        this.game.lastWin++;
+                        this.game.moneyMismatchCount++;
                         this.money = this.serverMoney;
                         GD gameContext = this.game;
                         String str = "error : S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney + " , " + (this.money - this.serverMoney);
                         GD.debugLog();
                     } else {
-                        this.game.lastWin = 0;
+                        this.game.moneyMismatchCount = 0;
                         GD gameContext2 = this.game;
                         String str2 = "S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney;
                         GD.debugLog();
                     }
                 }
-            } else if (this.game.renderer.playController.playScreen.bonusController.rule == RuleState.E_RULE_BONUS_PLAY && (this.game.renderer.playController.playScreen.playController.state == CellState.E_CELL_SPIN_STOP || this.game.renderer.playController.playScreen.playController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
+            } else if (this.game.screen.playController.playScreen.bonusController.rule == RuleState.E_RULE_BONUS_PLAY && (this.game.screen.playController.playScreen.playController.state == CellState.E_CELL_SPIN_STOP || this.game.screen.playController.playScreen.playController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
                 this.syncPending = false;
                 if (this.money != this.serverMoney) {
-                    this.game.lastWin++;
+                    this.game.moneyMismatchCount++;
                     this.money = this.serverMoney;
                     GD gameContext3 = this.game;
                     String str3 = "error : B S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney + " , " + (this.money - this.serverMoney);
                     GD.debugLog();
                 } else {
-                    this.game.lastWin = 0;
+                    this.game.moneyMismatchCount = 0;
                     GD gameContext4 = this.game;
                     String str4 = " B S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney;
                     GD.debugLog();
@@ -146,56 +146,56 @@ public final class PlayPanel {
     }
 
     public final void drawBackground(GL11 gl11) {
-        this.game.renderer.drawImage(gl11, ImageId.IMG_PLAY_BG.getIndex());
+        this.game.screen.drawImage(gl11, ImageId.IMG_PLAY_BG.getIndex());
     }
 
     /**
      * Positions and offsets are set again on every frame because they stay on the shared buttons
-     * and displays. The else branch puts back the defaults that the bonusIndex 1 layout changed.
+     * and displays. The else branch puts back the defaults that the gameType 1 layout changed.
      */
     public final void draw(GL11 gl11, float dtMs) {
-        this.game.renderer.drawImage(gl11, ImageId.IMG_PLAY_UI_BG.getIndex());
-        if (this.game.bonusIndex == 1) {
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragX = -4.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragY = 3.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragX = 10.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragY = -20.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragX = 10.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragY = 0.0f;
+        this.game.screen.drawImage(gl11, ImageId.IMG_PLAY_UI_BG.getIndex());
+        if (this.game.gameType == 1) {
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragX = -4.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragY = 3.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragX = 10.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragY = -20.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragX = 10.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragY = 0.0f;
             this.lineDisplay.setPosition(-330.0f, -169.0f);
             this.betDisplay.setPosition(-232.0f, -169.0f);
             this.moneyDisplay.setPosition(46.0f, -164.0f);
             this.creditDisplay.setPosition(46.0f, -195.0f);
         } else {
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragX = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragY = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragX = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragY = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragX = 0.0f;
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragY = 0.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragX = 0.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragY = 0.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragX = 0.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragY = 0.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragX = 0.0f;
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragY = 0.0f;
             this.lineDisplay.setPosition(-330.0f, -171.0f);
             this.betDisplay.setPosition(-232.0f, -171.0f);
             this.moneyDisplay.setPosition(48.0f, -164.0f);
             this.creditDisplay.setPosition(48.0f, -196.0f);
         }
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].draw(gl11);
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].draw(gl11);
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].draw(gl11);
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()].draw(gl11);
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()].draw(gl11);
-        if (this.game.renderer.playController.playScreen.cellController.autoSpin) {
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP.getIndex()].draw(gl11);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].draw(gl11);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].draw(gl11);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].draw(gl11);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()].draw(gl11);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()].draw(gl11);
+        if (this.game.screen.playController.playScreen.cellController.autoSpin) {
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP.getIndex()].draw(gl11);
         } else {
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY.getIndex()].draw(gl11);
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY.getIndex()].draw(gl11);
         }
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()].draw(gl11);
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()].draw(gl11);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET.getIndex()].draw(gl11);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN.getIndex()].draw(gl11);
         // The money and credit suffix images sit one baseSize to the right of the drawn number's
         // bounds, so the number has to be drawn first.
         this.moneyDisplay.drawAnimated(gl11, this.money);
-        this.game.renderer.drawImageAt(gl11, ImageId.IMG_NUMBER_MONEY_P.getIndex(), this.moneyDisplay.bounds.right + this.moneyDisplay.baseSize, this.moneyDisplay.bounds.top);
+        this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_MONEY_P.getIndex(), this.moneyDisplay.bounds.right + this.moneyDisplay.baseSize, this.moneyDisplay.bounds.top);
         this.creditDisplay.draw(gl11, this.totalBet);
-        this.game.renderer.drawImageAt(gl11, ImageId.IMG_NUMBER_MONEY_P.getIndex(), this.creditDisplay.bounds.right + this.creditDisplay.baseSize, this.creditDisplay.bounds.top);
+        this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_MONEY_P.getIndex(), this.creditDisplay.bounds.right + this.creditDisplay.baseSize, this.creditDisplay.bounds.top);
         this.lineDisplay.draw(gl11, GD.betValues[this.betIndex]);
         this.betDisplay.draw(gl11, this.lineCount);
         this.jackpotDisplay.drawAnimated(gl11, this.winAmount);
@@ -205,7 +205,7 @@ public final class PlayPanel {
         // -510. It moves at half speed while x is above -150, but only when there is no autoplay
         // and no free spins.
         if (this.ledScrollX > -510.0f) {
-            if (!this.game.renderer.playController.playScreen.cellController.autoSpin && this.freeSpins == 0) {
+            if (!this.game.screen.playController.playScreen.cellController.autoSpin && this.freeSpins == 0) {
                 if (this.ledScrollX > -150.0f) {
                     this.ledScrollX += -100.0f * dtMs;
                 } else {
@@ -214,7 +214,7 @@ public final class PlayPanel {
             } else {
                 this.ledScrollX += -200.0f * dtMs;
             }
-            Sprite sprite = this.game.renderer.sprites[ImageId.IMG_LED_TITLE.getIndex()];
+            Sprite sprite = this.game.screen.sprites[ImageId.IMG_LED_TITLE.getIndex()];
             // A missing sprite ends the whole draw early, so the LED numbers below are not drawn
             // either.
             if (sprite == null) {
@@ -235,7 +235,7 @@ public final class PlayPanel {
             // titleDrawn stays false.
             if (clipLeft < width && clipRight < width) {
                 sprite.setPadding(clipLeft, 0.0f, clipRight, 0.0f);
-                this.game.renderer.drawImage(gl11, ImageId.IMG_LED_TITLE.getIndex());
+                this.game.screen.drawImage(gl11, ImageId.IMG_LED_TITLE.getIndex());
                 titleDrawn = true;
             } else {
                 titleDrawn = false;
@@ -243,29 +243,29 @@ public final class PlayPanel {
         } else {
             titleDrawn = false;
         }
-        if (this.game.renderer.playController.playScreen.cellController.state == CellState.E_CELL_EVENT_PLAY) {
+        if (this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_EVENT_PLAY) {
             // The case numbers come from cellStateOrdinals(): 3 to 5 are the spin line-view, start
             // and spinning states, and 7 to 9 are the event view, event play and score line view
             // states.
-            switch (cellStateOrdinals()[this.game.renderer.playController.playScreen.playController.state.ordinal()]) {
+            switch (cellStateOrdinals()[this.game.screen.playController.playScreen.playController.state.ordinal()]) {
                 case 3:
                 case 4:
                 case 5:
-                    if (this.game.renderer.playController.playScreen.playController.autoSpin) {
+                    if (this.game.screen.playController.playScreen.playController.autoSpin) {
                         this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setFontType(FontType.E_MYFONT_NORMAL);
                         this.ledDisplay.setPosition(-38.0f, 207.0f);
                         // This is the number of the current auto spin. It is capped at the total,
                         // so when 10 of 10 spins are used it shows 10 and not 11.
-                        i = (this.game.renderer.playController.playScreen.playController.winTotal - this.game.renderer.playController.playScreen.playController.spinCount) + 1;
-                        if (i > this.game.renderer.playController.playScreen.playController.winTotal) {
-                            i = this.game.renderer.playController.playScreen.playController.winTotal;
+                        i = (this.game.screen.playController.playScreen.playController.winTotal - this.game.screen.playController.playScreen.playController.spinCount) + 1;
+                        if (i > this.game.screen.playController.playScreen.playController.winTotal) {
+                            i = this.game.screen.playController.playScreen.playController.winTotal;
                         }
                         this.ledDisplay.draw(gl11, i);
-                        this.game.renderer.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
+                        this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
                         this.ledDisplay.setAlign(TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setPosition(38.0f, 207.0f);
-                        this.ledDisplay.draw(gl11, this.game.renderer.playController.playScreen.playController.winTotal);
+                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.playController.winTotal);
                     }
                     break;
                 case 7:
@@ -273,7 +273,7 @@ public final class PlayPanel {
                 case 9:
                     // During autoplay without free spins nothing is shown here. Otherwise the free
                     // spin count is shown.
-                    if (this.game.renderer.playController.playScreen.playController.autoSpin && this.freeSpins == 0) {
+                    if (this.game.screen.playController.playScreen.playController.autoSpin && this.freeSpins == 0) {
                         break;
                     }
                     this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
@@ -285,31 +285,31 @@ public final class PlayPanel {
                     break;
             }
         } else {
-            switch (cellStateOrdinals()[this.game.renderer.playController.playScreen.cellController.state.ordinal()]) {
+            switch (cellStateOrdinals()[this.game.screen.playController.playScreen.cellController.state.ordinal()]) {
                 case 3:
                 case 4:
                 case 5:
                     // In the main game the auto spin counter is hidden while the LED title is
                     // still on screen.
-                    if (this.game.renderer.playController.playScreen.cellController.autoSpin && !titleDrawn) {
+                    if (this.game.screen.playController.playScreen.cellController.autoSpin && !titleDrawn) {
                         this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setFontType(FontType.E_MYFONT_NORMAL);
                         this.ledDisplay.setPosition(-38.0f, 207.0f);
-                        i = (this.game.renderer.playController.playScreen.cellController.winTotal - this.game.renderer.playController.playScreen.cellController.spinCount) + 1;
-                        if (i > this.game.renderer.playController.playScreen.cellController.winTotal) {
-                            i = this.game.renderer.playController.playScreen.cellController.winTotal;
+                        i = (this.game.screen.playController.playScreen.cellController.winTotal - this.game.screen.playController.playScreen.cellController.spinCount) + 1;
+                        if (i > this.game.screen.playController.playScreen.cellController.winTotal) {
+                            i = this.game.screen.playController.playScreen.cellController.winTotal;
                         }
                         this.ledDisplay.draw(gl11, i);
-                        this.game.renderer.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
+                        this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
                         this.ledDisplay.setAlign(TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setPosition(38.0f, 207.0f);
-                        this.ledDisplay.draw(gl11, this.game.renderer.playController.playScreen.cellController.winTotal);
+                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.cellController.winTotal);
                     }
                     break;
                 case 7:
                 case 8:
                 case 9:
-                    if (this.game.renderer.playController.playScreen.cellController.autoSpin && this.freeSpins == 0) {
+                    if (this.game.screen.playController.playScreen.cellController.autoSpin && this.freeSpins == 0) {
                         break;
                     }
                     this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());

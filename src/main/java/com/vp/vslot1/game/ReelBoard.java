@@ -628,7 +628,7 @@ public final class ReelBoard {
       this.autoSpin = false;
       this.spinCount = 0;
       this.winTotal = 0;
-      this.stopGrid = new int[this.context.reelCount][this.context.payLines];
+      this.stopGrid = new int[this.context.reelCount][this.context.rowCount];
       this.overlayActive = false;
       this.overlayTimer = 0.0f;
       this.betValue = 0;
@@ -687,21 +687,21 @@ public final class ReelBoard {
                this.spinCount = 0;
                this.winTotal = 0;
                // The bonus reels' free spins are over: the main reels and the rule go back to play.
-               if (this == this.context.renderer.playController.playScreen.playController) {
-                  this.context.renderer.playController.playScreen.cellController.state = CellState.E_CELL_SPIN_STOP;
-                  this.context.renderer.playController.playScreen.bonusController.setRule(RuleState.E_RULE_PLAY);
+               if (this == this.context.screen.playController.playScreen.playController) {
+                  this.context.screen.playController.playScreen.cellController.state = CellState.E_CELL_SPIN_STOP;
+                  this.context.screen.playController.playScreen.bonusController.setRule(RuleState.E_RULE_PLAY);
                }
-               this.context.renderer.playController.playScreen.lineController.enableAllButtons();
-               this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+               this.context.screen.playController.playScreen.lineController.enableAllButtons();
+               this.context.screen.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                break;
             }
-            final int totalBet = this.context.renderer.playController.playScreen.spinController.totalBet;
+            final int totalBet = this.context.screen.playController.playScreen.spinController.totalBet;
             // If money is below the total bet, auto-spin is cancelled and the BETTING_OVER message
             // is shown.
-            if (this.context.renderer.playController.playScreen.spinController.money >= totalBet) {
+            if (this.context.screen.playController.playScreen.spinController.money >= totalBet) {
                // A spin is taken from the queue only when betting is allowed, the money counter is
                // not animating, and a record is waiting. Otherwise this frame simply waits.
-               if (this.canBet() && !this.context.renderer.playController.playScreen.spinController.moneyDisplay.isAnimating() && this.eventQueue.size() > 0) {
+               if (this.canBet() && !this.context.screen.playController.playScreen.spinController.moneyDisplay.isAnimating() && this.eventQueue.size() > 0) {
                   final FloatRecord floatRecord = (FloatRecord) this.eventQueue.take();
                   // The queued record must match the current bet and line count. If either
                   // changed, the queue is dropped and a new betting request is sent with the next
@@ -720,11 +720,11 @@ public final class ReelBoard {
                      this.setReelOffsets(floatRecord.reelOffsets);
                      this.startSpin();
                      ++this.spinCount;
-                     this.context.renderer.playController.playScreen.spinController.addMoney(-totalBet);
+                     this.context.screen.playController.playScreen.spinController.addMoney(-totalBet);
                      final GD game = this.context;
-                     game.coinCount += totalBet;
+                     game.totalBet += totalBet;
                      final GD game2 = this.context;
-                     ++game2.state;
+                     ++game2.spinCount;
                   }
                   else {
                      this.eventQueue.clear();
@@ -739,7 +739,7 @@ public final class ReelBoard {
                      quadIntRecord.betValue = this.betValue;
                      quadIntRecord.lineCount = this.lineBet;
                      bettingActionMessage.sendBetting(quadIntRecord);
-                     this.context.fgTexture.send(bettingActionMessage);
+                     this.context.gConnection.send(bettingActionMessage);
                   }
                   break;
                }
@@ -749,8 +749,8 @@ public final class ReelBoard {
                this.autoSpin = false;
                this.spinCount = 0;
                this.winTotal = 0;
-               this.context.renderer.playController.playScreen.lineController.enableAllButtons();
-               this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+               this.context.screen.playController.playScreen.lineController.enableAllButtons();
+               this.context.screen.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                this.context.activity.showMessage(R.string.BETTING_OVER);
                break;
             }
@@ -764,7 +764,7 @@ public final class ReelBoard {
          }
          case 4: {
             this.startSpin();
-            this.context.renderer.playSound(SoundId.SND_SPIN_START.getIndex());
+            this.context.screen.playSound(SoundId.SND_SPIN_START.getIndex());
             this.state = CellState.E_CELL_SPIN_SPINNING;
             this.stateTicks = 0;
             break;
@@ -787,7 +787,7 @@ public final class ReelBoard {
                      quadIntAltRecord.betValue = this.spinRecord.betValue;
                      quadIntAltRecord.lineCount = this.spinRecord.lineCount;
                      spinActionMessage.sendSpin(quadIntAltRecord);
-                     this.context.fgTexture.send(spinActionMessage);
+                     this.context.gConnection.send(spinActionMessage);
                   }
                }
             }
@@ -795,8 +795,8 @@ public final class ReelBoard {
             // A cell counts as in view while it is within (screenHeight + h) / 2 of the centre. n5
             // = h/20 is the minimum step per frame, n6 = -h/5 is the wind-up before a reel starts,
             // n7 = h/3 is the overshoot past the target, and n8 adds another h/10 of overshoot.
-            final float getHeight = this.context.renderer.sprites[this.cells[0].symbolIndex].getHeight();
-            final float n2 = this.context.renderer.sprites[this.cells[0].symbolIndex].scale.y * getHeight;
+            final float getHeight = this.context.screen.sprites[this.cells[0].symbolIndex].getHeight();
+            final float n2 = this.context.screen.sprites[this.cells[0].symbolIndex].scale.y * getHeight;
             final float n3 = (this.context.screenHeight + n2) / 2.0f;
             final float n4 = -(this.context.screenHeight + n2) / 2.0f;
             final float n5 = n2 / 20.0f;
@@ -870,7 +870,7 @@ public final class ReelBoard {
                            n12 = this.spinProgress[reel] - this.spinDistance[reel];
                            this.reelStates[reel] = SpinState.E_SPIN_STOP;
                            this.stopReel(reel);
-                           this.context.renderer.playSound(SoundId.SND_SPIN_STOP.getIndex());
+                           this.context.screen.playSound(SoundId.SND_SPIN_STOP.getIndex());
                         }
                      }
                   }
@@ -917,7 +917,7 @@ public final class ReelBoard {
                      // y = 125 gives row 0, y = 26 gives row 1, y = -73 gives row 2.
                      if (this.reelStates[reel] == SpinState.E_SPIN_STOP && this.visibleBottom < this.cells[n14].position.y && this.cells[n14].position.y < this.visibleTop) {
                         final int n15 = (int)(-(this.cells[n14].position.y - 10.0f - this.originY) / this.cellHeight);
-                        if (n15 >= 0 && n15 < this.context.payLines) {
+                        if (n15 >= 0 && n15 < this.context.rowCount) {
                            this.stopGrid[reel][n15] = this.reelSymbols[n14 / this.context.symbolsPerReel][n14 % this.context.symbolsPerReel];
                         }
                      }
@@ -943,11 +943,11 @@ public final class ReelBoard {
          }
          case 6: {
             // First the whole visible grid is scanned for symbol 10. It pays by count times
-            // betValue, not through the pay table, once the count reaches context.freeSpins.
+            // betValue, not through the pay table, once the count reaches context.eventMinCount.
             int n17 = -1;
             int n18 = 0;
             for (int n10 = 0; n10 < this.context.reelCount; ++n10) {
-               for (int n19 = 0; n19 < this.context.payLines; ++n19) {
+               for (int n19 = 0; n19 < this.context.rowCount; ++n19) {
                   final int n20 = this.stopGrid[n10][n19];
                   if (n20 == 10) {
                      ++n18;
@@ -955,7 +955,7 @@ public final class ReelBoard {
                   }
                }
             }
-            if (n18 >= this.context.freeSpins) {
+            if (n18 >= this.context.eventMinCount) {
                this.eventWin.active = true;
                this.eventWin.line = 0;
                this.eventWin.symbol = n17;
@@ -964,7 +964,7 @@ public final class ReelBoard {
                this.eventWin.payout = this.betValue;
                this.eventWin.winAmount = n18 * this.betValue;
                this.eventWinTotal += this.eventWin.winAmount;
-               this.context.renderer.playSound(SoundId.SND_WIN_EVENT.getIndex());
+               this.context.screen.playSound(SoundId.SND_WIN_EVENT.getIndex());
             }
             // Each active pay line is walked left to right through lineRows. Symbol 0 acts as a
             // substitute: it can open a line, and it extends any run whose symbol is not 10 or 11.
@@ -1059,16 +1059,16 @@ public final class ReelBoard {
             // state begins. The line and event views only animate amounts that have already been
             // credited.
             final int n26 = this.eventWinTotal + this.lineWinTotal;
-            this.context.renderer.playController.playScreen.spinController.addMoney(n26);
+            this.context.screen.playController.playScreen.spinController.addMoney(n26);
             final GD game3 = this.context;
-            game3.creditBalance += n26;
+            game3.totalWon += n26;
             // An event win takes priority. The line view runs only after the event view's 2 s
             // hold.
-            if (this.eventWin.active && this.eventWin.count >= this.context.freeSpins) {
+            if (this.eventWin.active && this.eventWin.count >= this.context.eventMinCount) {
                this.state = CellState.E_CELL_SCORE_EVENT_VIEW;
                this.stateTicks = 0;
                this.lineTimer = 0.0f;
-               this.context.renderer.playController.playScreen.spinController.freeSpins = this.eventWinTotal;
+               this.context.screen.playController.playScreen.spinController.freeSpins = this.eventWinTotal;
                break;
             }
             this.state = CellState.E_CELL_SCORE_LINE_VIEW;
@@ -1085,26 +1085,26 @@ public final class ReelBoard {
             // During auto-spin, buttons are re-enabled only when something won. A losing auto-spin
             // keeps them disabled so the next spin can start from SPIN_STOP.
             if (!this.autoSpin || this.winLineCount > 0) {
-               this.context.renderer.playController.playScreen.lineController.enableAllButtons();
+               this.context.screen.playController.playScreen.lineController.enableAllButtons();
             }
-            this.context.renderer.playController.playScreen.spinController.freeSpins = this.lineWinTotal;
+            this.context.screen.playController.playScreen.spinController.freeSpins = this.lineWinTotal;
             break;
          }
          case 7: {
             this.lineTimer += n;
             if (this.lineTimer > 2.0f) {
-               // The bonus round starts only when the scatter count reaches context.scatterCount.
+               // The bonus round starts only when the scatter count reaches context.bonusMinCount.
                // The excess over that threshold indexes freeSpinCounts, so a count equal to the
                // threshold uses entry 0.
                // Only the main reels start the bonus round; the bonus reels show their lines.
-               if (this.eventWin.count >= this.context.scatterCount && this != this.context.renderer.playController.playScreen.playController) {
+               if (this.eventWin.count >= this.context.bonusMinCount && this != this.context.screen.playController.playScreen.playController) {
                   this.state = CellState.E_CELL_EVENT_PLAY;
                   this.stateTicks = 0;
-                  if (this.context.renderer.playController.playScreen.bonusController.rule == RuleState.E_RULE_PLAY) {
-                     this.context.renderer.playController.playScreen.bonusController.setRule(RuleState.E_RULE_BONUS_PLAY);
+                  if (this.context.screen.playController.playScreen.bonusController.rule == RuleState.E_RULE_PLAY) {
+                     this.context.screen.playController.playScreen.bonusController.setRule(RuleState.E_RULE_BONUS_PLAY);
                   }
-                  this.context.renderer.playController.playScreen.playController.reset();
-                  final ReelBoard reelGrid = this.context.renderer.playController.playScreen.playController;
+                  this.context.screen.playController.playScreen.playController.reset();
+                  final ReelBoard reelGrid = this.context.screen.playController.playScreen.playController;
                   // This clears the other grid's queue and request id, then sends it a fresh
                   // betting request with first = 1, using the panel's current bet and line count,
                   // before its spin settings are loaded.
@@ -1120,15 +1120,15 @@ public final class ReelBoard {
                   final QuadIntRecord quadIntRecord2 = new QuadIntRecord(reelGrid.context);
                   quadIntRecord2.mode = 1;
                   quadIntRecord2.requestId = reelGrid.requestId;
-                  quadIntRecord2.betValue = GD.betValues[reelGrid.context.renderer.playController.playScreen.spinController.betIndex];
-                  quadIntRecord2.lineCount = reelGrid.context.renderer.playController.playScreen.spinController.lineCount;
+                  quadIntRecord2.betValue = GD.betValues[reelGrid.context.screen.playController.playScreen.spinController.betIndex];
+                  quadIntRecord2.lineCount = reelGrid.context.screen.playController.playScreen.spinController.lineCount;
                   bettingActionMessage2.sendBetting(quadIntRecord2);
-                  reelGrid.context.fgTexture.send(bettingActionMessage2);
-                  this.context.renderer.playController.playScreen.playController.tickCount = this.context.bonusTickCount;
-                  this.context.renderer.playController.playScreen.playController.autoSpin = true;
-                  this.context.renderer.playController.playScreen.playController.spinCount = 0;
-                  this.context.renderer.playController.playScreen.playController.winTotal = this.context.menuScreen.bonusPlayCount[this.eventWin.count - this.context.scatterCount];
-                  this.context.renderer.playBgm(BgmType.MUSIC_BGM.getIndex());
+                  reelGrid.context.gConnection.send(bettingActionMessage2);
+                  this.context.screen.playController.playScreen.playController.tickCount = this.context.bonusTickCount;
+                  this.context.screen.playController.playScreen.playController.autoSpin = true;
+                  this.context.screen.playController.playScreen.playController.spinCount = 0;
+                  this.context.screen.playController.playScreen.playController.winTotal = this.context.gameSetup.bonusPlayCount[this.eventWin.count - this.context.bonusMinCount];
+                  this.context.screen.playBgm(BgmType.MUSIC_BGM.getIndex());
                   break;
                }
                this.state = CellState.E_CELL_SCORE_LINE_VIEW;
@@ -1140,9 +1140,9 @@ public final class ReelBoard {
                   this.lineTimer = 1.5f;
                }
                if (!this.autoSpin || this.winLineCount > 0) {
-                  this.context.renderer.playController.playScreen.lineController.enableAllButtons();
+                  this.context.screen.playController.playScreen.lineController.enableAllButtons();
                }
-               this.context.renderer.playController.playScreen.spinController.freeSpins = this.lineWinTotal;
+               this.context.screen.playController.playScreen.spinController.freeSpins = this.lineWinTotal;
                break;
             }
             break;
@@ -1155,7 +1155,7 @@ public final class ReelBoard {
                if (this.winLineCount == 0) {
                   this.state = CellState.E_CELL_SPIN_STOP;
                   this.stateTicks = 0;
-                  this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+                  this.context.screen.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                   break;
                }
                // The index moves to the next active line, wrapping at maxPayLines. The loop ends
@@ -1178,7 +1178,7 @@ public final class ReelBoard {
                      // after the first cycle.
                      this.lineTimer -= 0.75f;
                      if (this.lineRepeatCount == 1) {
-                        this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+                        this.context.screen.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                      }
                   }
                } while (!this.lineWins[this.lineIndex].active);
@@ -1206,7 +1206,7 @@ public final class ReelBoard {
    public final void drawCells(final GL11 gl11) {
       for (int i = 0; i < this.context.totalSymbols; ++i) {
          if (this.cells[i].visible && this.cells[i].symbolIndex >= 0) {
-            final Sprite sprite = this.context.renderer.sprites[this.cells[i].symbolIndex];
+            final Sprite sprite = this.context.screen.sprites[this.cells[i].symbolIndex];
             if (sprite != null) {
                sprite.setScale(this.cells[i].scale);
                sprite.setColor(this.cells[i].tint);
@@ -1254,10 +1254,10 @@ public final class ReelBoard {
          // The line overlay draws every selected line for up to 7 s after overlayTimer's start.
          // setLineView(true) starts it at 6, so that overlay lasts about one second.
          if (this.overlayTimer < 7.0f) {
-            for (int i = 0; i < this.context.renderer.playController.playScreen.spinController.lineCount; ++i) {
+            for (int i = 0; i < this.context.screen.playController.playScreen.spinController.lineCount; ++i) {
                final int imageId = this.lineWins[i].imageId;
-               this.context.renderer.sprites[imageId].setScale(1.1f, 1.0f);
-               this.context.renderer.drawImageAt(gl11, imageId, this.winScale, this.winOffsetY);
+               this.context.screen.sprites[imageId].setScale(1.1f, 1.0f);
+               this.context.screen.drawImageAt(gl11, imageId, this.winScale, this.winOffsetY);
             }
          }
          else {
@@ -1269,7 +1269,7 @@ public final class ReelBoard {
       if (this.state == CellState.E_CELL_SCORE_EVENT_VIEW) {
          if (this.eventWin.active) {
             for (int j = 0; j < this.context.reelCount; ++j) {
-               for (int k = 0; k < this.context.payLines; ++k) {
+               for (int k = 0; k < this.context.rowCount; ++k) {
                   final int n2 = this.stopGrid[j][k];
                   if (n2 == this.eventWin.symbol) {
                      float n3 = 0.0f;
@@ -1279,10 +1279,10 @@ public final class ReelBoard {
                      final int n4 = this.boxImages[0];
                      final float n5 = this.originX + this.columnStep * j + n3;
                      final float n6 = this.originY - this.cellSize * k;
-                     this.context.renderer.drawImageAt(gl11, n4, n5, n6);
+                     this.context.screen.drawImageAt(gl11, n4, n5, n6);
                      final int n7 = this.symbolImages[n2];
-                     this.context.renderer.sprites[n7].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
-                     this.context.renderer.drawImageAt(gl11, n7, n5, n6);
+                     this.context.screen.sprites[n7].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
+                     this.context.screen.drawImageAt(gl11, n7, n5, n6);
                      // Coins spawn on the first frame of the event view only. winShown is set
                      // after the grid pass, so every matching cell spawns once.
                      if (!this.winShown) {
@@ -1295,7 +1295,7 @@ public final class ReelBoard {
                         else if (n8 > 30) {
                            n8 = 30;
                         }
-                        this.context.renderer.playController.playScreen.effectController.spawn(n5, n6, n8);
+                        this.context.screen.playController.playScreen.effectController.spawn(n5, n6, n8);
                      }
                   }
                }
@@ -1307,15 +1307,15 @@ public final class ReelBoard {
          // The line sound plays and coins spawn only on the first frame a line is shown in a given
          // spin. lineShown is cleared by startSpin and reset.
          if (!this.lineShown[this.lineIndex]) {
-            this.context.renderer.playSound(SoundId.SND_WIN_LINE.getIndex());
+            this.context.screen.playSound(SoundId.SND_WIN_LINE.getIndex());
          }
          final int imageId2 = this.lineWins[this.lineIndex].imageId;
-         this.context.renderer.sprites[imageId2].setScale(1.1f, 1.0f);
-         this.context.renderer.drawImageAt(gl11, imageId2, this.winScale, this.winOffsetY);
+         this.context.screen.sprites[imageId2].setScale(1.1f, 1.0f);
+         this.context.screen.drawImageAt(gl11, imageId2, this.winScale, this.winOffsetY);
          for (int index = 0; index < 2; ++index) {
             final int imageIndex = this.numberImages[this.lineIndex][index];
-            this.context.renderer.sprites[imageIndex].currentFrame = 0;
-            this.context.renderer.drawImage(gl11, imageIndex);
+            this.context.screen.sprites[imageIndex].currentFrame = 0;
+            this.context.screen.drawImage(gl11, imageIndex);
          }
          final int row = this.lineWins[this.lineIndex].line;
          final int count = this.lineWins[this.lineIndex].count;
@@ -1330,11 +1330,11 @@ public final class ReelBoard {
             final int n11 = this.boxImages[this.lineIndex];
             final float n12 = this.originX + this.columnStep * l + n9;
             final float n13 = this.originY - this.cellSize * n10;
-            this.context.renderer.drawImageAt(gl11, n11, n12, n13);
+            this.context.screen.drawImageAt(gl11, n11, n12, n13);
             final int n14 = this.stopGrid[l][n10];
             final int n15 = this.symbolImages[n14];
-            this.context.renderer.sprites[n15].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
-            this.context.renderer.drawImageAt(gl11, n15, n12, n13);
+            this.context.screen.sprites[n15].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
+            this.context.screen.drawImageAt(gl11, n15, n12, n13);
             if (l == 0) {
                this.winNumber.setRed();
                this.winNumber.setPosition(n12 - 43.0f + 4.0f, 39.0f + n13 - 3.0f);
@@ -1348,7 +1348,7 @@ public final class ReelBoard {
                else if (n16 > 30) {
                   n16 = 30;
                }
-               this.context.renderer.playController.playScreen.effectController.spawn(n12, n13, n16);
+               this.context.screen.playController.playScreen.effectController.spawn(n12, n13, n16);
             }
          }
          this.lineShown[this.lineIndex] = true;
@@ -1379,8 +1379,8 @@ public final class ReelBoard {
          this.overlayTimer = 0.0f;
       }
       this.bonusMode = b;
-      this.context.renderer.playController.playScreen.lineController.disableAllButtons();
-      this.context.renderer.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
+      this.context.screen.playController.playScreen.lineController.disableAllButtons();
+      this.context.screen.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
       return true;
    }
 
@@ -1450,14 +1450,14 @@ public final class ReelBoard {
       for (int i = 0; i < this.context.maxPayLines; ++i) {
          for (int j = 0; j < 2; ++j) {
             final int n = this.numberImages[i][j];
-            final Sprite sprite = this.context.renderer.sprites[n];
-            if (i < this.context.renderer.playController.playScreen.spinController.lineCount) {
+            final Sprite sprite = this.context.screen.sprites[n];
+            if (i < this.context.screen.playController.playScreen.spinController.lineCount) {
                sprite.currentFrame = 0;
             }
             else {
                sprite.currentFrame = 1;
             }
-            this.context.renderer.drawImage(gl11, n);
+            this.context.screen.drawImage(gl11, n);
          }
       }
    }
@@ -1543,7 +1543,7 @@ public final class ReelBoard {
       this.winTotal = 0;
       if (this.stopGrid != null) {
          for (int n7 = 0; n7 < this.context.reelCount; ++n7) {
-            for (int n8 = 0; n8 < this.context.payLines; ++n8) {
+            for (int n8 = 0; n8 < this.context.rowCount; ++n8) {
                // -1 marks a grid cell not yet read from a stopped reel.
                this.stopGrid[n7][n8] = -1;
             }
@@ -1574,9 +1574,9 @@ public final class ReelBoard {
       this.bonusMode = false;
       this.fadeAlpha = 0.0f;
       // The queue and spin record are created on first reset and only cleared afterwards. Queue
-      // capacity comes from context.spinSpeedA.
+      // capacity comes from context.spinQueueSize.
       if (this.eventQueue == null) {
-         this.eventQueue = new BoundedQueue(this.context, this.context.spinSpeedA);
+         this.eventQueue = new BoundedQueue(this.context, this.context.spinQueueSize);
       }
       this.eventQueue.clear();
       if (this.spinRecord == null) {
@@ -1608,10 +1608,10 @@ public final class ReelBoard {
       final QuadIntRecord quadIntRecord = new QuadIntRecord(this.context);
       quadIntRecord.mode = 0;
       quadIntRecord.requestId = this.requestId;
-      quadIntRecord.betValue = GD.betValues[this.context.renderer.playController.playScreen.spinController.betIndex];
-      quadIntRecord.lineCount = this.context.renderer.playController.playScreen.spinController.lineCount;
+      quadIntRecord.betValue = GD.betValues[this.context.screen.playController.playScreen.spinController.betIndex];
+      quadIntRecord.lineCount = this.context.screen.playController.playScreen.spinController.lineCount;
       bettingActionMessage.sendBetting(quadIntRecord);
-      this.context.fgTexture.send(bettingActionMessage);
+      this.context.gConnection.send(bettingActionMessage);
    }
 
    /**
@@ -1655,7 +1655,7 @@ public final class ReelBoard {
          this.reelStates[k] = SpinState.E_SPIN_READY;
       }
       for (int l = 0; l < this.context.reelCount; ++l) {
-         for (int n = 0; n < this.context.payLines; ++n) {
+         for (int n = 0; n < this.context.rowCount; ++n) {
             this.stopGrid[l][n] = -1;
          }
       }
@@ -1717,14 +1717,14 @@ public final class ReelBoard {
             }
             if (this.visibleBottom < this.cells[n6].position.y && this.cells[n6].position.y < this.visibleTop) {
                final int n7 = (int)(-(this.cells[n6].position.y - 10.0f - this.originY) / this.cellHeight);
-               if (n7 >= 0 && n7 < this.context.payLines) {
+               if (n7 >= 0 && n7 < this.context.rowCount) {
                   this.stopGrid[i][n7] = this.reelSymbols[n6 / this.context.symbolsPerReel][n6 % this.context.symbolsPerReel];
                }
             }
          }
          this.reelStates[i] = SpinState.E_SPIN_STOP;
          this.stopReel(i);
-         this.context.renderer.playSound(SoundId.SND_SPIN_STOP.getIndex());
+         this.context.screen.playSound(SoundId.SND_SPIN_STOP.getIndex());
       }
    }
 
@@ -1762,7 +1762,7 @@ public final class ReelBoard {
       if (this.state == CellState.E_CELL_SCORE_LINE_VIEW) {
          this.state = CellState.E_CELL_SPIN_STOP;
          this.stateTicks = 0;
-         this.context.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+         this.context.screen.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
       }
    }
 

@@ -81,7 +81,7 @@ public final class RuleController {
         this.elapsed = 0.0f;
         this.finished = false;
         this.waiting = false;
-        this.game.renderer.playController.playScreen.infoController.counter = 0;
+        this.game.screen.playController.playScreen.infoController.counter = 0;
     }
 
     public final void clearTimers() {
@@ -91,10 +91,10 @@ public final class RuleController {
     }
 
     public final void playIdleMusic() {
-        this.game.renderer.playSound(SoundId.SND_ROOM_JOIN.getIndex());
-        this.game.renderer.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
+        this.game.screen.playSound(SoundId.SND_ROOM_JOIN.getIndex());
+        this.game.screen.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
         // Copies the game's selected index into the slot engine.
-        this.game.renderer.playController.playScreen.infoController.selectedIndex = this.game.selectedIndex;
+        this.game.screen.playController.playScreen.infoController.selectedIndex = this.game.dialogActionsOn;
     }
 
     public final void tick() {

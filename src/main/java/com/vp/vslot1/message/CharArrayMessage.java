@@ -5,7 +5,7 @@ import com.vp.vslot1.net.PacketBuffer;
 import com.vp.vslot1.state.TimedRecord;
 
 /**
- * Reply with an eight-byte count followed by pollCount TimedRecords, where pollCount comes from
+ * Reply with an eight-byte count followed by itemRecordCount TimedRecords, where itemRecordCount comes from
  * the context, not from the packet.
  */
 public final class CharArrayMessage extends PacketBuffer {
@@ -27,18 +27,18 @@ public final class CharArrayMessage extends PacketBuffer {
             flag = true;
             byte[] count_ = new byte[8];
             readBytes(count_, 8);
-            // The count does not decide how many records follow; context.pollCount does.
-            this.count = context.charsetDecoder.decodeLong(count_);
+            // The count does not decide how many records follow; context.itemRecordCount does.
+            this.count = context.byteCodec.decodeLong(count_);
             // The records are created once and refilled on every later parse.
             if (this.chars == null) {
-                // The array is sized once, so if pollCount changes after the first parse the loop
+                // The array is sized once, so if itemRecordCount changes after the first parse the loop
                 // below no longer matches the array length.
-                this.chars = new TimedRecord[this.context.pollCount];
-                for (int iii = 0; iii < this.context.pollCount; ++iii) {
+                this.chars = new TimedRecord[this.context.itemRecordCount];
+                for (int iii = 0; iii < this.context.itemRecordCount; ++iii) {
                     this.chars[iii] = new TimedRecord(context);
                 }
             }
-            for (int b = 0; b < this.context.pollCount; ++b) {
+            for (int b = 0; b < this.context.itemRecordCount; ++b) {
                 byte[] ttt = this.chars[b].save();
                 this.readBytes(ttt, this.chars[b].getSize());
                 this.chars[b].load(ttt);

@@ -39,7 +39,7 @@ public final class ConnectionCheckMessage extends PacketBuffer {
         } else {
             byte[] timeoutBytes = new byte[4];
             this.readBytes(timeoutBytes, 4);
-            this.timeout = context.charsetDecoder.bytesToInt(timeoutBytes);
+            this.timeout = context.byteCodec.bytesToInt(timeoutBytes);
             return true;
         }
     }

@@ -25,7 +25,7 @@ public final class CountReplyMessage extends PacketBuffer {
         } else {
             byte[] aa = new byte[4];
             this.readBytes(aa, 4);
-            this.count = context.charsetDecoder.bytesToInt(aa);
+            this.count = context.byteCodec.bytesToInt(aa);
             return true;
         }
     }

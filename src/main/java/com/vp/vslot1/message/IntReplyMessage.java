@@ -25,7 +25,7 @@ public final class IntReplyMessage extends PacketBuffer {
         } else {
             byte[] aa = new byte[4];
             this.readBytes(aa, 4);
-            value = context.charsetDecoder.bytesToInt(aa);
+            value = context.byteCodec.bytesToInt(aa);
             return true;
         }
     }

@@ -27,7 +27,7 @@ public final class SeedReplyMessage extends PacketBuffer {
             // The seed comes first in the body; reading the record before it would shift every
             // byte.
             this.readBytes(iii, 4);
-            this.seed = context.charsetDecoder.bytesToInt(iii);
+            this.seed = context.byteCodec.bytesToInt(iii);
             // save supplies a buffer of the record's own size, which readBytes fills and load
             // reads back.
             byte[] vvv = header2.save();

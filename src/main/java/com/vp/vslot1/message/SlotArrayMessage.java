@@ -32,9 +32,9 @@ public final class SlotArrayMessage extends PacketBuffer {
             // Both counts share the same four-byte buffer, which is safe because each is converted
             // before the next read.
             this.readBytes(iii, 4);
-            this.slotCount = context.charsetDecoder.bytesToInt(iii);
+            this.slotCount = context.byteCodec.bytesToInt(iii);
             this.readBytes(iii, 4);
-            this.slotTotal = context.charsetDecoder.bytesToInt(iii);
+            this.slotTotal = context.byteCodec.bytesToInt(iii);
             // A total of zero or less leaves slots as it was and still returns true.
             if (this.slotTotal > 0) {
                 PaddedRecord first = new PaddedRecord(this.context);

@@ -25,7 +25,7 @@ public final class StatusMessage extends PacketBuffer {
         } else {
             byte[] iii = new byte[4];
             this.readBytes(iii, 4);
-            status = context.charsetDecoder.bytesToInt(iii);
+            status = context.byteCodec.bytesToInt(iii);
             return true;
         }
     }

@@ -28,7 +28,7 @@ public final class TimedBlockMessage extends PacketBuffer {
             // The time comes first in the body; swapping this read with the record read would
             // misalign both.
             this.readBytes(i3, 4);
-            blockTime = context.charsetDecoder.bytesToInt(i3);
+            blockTime = context.byteCodec.bytesToInt(i3);
             byte[] t = blockData.save();
             this.readBytes(t, blockData.getSize());
             blockData.load(t);

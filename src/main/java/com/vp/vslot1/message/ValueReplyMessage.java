@@ -25,7 +25,7 @@ public final class ValueReplyMessage extends PacketBuffer {
         } else {
             byte[] ttt = new byte[4];
             this.readBytes(ttt, 4);
-            this.amount = context.charsetDecoder.bytesToInt(ttt);
+            this.amount = context.byteCodec.bytesToInt(ttt);
             return true;
         }
     }

@@ -196,19 +196,19 @@ public final class NetworkConnection {
 						String msg = " g recv SIG " + size[0] + "  size " + available;
 						context.log();
 					}
-					this.context.soundPlayer.dispatchMessage(size[0], available, this.tempBuffer);
+					this.context.dispatcher.dispatchMessage(size[0], available, this.tempBuffer);
 					break;
 				}
 			}
 
-			if (!this.context.isConnected && this.context.isSaving == true) {
-				this.context.soundPlayer.showNetworkError(1);
-				this.context.isConnected = true;
+			if (!this.context.networkErrorShown && this.context.mClosed == true) {
+				this.context.dispatcher.showNetworkError(1);
+				this.context.networkErrorShown = true;
 				this.context.log();
 			}
-			if (!this.context.isConnected && this.context.isInitialized && this.context.renderer.state == GameState.E_GAME_PLAY) {
-				this.context.soundPlayer.showNetworkError(2);
-				this.context.isConnected = true;
+			if (!this.context.networkErrorShown && this.context.gClosed && this.context.screen.state == GameState.E_GAME_PLAY) {
+				this.context.dispatcher.showNetworkError(2);
+				this.context.networkErrorShown = true;
 				this.context.log();
 			}
 
@@ -327,8 +327,8 @@ public final class NetworkConnection {
 		int size = src.writeOffset;
 		if (this.mode == 0) {
 			try {
-				this.context.bgTexture.mOutput.write(data, 0, size);
-				this.context.bgTexture.mOutput.flush();
+				this.context.mConnection.mOutput.write(data, 0, size);
+				this.context.mConnection.mOutput.flush();
 				this.context.log();
 			} catch (IOException e) {
 				this.context.logError();
@@ -336,8 +336,8 @@ public final class NetworkConnection {
 			}
 		} else if (this.mode == 1) {
 			try {
-				this.context.fgTexture.mOutput.write(data, 0, size);
-				this.context.fgTexture.mOutput.flush();
+				this.context.gConnection.mOutput.write(data, 0, size);
+				this.context.gConnection.mOutput.flush();
 			} catch (IOException e) {
 				this.context.logError();
 				this.context.logError();
@@ -348,9 +348,9 @@ public final class NetworkConnection {
 	public final void flush() {
 		try {
 			if (this.mode == 0) {
-				this.context.bgTexture.processPackets();
+				this.context.mConnection.processPackets();
 			} else if (this.mode == 1) {
-				this.context.fgTexture.processPackets();
+				this.context.gConnection.processPackets();
 			}
 		} catch (Exception e) {
 			this.context.logError();
@@ -386,9 +386,9 @@ public final class NetworkConnection {
 			this.receiveRing.reset(40960);
 			InetSocketAddress address = null;
 			if (this.mode == 0) {
-				address = new InetSocketAddress(this.context.sceneManager.mHost, this.context.sceneManager.mPort);
+				address = new InetSocketAddress(this.context.serverConfig.mHost, this.context.serverConfig.mPort);
 			} else if (this.mode == 1) {
-				address = new InetSocketAddress(this.context.sceneManager.gHost, this.context.sceneManager.gPort);
+				address = new InetSocketAddress(this.context.serverConfig.gHost, this.context.serverConfig.gPort);
 			}
 			if (this.mode == 0) {
 				this.context.log();
@@ -425,12 +425,12 @@ public final class NetworkConnection {
 			this.heartbeat.start();
 		}
 		if (!this.connected) {
-			this.context.isConnected = false;
-			this.context.isSaving = false;
-			this.context.isInitialized = false;
-			this.context.isPaused = false;
-			this.context.isMuted = false;
-			this.context.isDirty = false;
+			this.context.networkErrorShown = false;
+			this.context.mClosed = false;
+			this.context.gClosed = false;
+			this.context.awaitingLogin = false;
+			this.context.awaitingJoin = false;
+			this.context.awaitingReply = false;
 		}
 		return this.connected;
 	}

@@ -94,7 +94,7 @@ public final class NetworkDispatcher {
 					reader.close();
 				}
 			}
-			game.lastUserId = sb.toString();
+			game.httpResponse = sb.toString();
 			GD.logDebug();
 		} catch (Exception e) {
 			LogLevel level = LogLevel.L_E;
@@ -112,19 +112,19 @@ public final class NetworkDispatcher {
 	 * 네트워크 객체를 초기화
 	 */
 	public final void resetConnections() {
-		if (game.bgTexture != null) {
-			game.bgTexture.mReceiver.stopped = true;
-			game.bgTexture.disconnect();
-			game.bgTexture = null;
+		if (game.mConnection != null) {
+			game.mConnection.mReceiver.stopped = true;
+			game.mConnection.disconnect();
+			game.mConnection = null;
 		}
-		if (game.fgTexture != null) {
-			game.fgTexture.gReceiver.stopped = true;
-			game.fgTexture.disconnect();
-			game.fgTexture = null;
+		if (game.gConnection != null) {
+			game.gConnection.gReceiver.stopped = true;
+			game.gConnection.disconnect();
+			game.gConnection = null;
 		}
-		game.isPaused = false;
-		game.isMuted = false;
-		game.isDirty = false;
+		game.awaitingLogin = false;
+		game.awaitingJoin = false;
+		game.awaitingReply = false;
 	}
 
 	public final void showNetworkError(int status) {
@@ -142,7 +142,7 @@ public final class NetworkDispatcher {
 			ping = new EmptyMessage(game);
 			ping.signalId = MessageType.COMM_MSG_CHECK_PING.getValue();
 			ping.writeSignal(ping.signalId);
-			game.fgTexture.send(ping);
+			game.gConnection.send(ping);
 		} else if (type == MessageType.COMM_MSG_VERSION_CHECK.getValue()) {
 			CountReplyMessage r = new CountReplyMessage(game);
 			r.parse(data, size);
@@ -150,14 +150,14 @@ public final class NetworkDispatcher {
 				String message = "M -> C COMM_MSG_VERSION_CHECK GameVer " + r.getCount();
 				GD.logDebug();
 			} else {
-				int minVersionCode = game.sceneManager.minVersion;
+				int minVersionCode = game.serverConfig.minVersion;
 				int versionCode = game.activity.getVersionCode();
 				String message = "M -> C COMM_MSG_VERSION_CHECK Ver S " + minVersionCode + " C " + versionCode;
 				GD.logDebug();
 				if (minVersionCode == 0 || minVersionCode <= versionCode) {
 					ConnectionCheckMessage c = new ConnectionCheckMessage(game);
 					c.sendConnectionCheck();
-					game.bgTexture.send(c);
+					game.mConnection.send(c);
 					return;
 				}
 			}
@@ -169,38 +169,38 @@ public final class NetworkDispatcher {
 				String message = "S -> C COMM_MSG_SERVER_VERSION_CHECK GameVer " + r.getValue();
 				GD.logDebug();
 				game.activity.showError(R.string.VERSION_FAIL);
-			} else if (game.renderer.playController.state == PlayState.E_PLAY_NULL) {
+			} else if (game.screen.playController.state == PlayState.E_PLAY_NULL) {
 				GD.logDebug();
 				NewLoginRequest l = new NewLoginRequest(game);
 				KeyedRecordCopy slim = new KeyedRecordCopy(game);
-				Arrays.fill(game.sessionKeyC, (byte) 0);
-				Arrays.fill(game.sessionKeyD, (byte) 0);
-				l.sendLogin(game.sessionKeyC, game.sessionKeyD, game.sessionBuffer, slim);
-				game.fgTexture.send(l);
-			} else if (game.renderer.playController.state == PlayState.E_PLAY_LOGIN) {
+				Arrays.fill(game.guestId, (byte) 0);
+				Arrays.fill(game.guestPassword, (byte) 0);
+				l.sendLogin(game.guestId, game.guestPassword, game.loginSignature, slim);
+				game.gConnection.send(l);
+			} else if (game.screen.playController.state == PlayState.E_PLAY_LOGIN) {
 				GD.logDebug();
 				LoginKeyMessage l = new LoginKeyMessage(game);
 				KeyedRecordCopy slim = new KeyedRecordCopy(game);
-				byte[] sessionKeyA = game.sessionKeyA;
-				byte[] sessionKeyB = game.sessionKeyB;
-				byte[] sessionBuffer = game.sessionBuffer;
+				byte[] loginId = game.loginId;
+				byte[] loginPassword = game.loginPassword;
+				byte[] loginSignature = game.loginSignature;
 				l.signalId = MessageType.CLIENT_MSG_LOGIN.getValue();
 				l.writeSignal(l.signalId);
-				l.writeBytes(sessionKeyA, 32);
-				l.writeBytes(sessionKeyB, 32);
-				l.writeBytes(sessionBuffer, 64);
+				l.writeBytes(loginId, 32);
+				l.writeBytes(loginPassword, 32);
+				l.writeBytes(loginSignature, 64);
 				l.writeBytes(slim.save(), slim.getSize());
-				game.fgTexture.send(l);
+				game.gConnection.send(l);
 			} else {
 				String message = "S -> C COMM_MSG_SERVER_VERSION_CHECK Send CCLIENT_MSG_NEW_LOGIN PlayState "
-						+ game.renderer.playController.state.getValue();
+						+ game.screen.playController.state.getValue();
 				GD.logDebug();
 				NewLoginRequest l = new NewLoginRequest(game);
 				KeyedRecordCopy slim = new KeyedRecordCopy(game);
-				Arrays.fill(game.sessionKeyC, (byte) 0);
-				Arrays.fill(game.sessionKeyD, (byte) 0);
-				l.sendLogin(game.sessionKeyC, game.sessionKeyD, game.sessionBuffer, slim);
-				game.fgTexture.send(l);
+				Arrays.fill(game.guestId, (byte) 0);
+				Arrays.fill(game.guestPassword, (byte) 0);
+				l.sendLogin(game.guestId, game.guestPassword, game.loginSignature, slim);
+				game.gConnection.send(l);
 			}
 		} else if (type == MessageType.COMM_MSG_CONNECTION_CHECK.getValue()) {
 			ConnectionCheckMessage r = new ConnectionCheckMessage(game);
@@ -215,19 +215,19 @@ public final class NetworkDispatcher {
 		} else if (type == MessageType.SERVER_MSG_JOINMEMBER_RESULT.getValue()) {
 			StatusMessage r = new StatusMessage(game);
 			r.parse(data, size);
-			game.isMuted = false;
+			game.awaitingJoin = false;
 			switch (r.getStatus()) {
 			case 0:
-				if (game.bgTexture != null && game.bgTexture.connected) {
-					game.bgTexture.close();
+				if (game.mConnection != null && game.mConnection.connected) {
+					game.mConnection.close();
 				}
-				if (game.fgTexture != null && game.fgTexture.connected) {
-					game.fgTexture.close();
+				if (game.gConnection != null && game.gConnection.connected) {
+					game.gConnection.close();
 				}
 				game.activity.loginPanel.fillJoinedId();
 				game.activity.loginPanel.fillJoinedPassword();
-				game.isMuted = false;
-				game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+				game.awaitingJoin = false;
+				game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
 				break;
 			case 1:
 				game.activity.showError(R.string.REGISTER_FAIL);
@@ -247,49 +247,49 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.extValue = r.context.charsetDecoder.bytesToInt(temp);
+				r.extValue = r.context.byteCodec.bytesToInt(temp);
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
-				r.extFlag = r.context.charsetDecoder.bytesToInt(temp);
+				r.extFlag = r.context.byteCodec.bytesToInt(temp);
 				byte[] slimBytes = r.extInfo.save();
 				r.readBytes(slimBytes, r.extInfo.serializedSize());
 				r.extInfo.load(slimBytes);
 			}
-			game.isPaused = false;
+			game.awaitingLogin = false;
 			int value = r.extValue;
 			String message = "S -> C SERVER_MSG_CLIENT_LOGIN_RESULT Flag " + value;
 			GD.logDebug();
 			if (value != 1) {
-				game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+				game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
 			}
 			switch (value) {
 			case 1:
-				byte[] bytes = game.shopScreen.save();
+				byte[] bytes = game.userInfo.save();
 				System.arraycopy(r.extInfo.save(), 0, bytes, 0, r.extInfo.serializedSize());
-				game.shopScreen.load(bytes);
-				if (game.renderer.playController.state == PlayState.E_PLAY_NULL
-						&& !game.netHelper.connected) {
-					if (!game.renderer.playController.loadState()) {
-						game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
-						game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
+				game.userInfo.load(bytes);
+				if (game.screen.playController.state == PlayState.E_PLAY_NULL
+						&& !game.surfaceFlags.connected) {
+					if (!game.screen.playController.loadState()) {
+						game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
+						game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
 					}
-					if (game.renderer.playController.state == PlayState.E_PLAY_NULL) {
-						game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
-						game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
+					if (game.screen.playController.state == PlayState.E_PLAY_NULL) {
+						game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
+						game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
 					}
 				} else {
-					game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
-					game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
+					game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
+					game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
 				}
 				NoticeRequest l = new NoticeRequest(game);
 				l.requestNotice();
-				game.fgTexture.send(l);
+				game.gConnection.send(l);
 				SessionKeyMessage request = new SessionKeyMessage(game);
 				KeyedRecordCopy slim = new KeyedRecordCopy(game);
 				request.signalId = MessageType.CLIENT_MSG_SHOP_ITEM_INFO.getValue();
 				request.writeSignal(request.signalId);
 				request.writeBytes(slim.save(), slim.getSize());
-				game.fgTexture.send(request);
+				game.gConnection.send(request);
 				break;
 			case -1:
 				game.activity.showError(R.string.LOGIN_FAIL);
@@ -314,11 +314,11 @@ public final class NetworkDispatcher {
 			RecordMessage r = new RecordMessage(game);
 			r.parse(data, size);
 			final IntArrayRecord m = r.getRecord();
-			game.shopScreen.coins = m.coins;
+			game.userInfo.coins = m.coins;
 			for (int i = 0; i < 7; i++)
-				game.shopScreen.stats[i] = m.stats[i];
-			game.renderer.playController.sidePanel.refreshCoins();
-			game.renderer.playController.sidePanel.loadState();
+				game.userInfo.stats[i] = m.stats[i];
+			game.screen.playController.sidePanel.refreshCoins();
+			game.screen.playController.sidePanel.loadState();
 		} else if (type == MessageType.COMM_MSG_SERVER_CHECKEXIT.getValue()) {
 			game.activity.showError(R.string.SERVER_MAINTENANCE);
 		} else if (type == MessageType.SERVER_MSG_JOIN_LOBBY.getValue()) {
@@ -338,13 +338,13 @@ public final class NetworkDispatcher {
 			default:
 				break;
 			}
-			game.isDirty = false;
+			game.awaitingReply = false;
 			String message = "SERVER_MSG_JOIN_LOBBY " + m.result;
 			GD.logDebug();
 		} else if (type == MessageType.SERVER_MSG_ALREADY_ROOMINFO.getValue()) {
 			SlotArrayMessage r = new SlotArrayMessage(game);
 			r.parse(data, size);
-			game.isDirty = false;
+			game.awaitingReply = false;
 		} else if (type == MessageType.SERVER_MSG_INSERT_ROOMINFO.getValue()) {
 			KeyMessage r = new KeyMessage(game);
 			r.parse(data, size);
@@ -356,19 +356,19 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.value = r.context.charsetDecoder.bytesToInt(temp);
+				r.value = r.context.byteCodec.bytesToInt(temp);
 			}
 		} else if (type == MessageType.SERVER_MSG_OUT_LOBBY.getValue()) {
 			PayloadMessage r = new PayloadMessage(game);
 			r.parse(data, size);
 			final ScoreRecord m = r.getPayload();
 			if (m.result == 1) {
-				game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
+				game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
 				LobbyInfoRequest l = new LobbyInfoRequest(game);
 				l.requestLobbyInfo();
-				game.fgTexture.send(l);
+				game.gConnection.send(l);
 			}
-			game.isDirty = false;
+			game.awaitingReply = false;
 			String message = "SERVER_MSG_OUT_LOBBY " + m.result;
 			GD.logDebug();
 		} else if (type == MessageType.SERVER_MSG_JOINROOM_RESULT.getValue()) {
@@ -379,7 +379,7 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.betAmount = r.context.charsetDecoder.bytesToInt(temp);
+				r.betAmount = r.context.byteCodec.bytesToInt(temp);
 				byte[] slimBytes = r.header3.save();
 				r.readBytes(slimBytes, r.header3.getSize());
 				r.header3.load(slimBytes);
@@ -389,15 +389,15 @@ public final class NetworkDispatcher {
 			GD.logDebug();
 			switch (flag) {
 			case 1:
-				if (game.bonusIndex != r.header3.gameType) {
-					game.bonusIndex = r.header3.gameType;
-					game.renderer.playController.setState(PlayState.E_PLAY_GAME_TYPE_LOADING);
+				if (game.gameType != r.header3.gameType) {
+					game.gameType = r.header3.gameType;
+					game.screen.playController.setState(PlayState.E_PLAY_GAME_TYPE_LOADING);
 				} else {
-					game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
-					game.renderer.playController.playScreen.start();
-					game.renderer.playController.playScreen.lateUpdate();
-					game.renderer.playController.playScreen.cellController.restartSpin();
-					game.renderer.playController.playScreen.cellController.tickCount = game.bonusIndex;
+					game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
+					game.screen.playController.playScreen.start();
+					game.screen.playController.playScreen.lateUpdate();
+					game.screen.playController.playScreen.cellController.restartSpin();
+					game.screen.playController.playScreen.cellController.tickCount = game.gameType;
 				}
 				break;
 			case -1:
@@ -409,16 +409,16 @@ public final class NetworkDispatcher {
 			default:
 				break;
 			}
-			game.isDirty = false;
+			game.awaitingReply = false;
 		} else if (type == MessageType.SERVER_MSG_SETPLAYUSER_RESULT.getValue()) {
 			ConfigInfoMessage r = new ConfigInfoMessage(game);
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.configId = r.context.charsetDecoder.bytesToInt(temp);
+				r.configId = r.context.byteCodec.bytesToInt(temp);
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
-				r.configValue = r.context.charsetDecoder.bytesToInt(temp);
+				r.configValue = r.context.byteCodec.bytesToInt(temp);
 			}
 			int value = r.configId;
 			String message = "SERVER_MSG_SETPLAYUSER_RESULT Flag " + value;
@@ -441,18 +441,18 @@ public final class NetworkDispatcher {
 			r.parse(data, size);
 			final IntSlotRecord m = r.getBlockData();
 			for (int i = 0; i < 1; i++) {
-				game.menuScreen.roomMinMoney[0] = m.roomMinMoney[0];
-				String message = "GAME_MSG_FIRST_SETUP RoomMinMoney " + game.menuScreen.roomMinMoney[0];
+				game.gameSetup.roomMinMoney[0] = m.roomMinMoney[0];
+				String message = "GAME_MSG_FIRST_SETUP RoomMinMoney " + game.gameSetup.roomMinMoney[0];
 				GD.logDebug();
 			}
 			for (int j = 0; j < 1; j++) {
-				game.menuScreen.lobbyMinMoney[0] = m.lobbyMinMoney[0];
-				String message = "GAME_MSG_FIRST_SETUP LobbyMinMoney " + game.menuScreen.lobbyMinMoney[0];
+				game.gameSetup.lobbyMinMoney[0] = m.lobbyMinMoney[0];
+				String message = "GAME_MSG_FIRST_SETUP LobbyMinMoney " + game.gameSetup.lobbyMinMoney[0];
 				GD.logDebug();
 			}
 			for (int k = 0; k < 3; k++) {
-				game.menuScreen.bonusPlayCount[k] = m.bonusPlayCount[k];
-				String message = "GAME_MSG_FIRST_SETUP BonusPlayCount " + game.menuScreen.bonusPlayCount[k];
+				game.gameSetup.bonusPlayCount[k] = m.bonusPlayCount[k];
+				String message = "GAME_MSG_FIRST_SETUP BonusPlayCount " + game.gameSetup.bonusPlayCount[k];
 				GD.logDebug();
 			}
 		} else if (type == MessageType.SERVER_MSG_OUT_ROOMUSERINFO.getValue()) {
@@ -465,18 +465,18 @@ public final class NetworkDispatcher {
 					{
 						byte[] temp = new byte[4];
 						r.readBytes(temp, 4);
-						r.values[i] = r.context.charsetDecoder.bytesToInt(temp);
+						r.values[i] = r.context.byteCodec.bytesToInt(temp);
 					}
 					long now = System.currentTimeMillis();
-					if (game.lastTimeMs == 0 || game.lastTimeMs > now) {
-						game.lastTimeMs = now;
+					if (game.pingSentMs == 0 || game.pingSentMs > now) {
+						game.pingSentMs = now;
 					}
-					long lastRetry = now - game.lastTimeMs;
-					game.retryCount = (int) (lastRetry / 200L);
-					if (game.retryCount > 4) {
-						game.retryCount = 4;
+					long lastRetry = now - game.pingSentMs;
+					game.pingLevel = (int) (lastRetry / 200L);
+					if (game.pingLevel > 4) {
+						game.pingLevel = 4;
 					}
-					String message = "Ping " + lastRetry + " " + game.retryCount;
+					String message = "Ping " + lastRetry + " " + game.pingLevel;
 					GD.logDebug();
 					return;
 				}
@@ -485,13 +485,13 @@ public final class NetworkDispatcher {
 			StateDataMessage r = new StateDataMessage(game);
 			if (r.parse(data, size)) {
 				final KeyedRecord m = r.getStateData();
-				game.shopScreen.coins = m.coins;
-				game.renderer.playController.sidePanel.refreshCoins();
+				game.userInfo.coins = m.coins;
+				game.screen.playController.sidePanel.refreshCoins();
 				if (m.flags == 2) {
-					game.renderer.playController.playScreen.spinController.syncPending = true;
-					game.renderer.playController.playScreen.spinController.serverMoney = game.shopScreen.coins;
+					game.screen.playController.playScreen.spinController.syncPending = true;
+					game.screen.playController.playScreen.spinController.serverMoney = game.userInfo.coins;
 				} else {
-					game.renderer.playController.playScreen.spinController.money = game.shopScreen.coins;
+					game.screen.playController.playScreen.spinController.money = game.userInfo.coins;
 				}
 			}
 		} else if (type == MessageType.SERVER_MSG_MONEY_SYNC_FAIL.getValue()) {
@@ -500,24 +500,24 @@ public final class NetworkDispatcher {
 			game.activity.showNotice(R.string.BETTING_MIN);
 			OutRoomRequest l = new OutRoomRequest(game);
 			l.sendOutRoom();
-			game.fgTexture.send(l);
-			game.isDirty = true;
+			game.gConnection.send(l);
+			game.awaitingReply = true;
 		} else if (type == MessageType.SERVER_MSG_OUTROOM_RESULT.getValue()) {
 			LevelInfoMessage r = new LevelInfoMessage(game);
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.level = r.context.charsetDecoder.bytesToInt(temp);
+				r.level = r.context.byteCodec.bytesToInt(temp);
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
-				r.stake = r.context.charsetDecoder.bytesToInt(temp);
+				r.stake = r.context.byteCodec.bytesToInt(temp);
 			}
 			int flag = r.level;
 			String message = "SERVER_MSG_OUTROOM_RESULT Flag " + flag;
 			GD.logDebug();
 			switch (flag) {
 			case 1:
-				game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
+				game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
 				break;
 			case -2:
 				game.activity.showNotice(R.string.ROOM_DISABLE);
@@ -535,121 +535,121 @@ public final class NetworkDispatcher {
 				game.activity.showNotice(R.string.ROOM_DISABLE);
 				break;
 			}
-			game.isDirty = false;
+			game.awaitingReply = false;
 		} else if (type == MessageType.SLOT_MSG_ONE_PLAY_INFO.getValue()) {
 			BlockDataMessage r = new BlockDataMessage(game);
 			if (r.parse(data, size)) {
 				final FloatRecord m = r.getBlockInfo();
 				if (m.mode == 0) {
-					if (game.renderer.playController.playScreen.bonusController.waiting) {
-						game.renderer.playController.playScreen.bonusController.waiting = game.renderer.playController.playScreen.bonusController.waiting;
+					if (game.screen.playController.playScreen.bonusController.waiting) {
+						game.screen.playController.playScreen.bonusController.waiting = game.screen.playController.playScreen.bonusController.waiting;
 					}
-					if (game.renderer.playController.playScreen.cellController.pendingSend) {
-						if (game.renderer.playController.playScreen.cellController.requestId == m.requestId) {
-							game.renderer.playController.playScreen.cellController.pendingSend = false;
-							game.renderer.playController.playScreen.cellController.requestId++;
-							game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
-							if (game.renderer.playController.playScreen.cellController.eventQueue.size() > game.spinSpeedA - 1) {
-								game.renderer.playController.playScreen.cellController.eventQueue.take();
+					if (game.screen.playController.playScreen.cellController.pendingSend) {
+						if (game.screen.playController.playScreen.cellController.requestId == m.requestId) {
+							game.screen.playController.playScreen.cellController.pendingSend = false;
+							game.screen.playController.playScreen.cellController.requestId++;
+							game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+							if (game.screen.playController.playScreen.cellController.eventQueue.size() > game.spinQueueSize - 1) {
+								game.screen.playController.playScreen.cellController.eventQueue.take();
 							}
-							game.renderer.playController.playScreen.cellController.eventQueue.add(m);
+							game.screen.playController.playScreen.cellController.eventQueue.add(m);
 							if (m.requestId == -1) {
-								FloatRecord pop = (FloatRecord) game.renderer.playController.playScreen.cellController.eventQueue.take();
-								game.renderer.playController.playScreen.cellController.setBet(pop.betValue, pop.lineCount);
-								game.renderer.playController.playScreen.cellController.setTargetOffsets(pop.targetOffsets);
-								game.renderer.playController.playScreen.cellController.setReelOffsets(pop.reelOffsets);
-								game.renderer.playController.playScreen.cellController.startSpin();
-								game.renderer.playController.playScreen.cellController.cancelLineView();
-								game.renderer.playController.playScreen.cellController.startSpin();
+								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.cellController.eventQueue.take();
+								game.screen.playController.playScreen.cellController.setBet(pop.betValue, pop.lineCount);
+								game.screen.playController.playScreen.cellController.setTargetOffsets(pop.targetOffsets);
+								game.screen.playController.playScreen.cellController.setReelOffsets(pop.reelOffsets);
+								game.screen.playController.playScreen.cellController.startSpin();
+								game.screen.playController.playScreen.cellController.cancelLineView();
+								game.screen.playController.playScreen.cellController.startSpin();
 							} else {
-								if (!game.renderer.playController.playScreen.cellController.eventActive) {
-									game.renderer.playController.playScreen.lineController.enableAllButtons();
-									game.renderer.playController.playScreen.cellController.eventActive = true;
+								if (!game.screen.playController.playScreen.cellController.eventActive) {
+									game.screen.playController.playScreen.lineController.enableAllButtons();
+									game.screen.playController.playScreen.cellController.eventActive = true;
 								}
-								if (game.renderer.playController.playScreen.bonusController.waiting) {
-									game.renderer.playController.playScreen.lineController.startSpin(true);
-									game.renderer.playController.playScreen.bonusController.waiting = false;
+								if (game.screen.playController.playScreen.bonusController.waiting) {
+									game.screen.playController.playScreen.lineController.startSpin(true);
+									game.screen.playController.playScreen.bonusController.waiting = false;
 								}
 							}
 						}
 					} else {
-						game.renderer.playController.playScreen.cellController.requestId++;
-						game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
-						if (game.renderer.playController.playScreen.cellController.eventQueue.size() > game.spinSpeedA - 1) {
-							game.renderer.playController.playScreen.cellController.eventQueue.take();
+						game.screen.playController.playScreen.cellController.requestId++;
+						game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+						if (game.screen.playController.playScreen.cellController.eventQueue.size() > game.spinQueueSize - 1) {
+							game.screen.playController.playScreen.cellController.eventQueue.take();
 						}
-						game.renderer.playController.playScreen.cellController.eventQueue.add(m);
-						if (!game.renderer.playController.playScreen.cellController.eventActive) {
-							game.renderer.playController.playScreen.lineController.enableAllButtons();
-							game.renderer.playController.playScreen.cellController.eventActive = true;
+						game.screen.playController.playScreen.cellController.eventQueue.add(m);
+						if (!game.screen.playController.playScreen.cellController.eventActive) {
+							game.screen.playController.playScreen.lineController.enableAllButtons();
+							game.screen.playController.playScreen.cellController.eventActive = true;
 						}
-						if (game.renderer.playController.playScreen.bonusController.waiting) {
-							game.renderer.playController.playScreen.lineController.startSpin(true);
-							game.renderer.playController.playScreen.bonusController.waiting = false;
+						if (game.screen.playController.playScreen.bonusController.waiting) {
+							game.screen.playController.playScreen.lineController.startSpin(true);
+							game.screen.playController.playScreen.bonusController.waiting = false;
 						}
 					}
-					if (game.renderer.playController.playScreen.cellController.eventActive) {
-						if (game.renderer.playController.playScreen.bonusController.rule == RuleState.E_RULE_IDLE) {
-							game.renderer.playController.playScreen.bonusController.setRule(RuleState.E_RULE_PLAY);
+					if (game.screen.playController.playScreen.cellController.eventActive) {
+						if (game.screen.playController.playScreen.bonusController.rule == RuleState.E_RULE_IDLE) {
+							game.screen.playController.playScreen.bonusController.setRule(RuleState.E_RULE_PLAY);
 						}
 					}
 				} else if (m.mode == 1) {
-					if (game.renderer.playController.playScreen.playController.pendingSend) {
-						if (game.renderer.playController.playScreen.playController.requestId == m.requestId) {
-							game.renderer.playController.playScreen.playController.pendingSend = false;
-							game.renderer.playController.playScreen.playController.requestId++;
-							game.renderer.playController.playScreen.playController.requestId %= Integer.MAX_VALUE;
-							if (game.renderer.playController.playScreen.playController.eventQueue.size() > game.spinSpeedB - 1) {
-								game.renderer.playController.playScreen.playController.eventQueue.take();
+					if (game.screen.playController.playScreen.playController.pendingSend) {
+						if (game.screen.playController.playScreen.playController.requestId == m.requestId) {
+							game.screen.playController.playScreen.playController.pendingSend = false;
+							game.screen.playController.playScreen.playController.requestId++;
+							game.screen.playController.playScreen.playController.requestId %= Integer.MAX_VALUE;
+							if (game.screen.playController.playScreen.playController.eventQueue.size() > game.bonusSpinQueueSize - 1) {
+								game.screen.playController.playScreen.playController.eventQueue.take();
 							}
-							game.renderer.playController.playScreen.playController.eventQueue.add(m);
+							game.screen.playController.playScreen.playController.eventQueue.add(m);
 							if (m.requestId == -1) {
-								FloatRecord pop = (FloatRecord) game.renderer.playController.playScreen.playController.eventQueue.take();
-								game.renderer.playController.playScreen.playController.setBet(pop.betValue, pop.lineCount);
-								game.renderer.playController.playScreen.playController.setTargetOffsets(pop.targetOffsets);
-								game.renderer.playController.playScreen.playController.setReelOffsets(pop.reelOffsets);
-								game.renderer.playController.playScreen.playController.startSpin();
-								game.renderer.playController.playScreen.playController.cancelLineView();
-								game.renderer.playController.playScreen.playController.startSpin();
+								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.playController.eventQueue.take();
+								game.screen.playController.playScreen.playController.setBet(pop.betValue, pop.lineCount);
+								game.screen.playController.playScreen.playController.setTargetOffsets(pop.targetOffsets);
+								game.screen.playController.playScreen.playController.setReelOffsets(pop.reelOffsets);
+								game.screen.playController.playScreen.playController.startSpin();
+								game.screen.playController.playScreen.playController.cancelLineView();
+								game.screen.playController.playScreen.playController.startSpin();
 							} else {
-								if (!game.renderer.playController.playScreen.playController.eventActive) {
-									game.renderer.playController.playScreen.playController.eventActive = true;
+								if (!game.screen.playController.playScreen.playController.eventActive) {
+									game.screen.playController.playScreen.playController.eventActive = true;
 								}
 							}
 						}
 					} else {
-						game.renderer.playController.playScreen.playController.requestId++;
-						game.renderer.playController.playScreen.playController.requestId %= Integer.MAX_VALUE;
-						if (game.renderer.playController.playScreen.playController.eventQueue.size() > game.spinSpeedB - 1) {
-							game.renderer.playController.playScreen.playController.eventQueue.take();
+						game.screen.playController.playScreen.playController.requestId++;
+						game.screen.playController.playScreen.playController.requestId %= Integer.MAX_VALUE;
+						if (game.screen.playController.playScreen.playController.eventQueue.size() > game.bonusSpinQueueSize - 1) {
+							game.screen.playController.playScreen.playController.eventQueue.take();
 						}
-						game.renderer.playController.playScreen.playController.eventQueue.add(m);
-						if (!game.renderer.playController.playScreen.playController.eventActive) {
-							game.renderer.playController.playScreen.playController.eventActive = true;
+						game.screen.playController.playScreen.playController.eventQueue.add(m);
+						if (!game.screen.playController.playScreen.playController.eventActive) {
+							game.screen.playController.playScreen.playController.eventActive = true;
 						}
 					}
-					boolean j = game.renderer.playController.playScreen.playController.eventActive;
+					boolean j = game.screen.playController.playScreen.playController.eventActive;
 				}
 			}
 		} else if (type == MessageType.MASTER_MSG_JACKPOTINFO.getValue()) {
 			ValueReplyMessage r = new ValueReplyMessage(game);
 			r.parse(data, size);
-			if (game.renderer.playController.state == PlayState.E_PLAY_PLAYING && game.renderer.playController.playScreen.cellController.eventActive) {
-				game.renderer.playController.playScreen.spinController.setWinAmount(r.getAmount());
+			if (game.screen.playController.state == PlayState.E_PLAY_PLAYING && game.screen.playController.playScreen.cellController.eventActive) {
+				game.screen.playController.playScreen.spinController.setWinAmount(r.getAmount());
 			}
 		} else if (type == MessageType.SERVER_MSG_BUY_COIN.getValue()) {
 			AccountInfoMessage r = new AccountInfoMessage(game);
 			r.parse(data, size);
 			final HashedRecord m = r.getAccount();
 			if (m.coins > 0) {
-				game.renderer.playController.sidePanel.addCoins(m.coins);
-				game.renderer.playController.sidePanel.refreshCoins();
+				game.screen.playController.sidePanel.addCoins(m.coins);
+				game.screen.playController.sidePanel.refreshCoins();
 				game.activity.showMessage("You have received " + String.valueOf(m.coins) + "P in Game Money.");
 			} else {
 				String key = new String(m.item).trim();
 				game.activity.showMessage("You have received " + key + " Item.");
 			}
-			game.isDirty = false;
+			game.awaitingReply = false;
 		} else if (type == MessageType.SERVER_MSG_GET_ITEM.getValue()) {
 			CharArrayMessage r = new CharArrayMessage(game);
 			r.parse(data, size);
@@ -658,18 +658,18 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[8];
 				r.readBytes(temp, 8);
-				r.timestamp = r.context.charsetDecoder.decodeLong(temp);
+				r.timestamp = r.context.byteCodec.decodeLong(temp);
 			}
 		} else if (type == MessageType.MASTER_MSG_NOTICE.getValue()) {
 			ItemListMessage r = new ItemListMessage(game);
 			r.parse(data, size);
 			final BufferRecord m = r.getItems();
-			game.countryCode = game.charsetDecoder.decode(m.data);
-			game.activity.infoPanel.text = game.countryCode;
+			game.noticeText = game.byteCodec.decode(m.data);
+			game.activity.infoPanel.text = game.noticeText;
 			if (game.activity.infoPanel.isEmpty()) {
-				game.isVerified = false;
+				game.hasNotice = false;
 			} else {
-				game.isVerified = true;
+				game.hasNotice = true;
 			}
 			game.activity.infoPanel.showText();
 		} else if (type == MessageType.SERVER_MSG_SHOP_ITEM_INFO.getValue()) {
@@ -680,50 +680,50 @@ public final class NetworkDispatcher {
 				r.objectData.load(slimBytes);
 			}
 			final SizedBufferRecord m = r.objectData;
-			for (int i = 0; i < game.maxHistory; i++)
-				game.rankingScreen.data[i] = m.data[i];
-			if (game.rankingScreen.data[0] == 1) {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(true);
+			for (int i = 0; i < game.shopItemCount; i++)
+				game.shopItemFlags.data[i] = m.data[i];
+			if (game.shopItemFlags.data[0] == 1) {
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(true);
 			} else {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(false);
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(false);
 			}
-			if (game.rankingScreen.data[1] == 1) {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabled(true);
+			if (game.shopItemFlags.data[1] == 1) {
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabled(true);
 			} else {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabled(false);
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabled(false);
 			}
-			if (game.rankingScreen.data[2] == 1) {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabled(true);
+			if (game.shopItemFlags.data[2] == 1) {
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabled(true);
 			} else {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabled(false);
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabled(false);
 			}
-			if (game.rankingScreen.data[3] == 1) {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabled(true);
+			if (game.shopItemFlags.data[3] == 1) {
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabled(true);
 			} else {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabled(false);
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabled(false);
 			}
-			if (game.rankingScreen.data[4] == 1) {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabled(true);
+			if (game.shopItemFlags.data[4] == 1) {
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabled(true);
 			} else {
-				game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabled(false);
+				game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabled(false);
 			}
 		}
 	}
 
 	public final void pauseConnections() {
-		if (game.bgTexture != null) {
-			game.bgTexture.flush();
+		if (game.mConnection != null) {
+			game.mConnection.flush();
 		}
-		if (game.fgTexture != null) {
-			game.fgTexture.flush();
+		if (game.gConnection != null) {
+			game.gConnection.flush();
 		}
 	}
 
 	public final void loadGateConfig() {
-		game.sceneManager.reset();
-		game.lastToken = "http://games.example/ibc_client/gate_client_gslot1.asp";
-		fetchXml(game.lastToken);
-		String response = game.lastUserId;
+		game.serverConfig.reset();
+		game.gateUrl = "http://games.example/ibc_client/gate_client_gslot1.asp";
+		fetchXml(game.gateUrl);
+		String response = game.httpResponse;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
@@ -742,29 +742,29 @@ public final class NetworkDispatcher {
 						if (cdTextNode != null) {
 							String key = cdNode.getNodeName();
 							String value = cdTextNode.getNodeValue();
-							if (key.equals(game.serverKeys[0])) {
-								game.sceneManager.mHost = value;
-							} else if (key.equals(game.serverKeys[1])) {
-								game.sceneManager.mPort = Integer.valueOf(value);
-							} else if (key.equals(game.serverKeys[2])) {
-								game.sceneManager.gHost = value;
-							} else if (key.equals(game.serverKeys[3])) {
-								game.sceneManager.gPort = Integer.valueOf(value);
-							} else if (key.equals(game.serverKeys[4])) {
-								game.sceneManager.rankUrl = value;
-							} else if (key.equals(game.serverKeys[5])) {
-								game.sceneManager.gameCodeBoard = value;
-							} else if (key.equals(game.serverKeys[6])) {
-								game.sceneManager.gameCodeFree = value;
-							} else if (key.equals(game.serverKeys[7])) {
-								game.sceneManager.gameCodeSponsor = value;
-							} else if (key.equals(game.serverKeys[8])) {
-								game.sceneManager.gameCodeCoupon = value;
-							} else if (key.equals(game.serverKeys[9])) {
-								game.sceneManager.noticeUrl = value;
-							} else if (key.equals(game.serverKeys[10])) {
-								game.sceneManager.supportUrl = value;
-							} else if (key.equals(game.serverKeys[11])) {
+							if (key.equals(game.gateKeys[0])) {
+								game.serverConfig.mHost = value;
+							} else if (key.equals(game.gateKeys[1])) {
+								game.serverConfig.mPort = Integer.valueOf(value);
+							} else if (key.equals(game.gateKeys[2])) {
+								game.serverConfig.gHost = value;
+							} else if (key.equals(game.gateKeys[3])) {
+								game.serverConfig.gPort = Integer.valueOf(value);
+							} else if (key.equals(game.gateKeys[4])) {
+								game.serverConfig.rankUrl = value;
+							} else if (key.equals(game.gateKeys[5])) {
+								game.serverConfig.gameCodeBoard = value;
+							} else if (key.equals(game.gateKeys[6])) {
+								game.serverConfig.gameCodeFree = value;
+							} else if (key.equals(game.gateKeys[7])) {
+								game.serverConfig.gameCodeSponsor = value;
+							} else if (key.equals(game.gateKeys[8])) {
+								game.serverConfig.gameCodeCoupon = value;
+							} else if (key.equals(game.gateKeys[9])) {
+								game.serverConfig.noticeUrl = value;
+							} else if (key.equals(game.gateKeys[10])) {
+								game.serverConfig.supportUrl = value;
+							} else if (key.equals(game.gateKeys[11])) {
 								// dotted version string, e.g. "1.2.3" -> 123
 								StringTokenizer st = new StringTokenizer(value, ".");
 								int i;
@@ -776,9 +776,9 @@ public final class NetworkDispatcher {
 										chunk[i++] = st.nextToken();
 									}
 									int mult = 1;
-									game.sceneManager.minVersion = 0;
+									game.serverConfig.minVersion = 0;
 									for (i = chunk.length - 1; i >= 0; i--) {
-										game.sceneManager.minVersion += Integer.valueOf(chunk[i]).intValue() * mult;
+										game.serverConfig.minVersion += Integer.valueOf(chunk[i]).intValue() * mult;
 										mult *= 10;
 									}
 								}
@@ -795,12 +795,12 @@ public final class NetworkDispatcher {
 			e.getMessage();
 			GD.logError();
 		}
-		game.lastUserId = "";
+		game.httpResponse = "";
 	}
 
 	public final void loadGameList() {
 		fetchXml("http://www.games.example/gamelist/all.asp");
-		String response = game.lastUserId;
+		String response = game.httpResponse;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
@@ -819,10 +819,10 @@ public final class NetworkDispatcher {
 						if (cdTextNode != null) {
 							String key = cdNode.getNodeName();
 							String value = cdTextNode.getNodeValue();
-							for (int j = 0; j < game.gameNames.length; j++) {
-								String str = game.gameNames[j];
+							for (int j = 0; j < game.gameListKeys.length; j++) {
+								String str = game.gameListKeys[j];
 								if (key.equals(str)) {
-									game.pendingGames[j] = value;
+									game.sisterGamePackages[j] = value;
 									break;
 								}
 							}
@@ -838,30 +838,30 @@ public final class NetworkDispatcher {
 			e.getMessage();
 			GD.logError();
 		}
-		game.lastUserId = "";
+		game.httpResponse = "";
 	}
 
 	public final boolean connectPrimary() {
 		boolean done = false;
-		if (game.bgTexture != null && game.bgTexture.connected) {
-			game.bgTexture.close();
+		if (game.mConnection != null && game.mConnection.connected) {
+			game.mConnection.close();
 		}
-		if (game.bgTexture != null) {
-			if (game.bgTexture.connected) {
-				game.bgTexture.close();
+		if (game.mConnection != null) {
+			if (game.mConnection.connected) {
+				game.mConnection.close();
 			}
-			game.isSaving = false;
+			game.mClosed = false;
 		} else {
-			if (game.bgTexture == null) {
-				game.bgTexture = new NetworkConnection(game);
+			if (game.mConnection == null) {
+				game.mConnection = new NetworkConnection(game);
 			}
 		}
-		game.bgTexture.setMode(0);
-		NetworkConnection connection = game.bgTexture;
-		String title = game.sceneManager.mHost;
-		int id = game.sceneManager.mPort;
+		game.mConnection.setMode(0);
+		NetworkConnection connection = game.mConnection;
+		String title = game.serverConfig.mHost;
+		int id = game.serverConfig.mPort;
 		if (connection.connect()) {
-			game.isSaving = false;
+			game.mClosed = false;
 			done = true;
 		} else {
 			game.activity.showError(R.string.NETWORK_NOT_USE);
@@ -870,25 +870,25 @@ public final class NetworkDispatcher {
 	}
 
 	public final void connectSecondary() {
-		if (game.fgTexture != null && game.fgTexture.connected) {
-			game.fgTexture.close();
+		if (game.gConnection != null && game.gConnection.connected) {
+			game.gConnection.close();
 		}
-		if (game.fgTexture != null) {
-			if (game.fgTexture.connected) {
-				game.fgTexture.close();
+		if (game.gConnection != null) {
+			if (game.gConnection.connected) {
+				game.gConnection.close();
 			}
-			game.isInitialized = false;
+			game.gClosed = false;
 		} else {
-			if (game.fgTexture == null) {
-				game.fgTexture = new NetworkConnection(game);
+			if (game.gConnection == null) {
+				game.gConnection = new NetworkConnection(game);
 			}
 		}
-		game.fgTexture.setMode(1);
-		NetworkConnection connection = game.fgTexture;
-		String url = game.sceneManager.gHost;
-		int code = game.sceneManager.gPort;
+		game.gConnection.setMode(1);
+		NetworkConnection connection = game.gConnection;
+		String url = game.serverConfig.gHost;
+		int code = game.serverConfig.gPort;
 		if (connection.connect()) {
-			game.isInitialized = false;
+			game.gClosed = false;
 		} else {
 			game.activity.showError(R.string.NETWORK_NOT_USE);
 		}

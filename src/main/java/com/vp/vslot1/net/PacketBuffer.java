@@ -116,7 +116,7 @@ public class PacketBuffer {
 
 	public final void writeInt(int value) {
 		this.header.parseFrom(this.buffer);
-		System.arraycopy(context.charsetDecoder.intToBytes(value), 0, this.buffer, this.writeOffset, 4);
+		System.arraycopy(context.byteCodec.intToBytes(value), 0, this.buffer, this.writeOffset, 4);
 		this.writeOffset += 4;
 		this.header.payloadLength += 4;
 		this.header.serialize();

@@ -27,7 +27,7 @@ public final class PacketHeader {
 
 	private void parse() {
 		ByteBuffer bb = ByteBuffer.wrap(raw);
-		context.charsetDecoder.setup(bb);
+		context.byteCodec.setup(bb);
 		((Buffer) bb).clear();
 		signal = bb.getShort();
 		size = bb.getShort();
@@ -70,7 +70,7 @@ public final class PacketHeader {
 
 	final void serialize() {
 		ByteBuffer b = ByteBuffer.wrap(raw);
-		context.charsetDecoder.setup(b);
+		context.byteCodec.setup(b);
 		((Buffer) b).clear();
 		b.putShort(signal);
 		b.putShort(size);

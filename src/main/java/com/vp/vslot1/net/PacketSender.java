@@ -13,7 +13,7 @@ public final class PacketSender extends Thread {
 
 	private void sendBytes( byte[] buffer, int writeOffset )
 	{
-		NetworkConnection conn = ( channel == 0 ) ? this.activity.bgTexture : this.activity.fgTexture;
+		NetworkConnection conn = ( channel == 0 ) ? this.activity.mConnection : this.activity.gConnection;
 		try {
 			conn.mOutput.write( buffer, 0, writeOffset );
 			conn.mOutput.flush();
@@ -37,23 +37,23 @@ public final class PacketSender extends Thread {
 				Thread.sleep( 50L );
 
 				// main, fg 모두 정상적으로 세팅이 되어있는지 체크
-				if( ( channel == 0 && ( (this.activity.bgTexture.connected == false || this.activity.bgTexture.mOutput == null
-						|| this.activity.bgTexture.socket == null ) ) )
-						|| ( channel == 1 && ( this.activity.fgTexture.connected == false || this.activity.fgTexture.mOutput == null
-						|| this.activity.fgTexture.socket == null ) ) ) {
+				if( ( channel == 0 && ( (this.activity.mConnection.connected == false || this.activity.mConnection.mOutput == null
+						|| this.activity.mConnection.socket == null ) ) )
+						|| ( channel == 1 && ( this.activity.gConnection.connected == false || this.activity.gConnection.mOutput == null
+						|| this.activity.gConnection.socket == null ) ) ) {
 					continue;
 				}
 
 				switch( channel ){
 				case 0:
 					// send buffer 확인
-					if( this.activity.bgTexture.packetWriter != null ){
-						PacketBuffer buffer = this.activity.bgTexture.packetWriter;
+					if( this.activity.mConnection.packetWriter != null ){
+						PacketBuffer buffer = this.activity.mConnection.packetWriter;
 						if( buffer != null ) {
 							// The sequence is incremented before each send and cut to a short, so
 							// it wraps after 32767.
-							this.activity.bgTexture.sequence++;
-							buffer.header.sequence = (short)this.activity.bgTexture.sequence;
+							this.activity.mConnection.sequence++;
+							buffer.header.sequence = (short)this.activity.mConnection.sequence;
 							buffer.header.serialize();
 							buffer.header.copyRaw( buffer.buffer );
 
@@ -62,10 +62,10 @@ public final class PacketSender extends Thread {
 								buffer.encode();
 							}				
 
-							if( this.activity.bgTexture.mode == 0 ) {
+							if( this.activity.mConnection.mode == 0 ) {
 								GD.logInfo();
 							}
-							else if( this.activity.bgTexture.mode == 1 ) {
+							else if( this.activity.mConnection.mode == 1 ) {
 								GD.logInfo();
 							}
 
@@ -73,18 +73,18 @@ public final class PacketSender extends Thread {
 							sendBytes( buffer.buffer, buffer.writeOffset );
 							// Clearing packetWriter after sending means one packet is sent per pass;
 							// a packet set during the send is lost.
-							this.activity.bgTexture.packetWriter = null;
+							this.activity.mConnection.packetWriter = null;
 						}
 						}
 
 					break;
 				case 1:
 					// send buffer 확인
-					if( this.activity.fgTexture.packetWriter != null ){
-						PacketBuffer buffer = this.activity.fgTexture.packetWriter;
+					if( this.activity.gConnection.packetWriter != null ){
+						PacketBuffer buffer = this.activity.gConnection.packetWriter;
 						if( buffer != null ) {
-							this.activity.fgTexture.sequence++;
-							buffer.header.sequence = (short)this.activity.fgTexture.sequence;
+							this.activity.gConnection.sequence++;
+							buffer.header.sequence = (short)this.activity.gConnection.sequence;
 							buffer.header.serialize();
 							buffer.header.copyRaw( buffer.buffer );
 
@@ -93,16 +93,16 @@ public final class PacketSender extends Thread {
 								buffer.encode();
 							}				
 
-							if( this.activity.fgTexture.mode == 0 ) {
+							if( this.activity.gConnection.mode == 0 ) {
 								GD.logInfo();
 							}
-							else if( this.activity.fgTexture.mode == 1 ) {
+							else if( this.activity.gConnection.mode == 1 ) {
 								GD.logInfo();
 							}
 
 							// 전송
 							sendBytes( buffer.buffer, buffer.writeOffset );
-							this.activity.fgTexture.packetWriter = null;
+							this.activity.gConnection.packetWriter = null;
 						}
 						}
 					break;		

@@ -34,17 +34,17 @@ public final class StreamReaderA implements Runnable {
 				} catch (InterruptedException e) {
 				}
 
-				if( activity.fgTexture!= null ) {
+				if( activity.gConnection!= null ) {
 
 					// 채널이 연결되어 있어야 함.
-					if( activity.fgTexture.connected == false ) {
+					if( activity.gConnection.connected == false ) {
 						// continue inside try still reaches the next sleep, so a waiting pass
 						// costs 50 ms, not a busy loop.
 						continue;
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.fgTexture.mInput == null || activity.fgTexture.socket == null ) {
+					if( activity.gConnection.mInput == null || activity.gConnection.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
@@ -54,9 +54,9 @@ public final class StreamReaderA implements Runnable {
 					// 받은 데이터를 readBuffer에 저장.
 					// The socket is taken before the stream, so a reconnect during the read
 					// cannot pass off the old socket's close as the new one's.
-					Socket socket = activity.fgTexture.socket;
+					Socket socket = activity.gConnection.socket;
 					try {
-						bytesRead = activity.fgTexture.mInput.read( readBuffer );
+						bytesRead = activity.gConnection.mInput.read( readBuffer );
 					} catch( IOException e ) {
 						// A read that fails on a socket this side has not closed means the peer
 						// dropped the connection: it is handled as a failed read.
@@ -69,16 +69,16 @@ public final class StreamReaderA implements Runnable {
 						// 채널에 읽어올 데이터가 없음
 						GD.logInfo();
 
-						if( activity.fgTexture != null ) {					
-							if( activity.fgTexture.mInput != null ) {
-								activity.fgTexture.mInput.close();
-								activity.fgTexture.mInput = null;
+						if( activity.gConnection != null ) {					
+							if( activity.gConnection.mInput != null ) {
+								activity.gConnection.mInput.close();
+								activity.gConnection.mInput = null;
 							}
 
-							activity.fgTexture.disconnect();
-							// The zero-byte case sets isInitialized, unlike the negative case,
+							activity.gConnection.disconnect();
+							// The zero-byte case sets gClosed, unlike the negative case,
 							// which clears the play flags instead.
-							activity.isInitialized = true;
+							activity.gClosed = true;
 						}
 
 					}
@@ -86,37 +86,37 @@ public final class StreamReaderA implements Runnable {
 						// 채널에서 데이터 읽기 실패
 						GD.logInfo();
 
-						if( activity.fgTexture != null ) {
+						if( activity.gConnection != null ) {
 							// 소켓 채널 닫기
-							if( activity.fgTexture.mInput != null ) {
-								activity.fgTexture.mInput.close();
-								activity.fgTexture.mInput = null;
+							if( activity.gConnection.mInput != null ) {
+								activity.gConnection.mInput.close();
+								activity.gConnection.mInput = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.
-							activity.fgTexture.disconnect();
+							activity.gConnection.disconnect();
 
 							// 게임 플레잉 상태일 경우
-							if( activity.renderer.state == GameState.E_GAME_PLAY ) {
+							if( activity.screen.state == GameState.E_GAME_PLAY ) {
 								// 플레잉 상태일 경우 읽기를 실패하면 접속이끊긴 것.
-								if( activity.renderer.playController.state != PlayState.E_PLAY_LOGIN ) {
-									activity.soundPlayer.showNetworkError( 1 );
+								if( activity.screen.playController.state != PlayState.E_PLAY_LOGIN ) {
+									activity.dispatcher.showNetworkError( 1 );
 								}
 
-								if( activity.isPaused == true )
-									activity.isPaused = false;
-								if( activity.isMuted == true )
-									activity.isMuted = false;
+								if( activity.awaitingLogin == true )
+									activity.awaitingLogin = false;
+								if( activity.awaitingJoin == true )
+									activity.awaitingJoin = false;
 
-								if( activity.isDirty == true )
-									activity.isDirty = false;
+								if( activity.awaitingReply == true )
+									activity.awaitingReply = false;
 							}
 						}
 						}				
 					// 데이터를 정상적으로 읽었을 때 버퍼에 넣는다.
 					else {
 						// 채널 버퍼에 받은 데이터를 write.
-						activity.fgTexture.receiveRing.write( readBuffer, bytesRead );
+						activity.gConnection.receiveRing.write( readBuffer, bytesRead );
 					}
 
 				}

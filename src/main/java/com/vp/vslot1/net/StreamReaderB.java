@@ -33,14 +33,14 @@ public final class StreamReaderB implements Runnable {
 					Thread.sleep( 50L );
 				} catch (InterruptedException e) {
 				}
-				if( activity.bgTexture!= null ) {	
+				if( activity.mConnection!= null ) {	
 					// 채널이 연결되어 있어야 함.
-					if( activity.bgTexture.connected == false ) {
+					if( activity.mConnection.connected == false ) {
 						continue;
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.bgTexture.mInput == null || activity.bgTexture.socket == null ) {
+					if( activity.mConnection.mInput == null || activity.mConnection.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
@@ -52,9 +52,9 @@ public final class StreamReaderB implements Runnable {
 					// 받은 데이터를 readBuffer에 저장.
 					// The socket is taken before the stream, so a reconnect during the read
 					// cannot pass off the old socket's close as the new one's.
-					Socket socket = activity.bgTexture.socket;
+					Socket socket = activity.mConnection.socket;
 					try {
-						bytesRead = activity.bgTexture.mInput.read( readBuffer );
+						bytesRead = activity.mConnection.mInput.read( readBuffer );
 					} catch( IOException e ) {
 						// A read that fails on a socket this side has not closed means the peer
 						// dropped the connection: it is handled as a failed read.
@@ -67,16 +67,16 @@ public final class StreamReaderB implements Runnable {
 						// 채널에 읽어올 데이터가 없음
 						GD.logInfo();
 
-						if( activity.bgTexture != null ) {		
-							if( activity.bgTexture.mInput != null ) {
-								activity.bgTexture.mInput.close();
-								activity.bgTexture.mInput = null;
+						if( activity.mConnection != null ) {		
+							if( activity.mConnection.mInput != null ) {
+								activity.mConnection.mInput.close();
+								activity.mConnection.mInput = null;
 							}
 
-							activity.bgTexture.disconnect();
-							// The zero-byte case sets isSaving, while a negative count clears the
+							activity.mConnection.disconnect();
+							// The zero-byte case sets mClosed, while a negative count clears the
 							// pause, mute and dirty flags during play.
-							activity.isSaving = true;
+							activity.mClosed = true;
 						}
 
 					}
@@ -84,37 +84,37 @@ public final class StreamReaderB implements Runnable {
 						// 채널에서 데이터 읽기 실패
 						GD.logInfo();
 
-						if( activity.bgTexture != null ) {
+						if( activity.mConnection != null ) {
 							// 소켓 채널 닫기
-							if( activity.bgTexture.mInput != null ) {
-								activity.bgTexture.mInput.close();
-								activity.bgTexture.mInput = null;
+							if( activity.mConnection.mInput != null ) {
+								activity.mConnection.mInput.close();
+								activity.mConnection.mInput = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.
-							activity.bgTexture.disconnect();
+							activity.mConnection.disconnect();
 
 							// 게임 플레잉 상태일 경우
-							if( activity.renderer.state == GameState.E_GAME_PLAY ) {
+							if( activity.screen.state == GameState.E_GAME_PLAY ) {
 								// 플레잉 상태일 경우 읽기를 실패하면 접속이끊긴 것.
-								if( activity.renderer.playController.state != PlayState.E_PLAY_LOGIN ) {
-									activity.soundPlayer.showNetworkError( 1 );
+								if( activity.screen.playController.state != PlayState.E_PLAY_LOGIN ) {
+									activity.dispatcher.showNetworkError( 1 );
 								}
 
-								if( activity.isPaused == true )
-									activity.isPaused = false;
-								if( activity.isMuted == true )
-									activity.isMuted = false;
+								if( activity.awaitingLogin == true )
+									activity.awaitingLogin = false;
+								if( activity.awaitingJoin == true )
+									activity.awaitingJoin = false;
 
-								if( activity.isDirty == true )
-									activity.isDirty = false;
+								if( activity.awaitingReply == true )
+									activity.awaitingReply = false;
 							}
 						}
 						}				
 					// 데이터를 정상적으로 읽었을 때 버퍼에 넣는다.
 					else {			
 						// 채널 버퍼에 받은 데이터를 write.
-						activity.bgTexture.receiveRing.write( readBuffer, bytesRead );
+						activity.mConnection.receiveRing.write( readBuffer, bytesRead );
 					}
 						}
 					}

@@ -325,14 +325,14 @@ public final class ResourceLoader {
     }
 
     /**
-     * Returns the first model whose name equals the type-group token, or null when models is unset
+     * Returns the first model whose name equals the type-group token, or null when imageGroups is unset
      * or nothing matches.
      */
     private TextValue findResourceType(String name) {
-        if (this.game.models != null) {
-            for (int i = 0; i < this.game.models.length; i++) {
-                if (this.game.models[i].name.equals(name)) {
-                    return this.game.models[i];
+        if (this.game.imageGroups != null) {
+            for (int i = 0; i < this.game.imageGroups.length; i++) {
+                if (this.game.imageGroups[i].name.equals(name)) {
+                    return this.game.imageGroups[i];
                 }
             }
         }

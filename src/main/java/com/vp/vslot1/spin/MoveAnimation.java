@@ -61,7 +61,7 @@ public class MoveAnimation extends SpriteState {
 		this.offset.set(this.position2.x - this.position.x, this.position2.y - this.position.y, this.position2.z - this.position.z);
 		this.speed.set(this.offset);
 		this.accel.set(this.target.x - this.scale.x, this.target.y - this.scale.y, this.target.z - this.scale.z);
-		PhysicsWorld resourceLoader = context.resourceLoader;
+		PhysicsWorld resourceLoader = context.fieldSizes;
 		PhysicsWorld.normalize(this.speed);
 		this.targetScale = 1.0F;
 		this.moving = false;
@@ -80,7 +80,7 @@ public class MoveAnimation extends SpriteState {
 		this.position2.y = y;
 		this.offset.set(this.position2.x - this.position.x, this.position2.y - this.position.y, this.position2.z - this.position.z);
 		this.speed.set(this.offset);
-		PhysicsWorld resourceLoader = context.resourceLoader;
+		PhysicsWorld resourceLoader = context.fieldSizes;
 		PhysicsWorld.normalize(this.speed);
 		this.moving = true;
 	}

@@ -66,7 +66,7 @@ public final class SpriteManager
 			{
 				items.remove(i);
 				sprite.release(gl);
-				game.renderer.sprites[spriteId] = null;
+				game.screen.sprites[spriteId] = null;
 				break;
 			}
 		}

@@ -39,7 +39,7 @@ public class BaseRecord {
 
     public void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         ((Buffer) buf).clear();
 
         readFrom(buf);
@@ -49,7 +49,7 @@ public class BaseRecord {
      * Unpadded: 5 * intSize, which is 20 with a 4-byte int.
      */
     public int getSize() {
-        return context.resourceLoader.intSize * 5;
+        return context.fieldSizes.intSize * 5;
     }
 
     /**
@@ -67,7 +67,7 @@ public class BaseRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         this.writeTo(buf);
         return data;
     }

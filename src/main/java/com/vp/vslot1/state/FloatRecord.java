@@ -59,7 +59,7 @@ public final class FloatRecord {
      */
     public final void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         ((Buffer) buf).clear();
         mode = buf.getInt();
         requestId = buf.getInt();
@@ -80,10 +80,10 @@ public final class FloatRecord {
      */
     public final int getSize() {
         return (
-                context.resourceLoader.intSize * 4 + /*mode, flags, count, index*/
-                context.resourceLoader.floatSize * context.reelCount +
-                context.resourceLoader.floatSize * context.reelCount +
-                context.resourceLoader.intSize * 4 /*gain, offset, limit, extent*/
+                context.fieldSizes.intSize * 4 + /*mode, flags, count, index*/
+                context.fieldSizes.floatSize * context.reelCount +
+                context.fieldSizes.floatSize * context.reelCount +
+                context.fieldSizes.intSize * 4 /*gain, offset, limit, extent*/
                 + 3) & ~3;
     }
 
@@ -94,7 +94,7 @@ public final class FloatRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.putInt(mode);
         buf.putInt(requestId);
         buf.putInt(betValue);

@@ -29,7 +29,7 @@ public final class HashedRecord {
     public final int getSize() {
         return (
                 32/*KEY_LEN*/ +
-                context.resourceLoader.intSize
+                context.fieldSizes.intSize
                 + 3) & ~3;
     }
 
@@ -38,7 +38,7 @@ public final class HashedRecord {
      */
     public final void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.get(item, 0, /*KEY_LEN*/32);
         coins = buf.getInt();
     }
@@ -47,7 +47,7 @@ public final class HashedRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.put(item, 0, /*KEY_LEN*/32);
         buf.putInt(coins);
         return data;

@@ -26,8 +26,8 @@ public final class IntArrayRecord {
      */
     public final int getSize() {
         return (
-                context.resourceLoader.intSize +
-                7/*SLOT_IDX_COUNT*/ * context.resourceLoader.intSize
+                context.fieldSizes.intSize +
+                7/*SLOT_IDX_COUNT*/ * context.fieldSizes.intSize
                 + 3) & ~3;
     }
 
@@ -36,7 +36,7 @@ public final class IntArrayRecord {
      */
     public final void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         ((Buffer) buf).clear();
         coins = buf.getInt();
         for (int i = 0; i < 7/*SLOT_IDX_COUNT*/; ++i)
@@ -47,7 +47,7 @@ public final class IntArrayRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.putInt(coins);
         for (int i = 0; i < 7/*SLOT_IDX_COUNT*/; ++i)
             buf.putInt(stats[i]);

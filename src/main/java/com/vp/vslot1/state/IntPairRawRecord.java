@@ -23,15 +23,15 @@ public final class IntPairRawRecord {
     public final void load(byte[] data) {
         byte[] bytes = new byte[4];
         System.arraycopy(data, 0, bytes, 0, bytes.length);
-        low = context.charsetDecoder.bytesToInt(bytes);
+        low = context.byteCodec.bytesToInt(bytes);
         System.arraycopy(data, bytes.length, bytes, 0, bytes.length);
-        high = context.charsetDecoder.bytesToInt(bytes);
+        high = context.byteCodec.bytesToInt(bytes);
     }
 
     public final int getSize() {
         return (
-                context.resourceLoader.intSize +
-                context.resourceLoader.intSize
+                context.fieldSizes.intSize +
+                context.fieldSizes.intSize
                 + 3) & ~3;
     }
 
@@ -41,8 +41,8 @@ public final class IntPairRawRecord {
     public final byte[] save() {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
-        System.arraycopy(context.charsetDecoder.intToBytes(low), 0, data, 0, 4);
-        System.arraycopy(context.charsetDecoder.intToBytes(high), 0, data, 4, 4);
+        System.arraycopy(context.byteCodec.intToBytes(low), 0, data, 0, 4);
+        System.arraycopy(context.byteCodec.intToBytes(high), 0, data, 4, 4);
         return data;
     }
 };

@@ -20,7 +20,7 @@ public final class IntRecord {
 
     public final int getSize() {
         return (
-                context.resourceLoader.intSize
+                context.fieldSizes.intSize
                 + 3) & ~3;
     }
 
@@ -31,7 +31,7 @@ public final class IntRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.putInt(roomType);
         return data;
     }

@@ -43,9 +43,9 @@ public final class IntSlotRecord {
      */
     public final int getSize() {
         return (
-                context.resourceLoader.intSize * 1 +
-                context.resourceLoader.intSize * 1 +
-                context.resourceLoader.intSize * 3
+                context.fieldSizes.intSize * 1 +
+                context.fieldSizes.intSize * 1 +
+                context.fieldSizes.intSize * 3
                 + 3) & ~3;
     }
 
@@ -59,17 +59,17 @@ public final class IntSlotRecord {
         for (int i = 0; i < 1; ++i) {
             System.arraycopy(data, base, bytes, 0, 4);
             base += 4;
-            roomMinMoney[i] = context.charsetDecoder.bytesToInt(bytes);
+            roomMinMoney[i] = context.byteCodec.bytesToInt(bytes);
         }
         for (int i = 0; i < 1; ++i) {
             System.arraycopy(data, base, bytes, 0, 4);
             base += 4;
-            lobbyMinMoney[i] = context.charsetDecoder.bytesToInt(bytes);
+            lobbyMinMoney[i] = context.byteCodec.bytesToInt(bytes);
         }
         for (int i = 0; i < 3; ++i) {
             System.arraycopy(data, base, bytes, 0, 4);
             base += 4;
-            bonusPlayCount[i] = context.charsetDecoder.bytesToInt(bytes);
+            bonusPlayCount[i] = context.byteCodec.bytesToInt(bytes);
         }
     }
 
@@ -80,7 +80,7 @@ public final class IntSlotRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         for (int i = 0; i < 1; ++i)
             buf.putInt(roomMinMoney[i]);
         for (int i = 0; i < 1; ++i)

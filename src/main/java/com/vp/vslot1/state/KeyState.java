@@ -73,7 +73,7 @@ public final class KeyState {
 		byte data[] = new byte[size()];
 		Arrays.fill(data, (byte)0);
 		ByteBuffer buffer = ByteBuffer.wrap(data);
-		this.context.charsetDecoder.setup(buffer);
+		this.context.byteCodec.setup(buffer);
 		((Buffer) buffer).clear();
 		buffer.put(this.loginId, 0, 32);
 		buffer.put(this.password, 0, 32);

@@ -29,8 +29,8 @@ public final class KeyedRecord {
     public final int getSize() {
         return (
                 32/*KEY_LEN*/ +
-                context.resourceLoader.intSize +
-                context.resourceLoader.intSize
+                context.fieldSizes.intSize +
+                context.fieldSizes.intSize
                 + 3) & ~3;
     }
 
@@ -41,9 +41,9 @@ public final class KeyedRecord {
         byte[]bytes = new byte[4];
         System.arraycopy(data, 0, key, 0, /*KEY_LEN*/32);
         System.arraycopy(data, 32, bytes, 0, 4);
-        coins = context.charsetDecoder.bytesToInt(bytes);
+        coins = context.byteCodec.bytesToInt(bytes);
         System.arraycopy(data, 36, bytes, 0, 4);
-        flags = context.charsetDecoder.bytesToInt(bytes);
+        flags = context.byteCodec.bytesToInt(bytes);
     }
 
     /**
@@ -53,8 +53,8 @@ public final class KeyedRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         System.arraycopy(key, 0, data, 0, /*KEY_LEN*/32);
-        System.arraycopy(context.charsetDecoder.intToBytes(coins), 0, data, 32, 4);
-        System.arraycopy(context.charsetDecoder.intToBytes(flags), 0, data, 36, 4);
+        System.arraycopy(context.byteCodec.intToBytes(coins), 0, data, 32, 4);
+        System.arraycopy(context.byteCodec.intToBytes(flags), 0, data, 36, 4);
         return data;
     }
 };

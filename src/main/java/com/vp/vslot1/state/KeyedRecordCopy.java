@@ -27,8 +27,8 @@ public final class KeyedRecordCopy {
     public final int getSize() {
         return (
                 32/*KEY_LEN*/ +
-                        context.resourceLoader.intSize +
-                        context.resourceLoader.intSize
+                        context.fieldSizes.intSize +
+                        context.fieldSizes.intSize
                 + 3) & ~3;
     }
 
@@ -39,8 +39,8 @@ public final class KeyedRecordCopy {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         System.arraycopy(key, 0, data, 0, /*KEY_LEN*/32);
-        System.arraycopy(context.charsetDecoder.intToBytes(counter), 0, data, 32, 4);
-        System.arraycopy(context.charsetDecoder.intToBytes(flags), 0, data, 36, 4);
+        System.arraycopy(context.byteCodec.intToBytes(counter), 0, data, 32, 4);
+        System.arraycopy(context.byteCodec.intToBytes(flags), 0, data, 36, 4);
         return data;
     }
 };

@@ -26,7 +26,7 @@ public final class PaddedRecord extends BaseRecord {
     @Override
 	public final void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         ((Buffer) buf).clear();
         super.readFrom(buf);
     }
@@ -44,7 +44,7 @@ public final class PaddedRecord extends BaseRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         super.writeTo(buf);
         return data;
     }

@@ -25,14 +25,14 @@ public final class QuadIntAltRecord {
      * Gives 16 with a 4-byte int, the same as the rounded form in that case.
      */
     public final int getSize() {
-        return context.resourceLoader.intSize * 4;
+        return context.fieldSizes.intSize * 4;
     }
 
     public final byte[] save() {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.putInt(mode);
         buf.putInt(requestId);
         buf.putInt(betValue);

@@ -26,7 +26,7 @@ public final class QuadIntRecord {
      */
     public final int getSize() {
         return (
-                context.resourceLoader.intSize * 4
+                context.fieldSizes.intSize * 4
                 + 3) & ~3;
     }
 
@@ -34,7 +34,7 @@ public final class QuadIntRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.putInt(mode);
         buf.putInt(requestId);
         buf.putInt(betValue);

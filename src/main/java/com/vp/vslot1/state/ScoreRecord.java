@@ -26,25 +26,25 @@ public final class ScoreRecord {
      */
     public final void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         ((Buffer) buf).clear();
         byte[] bytes = new byte[4];
         bytes[0] = buf.get();
         bytes[1] = buf.get();
         bytes[2] = buf.get();
         bytes[3] = buf.get();
-        result = context.charsetDecoder.bytesToInt(bytes);
+        result = context.byteCodec.bytesToInt(bytes);
         bytes[0] = buf.get();
         bytes[1] = buf.get();
         bytes[2] = buf.get();
         bytes[3] = buf.get();
-        top = context.charsetDecoder.bytesToInt(bytes);
+        top = context.byteCodec.bytesToInt(bytes);
     }
 
     public final int getSize() {
         return (
-                context.resourceLoader.intSize +
-                context.resourceLoader.intSize
+                context.fieldSizes.intSize +
+                context.fieldSizes.intSize
                 + 3) & ~3;
     }
 
@@ -55,7 +55,7 @@ public final class ScoreRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.putInt(result);
         buf.putInt(top);
         return data;

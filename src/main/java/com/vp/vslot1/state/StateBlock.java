@@ -59,7 +59,7 @@ public final class StateBlock extends BaseState {
 		ByteBuffer buffer = ByteBuffer.wrap(data);
 		// Byte order is set by the context before any read, so load and save must both call
 		// setup for the same layout.
-		this.context.charsetDecoder.setup(buffer);
+		this.context.byteCodec.setup(buffer);
 		this.sequence = buffer.getInt();
 		this.coins = buffer.getInt();
 		this.tailB = buffer.getInt();
@@ -86,7 +86,7 @@ public final class StateBlock extends BaseState {
 		// A new Java array is already zeroed, so the fill has no further effect.
 		Arrays.fill(data, (byte)0);
 		ByteBuffer buffer = ByteBuffer.wrap(data);
-		this.context.charsetDecoder.setup(buffer);
+		this.context.byteCodec.setup(buffer);
 		// Field order here must mirror load exactly, or a saved block reads back shifted.
 		buffer.putInt(this.sequence);
 		buffer.putInt(this.coins);

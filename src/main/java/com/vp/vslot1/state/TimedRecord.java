@@ -31,7 +31,7 @@ public final class TimedRecord {
      */
     public final void load(byte[] data) {
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         ((Buffer) buf).clear();
         flags = buf.getInt();
         startTime = buf.getLong();
@@ -44,10 +44,10 @@ public final class TimedRecord {
      */
     public final int getSize() {
         return (
-                context.resourceLoader.intSize +
-                context.resourceLoader.longSize +
-                context.resourceLoader.longSize +
-                context.resourceLoader.intSize
+                context.fieldSizes.intSize +
+                context.fieldSizes.longSize +
+                context.fieldSizes.longSize +
+                context.fieldSizes.intSize
                 + 3) & ~3;
     }
 
@@ -55,7 +55,7 @@ public final class TimedRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.putInt(flags);
         buf.putLong(startTime);
         buf.putLong(endTime);

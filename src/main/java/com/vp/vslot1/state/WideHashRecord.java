@@ -34,7 +34,7 @@ public final class WideHashRecord {
         return (
                 32/*KEY_LEN*/ +
                 64 +
-                context.resourceLoader.intSize
+                context.fieldSizes.intSize
                 + 3) & ~3;
     }
 
@@ -45,7 +45,7 @@ public final class WideHashRecord {
         byte[] data = new byte[getSize()];
         Arrays.fill(data, (byte) 0);
         ByteBuffer buf = ByteBuffer.wrap(data);
-        context.charsetDecoder.setup(buf);
+        context.byteCodec.setup(buf);
         buf.put(productId, 0, /*KEY_LEN*/32);
         buf.put(payload, 0, 64);
         buf.putInt(counter);

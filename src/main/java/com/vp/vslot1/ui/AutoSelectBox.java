@@ -56,21 +56,21 @@ public final class AutoSelectBox
 	
 	public final void init()
 	{
-		game.renderer.addButton(ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex(), ImageId.IMG_SELECTBOX_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].initialize();
+		game.screen.addButton(ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex(), ImageId.IMG_SELECTBOX_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].initialize();
 		
 		// Button and image indices are consecutive from the *_1 entries, so item i uses base + i
 		// in both enums.
 		for (int i = 0; i < itemCount; i++)
 		{
-			game.renderer.addButton(ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i, ImageId.IMG_SELECTBOX_AUTOPLAY_1.getIndex() + i, ButtonEvent.E_BTNEVENT_MOVE, zeroOffset, zeroOffset);
-			game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i].setEnabledColor(highlightColor);
+			game.screen.addButton(ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i, ImageId.IMG_SELECTBOX_AUTOPLAY_1.getIndex() + i, ButtonEvent.E_BTNEVENT_MOVE, zeroOffset, zeroOffset);
+			game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i].setEnabledColor(highlightColor);
 		}
 		
-		game.renderer.addButton(ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].setBounds(scrollMinX, scrollTop, scrollMaxX, scrollBottom);
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].allowRetouch = true;
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].playSound = false;
+		game.screen.addButton(ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].setBounds(scrollMinX, scrollTop, scrollMaxX, scrollBottom);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].allowRetouch = true;
+		game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].playSound = false;
 		
 		// Starts with the strip at its leftmost position and no drag accumulated.
 		this.resetScroll();
@@ -83,18 +83,18 @@ public final class AutoSelectBox
 	 */
 	public final void onTouch(TouchEvent event, float touchX, float touchY)
 	{
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].onTouch(event, touchX, touchY);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].onTouch(event, touchX, touchY);
 		
 		for (int i = 0; i < itemCount; i++)
 		{
-			game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i].onTouch(event, touchX, touchY);
+			game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i].onTouch(event, touchX, touchY);
 		}
 		
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].onTouch(event, touchX, touchY);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].onTouch(event, touchX, touchY);
 		
-		float scrollDelta = (float)game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].dragX;
+		float scrollDelta = (float)game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].dragX;
 		
-		if (game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].isDown() == true)
+		if (game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].isDown() == true)
 		{
 			// Total drag distance during one press. It resets to 0 when the finger lifts.
 			idleTime += (float)Math.abs(scrollDelta);
@@ -110,15 +110,15 @@ public final class AutoSelectBox
 		{
 			for (int i = 0; i < itemCount; i++)
 			{
-				Button button = game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i];
+				Button button = game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i];
 				if (button.state != ButtonState.E_BTNSTATE_NORMAL)
 				{
 					button.reset();
 				}
 			}
 			
-			game.isLoading = false;
-			game.isReady = false;
+			game.buttonEventRunning = false;
+			game.buttonHoldsTouch = false;
 			// The drag is doubled. For example, a 10-unit drag moves the strip 20 units.
 			scrollX += (scrollDelta * barSpeed);
 		}
@@ -134,22 +134,22 @@ public final class AutoSelectBox
 		}
 		
 		// Clears dragX so each movement is applied only once.
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].dragX = 0.0f;
+		game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].dragX = 0.0f;
 		
 		return;
 	}
 	
 	public final void draw(GL11 gl)
 	{
-		game.renderer.drawImage(gl, ImageId.IMG_SELECTBOX_AUTOPLAY_BG.getIndex());
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].draw(gl);
+		game.screen.drawImage(gl, ImageId.IMG_SELECTBOX_AUTOPLAY_BG.getIndex());
+		game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].draw(gl);
 		
 		for (int i = 0; i < itemCount; i++)
 		{
-			Button button = game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i];
+			Button button = game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i];
 			// Must run before config.sprite.x is read below, which depends on this position.
 			button.setPosition(startX + (i * itemSpacing) + scrollX, startY);
-			Sprite sprite = game.renderer.sprites[button.getImageId()];
+			Sprite sprite = game.screen.sprites[button.getImageId()];
 			
 			// How far the item's left edge lies beyond the visible left limit of -226. At x =
 			// -240, the edge is -272 and padLeft is 46.
@@ -167,8 +167,8 @@ public final class AutoSelectBox
 			else if (padLeft >= (buttonWidth / 3))
 			{
 				button.reset();
-				game.isLoading = false;
-				game.isReady = false;
+				game.buttonEventRunning = false;
+				game.buttonHoldsTouch = false;
 			}
 			
 			// Mirror of padLeft for the right limit of 226.
@@ -185,15 +185,15 @@ public final class AutoSelectBox
 			else if (padRight >= (buttonWidth / 3))
 			{
 				button.reset();
-				game.isLoading = false;
-				game.isReady = false;
+				game.buttonEventRunning = false;
+				game.buttonHoldsTouch = false;
 			}
 			
 			sprite.setPadding(padLeft, 0.0f, padRight, 0.0f);
 			button.draw(gl);
 		}
 		
-		Sprite scrollSprite = game.renderer.sprites[ImageId.IMG_SELECTBOX_SCROLL.getIndex()];
+		Sprite scrollSprite = game.screen.sprites[ImageId.IMG_SELECTBOX_SCROLL.getIndex()];
 		// bar travel (391) divided by the scroll range (222)
 		scrollSprite.offset.x = barStartX - (scrollX * 1.7612612f);
 		scrollSprite.offset.y = barY;
@@ -209,7 +209,7 @@ public final class AutoSelectBox
 		}
 		
 		// The bar is opaque while dragged and half transparent otherwise.
-		if (game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].isDown() == true)
+		if (game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].isDown() == true)
 		{
 			scrollSprite.setColor(0.5f, 0.5f, 0.5f, 1.0f);
 		}
@@ -218,7 +218,7 @@ public final class AutoSelectBox
 			scrollSprite.setColor(0.5f, 0.5f, 0.5f, 0.5f);
 		}
 		
-		game.renderer.drawImage(gl, ImageId.IMG_SELECTBOX_SCROLL.getIndex());
+		game.screen.drawImage(gl, ImageId.IMG_SELECTBOX_SCROLL.getIndex());
 		
 		return;
 	}
@@ -242,12 +242,12 @@ public final class AutoSelectBox
 			return;
 		}
 		
-		if (game.isDirty == true)
+		if (game.awaitingReply == true)
 		{
 			return;
 		}
 		
-		if (game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].consumeRelease() == true)
+		if (game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].consumeRelease() == true)
 		{
 			getClass().getName();
 			GD.onButtonClick();
@@ -262,7 +262,7 @@ public final class AutoSelectBox
 		// stay pending.
 		for (int i = 0; i < itemCount; i++)
 		{
-			if (game.renderer.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i].consumeRelease() == true)
+			if (game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i].consumeRelease() == true)
 			{
 				getClass().getName();
 				GD.onButtonClick();
@@ -274,12 +274,12 @@ public final class AutoSelectBox
 		
 		if (selectedIndex != -1)
 		{
-			game.renderer.playController.playScreen.cellController.autoSpin = true;
-			game.renderer.playController.playScreen.cellController.spinCount = 0;
-			// autoValues is indexed by strip position, so its order must match the images.
-			game.renderer.playController.playScreen.cellController.winTotal = GD.autoValues[selectedIndex];
-			game.renderer.playController.playScreen.cellController.setBet(GD.betValues[game.renderer.playController.playScreen.spinController.betIndex], game.renderer.playController.playScreen.spinController.lineCount);
-			game.renderer.playController.playScreen.cellController.cancelLineView();
+			game.screen.playController.playScreen.cellController.autoSpin = true;
+			game.screen.playController.playScreen.cellController.spinCount = 0;
+			// autoSpinCounts is indexed by strip position, so its order must match the images.
+			game.screen.playController.playScreen.cellController.winTotal = GD.autoSpinCounts[selectedIndex];
+			game.screen.playController.playScreen.cellController.setBet(GD.betValues[game.screen.playController.playScreen.spinController.betIndex], game.screen.playController.playScreen.spinController.lineCount);
+			game.screen.playController.playScreen.cellController.cancelLineView();
 			enterPlaying();
 		}
 		
@@ -288,8 +288,8 @@ public final class AutoSelectBox
 	
 	public final void enterPlaying()
 	{
-		game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
-		game.renderer.playController.playScreen.lineController.setButtonsEnabled(true);
+		game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
+		game.screen.playController.playScreen.lineController.setButtonsEnabled(true);
 		
 		return;
 	}

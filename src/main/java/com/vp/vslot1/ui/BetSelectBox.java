@@ -58,21 +58,21 @@ public final class BetSelectBox
 	
 	public final void init()
 	{
-		game.renderer.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex(), ImageId.IMG_SELECTBOX_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].initialize();
+		game.screen.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex(), ImageId.IMG_SELECTBOX_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].initialize();
 		
 		// Item i uses ButtonObject and ImageId indices base + i, so both enums must list the 23
 		// bets consecutively.
 		for (int i = 0; i < itemCount; i++)
 		{
-			game.renderer.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i, ImageId.IMG_SELECTBOX_BET_1.getIndex() + i, ButtonEvent.E_BTNEVENT_MOVE, zeroOffset, zeroOffset);
-			game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].setEnabledColor(highlightColor);
+			game.screen.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i, ImageId.IMG_SELECTBOX_BET_1.getIndex() + i, ButtonEvent.E_BTNEVENT_MOVE, zeroOffset, zeroOffset);
+			game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].setEnabledColor(highlightColor);
 		}
 		
-		game.renderer.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].setBounds(scrollMinX, scrollTop, scrollMaxX, scrollBottom);
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].allowRetouch = true;
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].playSound = false;
+		game.screen.addButton(ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].setBounds(scrollMinX, scrollTop, scrollMaxX, scrollBottom);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].allowRetouch = true;
+		game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].playSound = false;
 		
 		this.resetScroll();
 		
@@ -81,18 +81,18 @@ public final class BetSelectBox
 	
 	public final void onTouch(TouchEvent event, float touchX, float touchY)
 	{
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].onTouch(event, touchX, touchY);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].onTouch(event, touchX, touchY);
 		
 		for (int i = 0; i < itemCount; i++)
 		{
-			game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].onTouch(event, touchX, touchY);
+			game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].onTouch(event, touchX, touchY);
 		}
 		
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].onTouch(event, touchX, touchY);
+		game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].onTouch(event, touchX, touchY);
 		
-		float scrollDelta = (float)game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].dragX;
+		float scrollDelta = (float)game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].dragX;
 		
-		if (game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].isDown() == true)
+		if (game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].isDown() == true)
 		{
 			// Total drag distance during one press. It is cleared when the finger lifts.
 			idleTime += (float)Math.abs(scrollDelta);
@@ -108,15 +108,15 @@ public final class BetSelectBox
 		{
 			for (int i = 0; i < itemCount; i++)
 			{
-				Button button = game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i];
+				Button button = game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i];
 				if (button.state != ButtonState.E_BTNSTATE_NORMAL)
 				{
 					button.reset();
 				}
 			}
 			
-			game.isLoading = false;
-			game.isReady = false;
+			game.buttonEventRunning = false;
+			game.buttonHoldsTouch = false;
 			// The drag is multiplied by 5 because this strip is much longer. A 10-unit drag moves
 			// it 50 units.
 			scrollX += (scrollDelta * barSpeed);
@@ -134,22 +134,22 @@ public final class BetSelectBox
 		}
 		
 		// Clears dragX so each movement is applied only once.
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].dragX = 0.0f;
+		game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].dragX = 0.0f;
 		
 		return;
 	}
 	
 	public final void draw(GL11 gl)
 	{
-		game.renderer.drawImage(gl, ImageId.IMG_SELECTBOX_BET_BG.getIndex());
-		game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].draw(gl);
+		game.screen.drawImage(gl, ImageId.IMG_SELECTBOX_BET_BG.getIndex());
+		game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].draw(gl);
 		
 		for (int i = 0; i < itemCount; i++)
 		{
-			Button button = game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i];
+			Button button = game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i];
 			// Must run before config.sprite.x is read for clipping.
 			button.setPosition(startX + (i * itemSpacing) + scrollX, startY);
-			Sprite sprite = game.renderer.sprites[button.getImageId()];
+			Sprite sprite = game.screen.sprites[button.getImageId()];
 			
 			// Overhang past the left limit of -226. A full 64-unit overhang skips the item
 			// entirely.
@@ -166,8 +166,8 @@ public final class BetSelectBox
 			else if (padLeft >= (buttonWidth / 3))
 			{
 				button.reset();
-				game.isLoading = false;
-				game.isReady = false;
+				game.buttonEventRunning = false;
+				game.buttonHoldsTouch = false;
 			}
 			
 			// Mirror of padLeft for the right limit of 226.
@@ -184,15 +184,15 @@ public final class BetSelectBox
 			else if (padRight >= (buttonWidth / 3))
 			{
 				button.reset();
-				game.isLoading = false;
-				game.isReady = false;
+				game.buttonEventRunning = false;
+				game.buttonHoldsTouch = false;
 			}
 			
 			sprite.setPadding(padLeft, 0.0f, padRight, 0.0f);
 			button.draw(gl);
 		}
 		
-		Sprite scrollSprite = game.renderer.sprites[ImageId.IMG_SELECTBOX_SCROLL.getIndex()];
+		Sprite scrollSprite = game.screen.sprites[ImageId.IMG_SELECTBOX_SCROLL.getIndex()];
 		// bar travel (391) divided by the scroll range (1258)
 		scrollSprite.offset.x = barStartX - (scrollX * 0.3108108f);
 		scrollSprite.offset.y = barY;
@@ -207,7 +207,7 @@ public final class BetSelectBox
 			scrollSprite.offset.x = (barMaxX + barStartX);
 		}
 		
-		if (game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].isDown() == true)
+		if (game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].isDown() == true)
 		{
 			scrollSprite.setColor(0.5f, 0.5f, 0.5f, 1.0f);
 		}
@@ -216,7 +216,7 @@ public final class BetSelectBox
 			scrollSprite.setColor(0.5f, 0.5f, 0.5f, 0.5f);
 		}
 		
-		game.renderer.drawImage(gl, ImageId.IMG_SELECTBOX_SCROLL.getIndex());
+		game.screen.drawImage(gl, ImageId.IMG_SELECTBOX_SCROLL.getIndex());
 		
 		return;
 	}
@@ -240,12 +240,12 @@ public final class BetSelectBox
 			return;
 		}
 		
-		if (game.isDirty == true)
+		if (game.awaitingReply == true)
 		{
 			return;
 		}
 		
-		if (game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].consumeRelease() == true)
+		if (game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].consumeRelease() == true)
 		{
 			getClass().getName();
 			GD.onButtonClick();
@@ -259,7 +259,7 @@ public final class BetSelectBox
 		// Only the first released item is taken; consumeRelease clears it.
 		for (int i = 0; i < itemCount; i++)
 		{
-			if (game.renderer.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].consumeRelease() == true)
+			if (game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].consumeRelease() == true)
 			{
 				getClass().getName();
 				GD.onButtonClick();
@@ -271,21 +271,21 @@ public final class BetSelectBox
 		
 		if (selectedIndex != -1)
 		{
-			game.renderer.playController.playScreen.spinController.betIndex = selectedIndex;
+			game.screen.playController.playScreen.spinController.betIndex = selectedIndex;
 			// totalBet is the per-unit bet times lineCount. For example, betValues[i] = 5 with
 			// lineCount 20 gives 100.
-			game.renderer.playController.playScreen.spinController.totalBet = GD.betValues[game.renderer.playController.playScreen.spinController.betIndex] * game.renderer.playController.playScreen.spinController.lineCount;
-			game.renderer.playController.playScreen.cellController.setBet(GD.betValues[game.renderer.playController.playScreen.spinController.betIndex], game.renderer.playController.playScreen.spinController.lineCount);
+			game.screen.playController.playScreen.spinController.totalBet = GD.betValues[game.screen.playController.playScreen.spinController.betIndex] * game.screen.playController.playScreen.spinController.lineCount;
+			game.screen.playController.playScreen.cellController.setBet(GD.betValues[game.screen.playController.playScreen.spinController.betIndex], game.screen.playController.playScreen.spinController.lineCount);
 			// The cell controller is reconfigured, its autoplay is stopped and its pending entries are
 			// cleared before the new bet starts.
-			game.renderer.playController.playScreen.cellController.clearPendingSpin();
-			game.renderer.playController.playScreen.cellController.cancelLineView();
-			game.renderer.playController.playScreen.cellController.eventQueue.clear();
-			game.renderer.playController.playScreen.cellController.pendingSend = true;
+			game.screen.playController.playScreen.cellController.clearPendingSpin();
+			game.screen.playController.playScreen.cellController.cancelLineView();
+			game.screen.playController.playScreen.cellController.eventQueue.clear();
+			game.screen.playController.playScreen.cellController.pendingSend = true;
 			
-			game.renderer.playController.playScreen.cellController.requestId++;
+			game.screen.playController.playScreen.cellController.requestId++;
 			// Wraps to 0 when the count reaches Integer.MAX_VALUE.
-			game.renderer.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+			game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
 			
 			BettingActionMessage msg = new BettingActionMessage(game);
 			
@@ -293,13 +293,13 @@ public final class BetSelectBox
 			r.mode = 0;
 			// Carries the incremented requestId, so the message matches the counter after this
 			// selection.
-			r.requestId = game.renderer.playController.playScreen.cellController.requestId;
-			r.betValue = GD.betValues[game.renderer.playController.playScreen.spinController.betIndex];
-			r.lineCount = game.renderer.playController.playScreen.spinController.lineCount;
+			r.requestId = game.screen.playController.playScreen.cellController.requestId;
+			r.betValue = GD.betValues[game.screen.playController.playScreen.spinController.betIndex];
+			r.lineCount = game.screen.playController.playScreen.spinController.lineCount;
 			
 			msg.sendBetting(r);
 			// Sent before the state changes to playing.
-			game.fgTexture.send(msg);
+			game.gConnection.send(msg);
 			
 			enterPlaying();
 		}
@@ -309,8 +309,8 @@ public final class BetSelectBox
 	
 	public final void enterPlaying()
 	{
-		game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
-		game.renderer.playController.playScreen.lineController.setButtonsEnabled(true);
+		game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
+		game.screen.playController.playScreen.lineController.setButtonsEnabled(true);
 		
 		return;
 	}

@@ -42,7 +42,7 @@ public final class BingoScreen {
 
 	/**
 	 * Fields are reset before the context is stored. bingoHits holds one flag per entry of
-	 * pendingGames, five in all.
+	 * sisterGamePackages, five in all.
 	 */
 	public BingoScreen(GD game) {
 		super();
@@ -79,8 +79,8 @@ public final class BingoScreen {
 		for (int i = 0; i < 5; i++) {
 			// Icon i uses both E_BTNOBJ_LOBBY_BINGO + i and IMG_ICON_BINGO + i, so both enums need
 			// five consecutive entries.
-			if (game.activity.isInstalled(game.pendingGames[i])) {
-				game.renderer.addButton(
+			if (game.activity.isInstalled(game.sisterGamePackages[i])) {
+				game.screen.addButton(
 						ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i,
 						ImageId.IMG_ICON_BINGO.getIndex() + i,
 						ButtonEvent.E_BTNEVENT_MOVE,
@@ -89,7 +89,7 @@ public final class BingoScreen {
 				bingoHits[i] = true;
 			}
 			else {
-				game.renderer.addButton(
+				game.screen.addButton(
 						ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i,
 						ImageId.IMG_ICON_BINGO_NOTHING.getIndex() + i,
 						ButtonEvent.E_BTNEVENT_MOVE,
@@ -97,41 +97,41 @@ public final class BingoScreen {
 						);
 				bingoHits[i] = false;
 			}
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
 					].setPosition(-268.0f, 202.0f);
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
 					].setDisabledColorRgba(1.0f, 1.0f, 1.0f, 0.25f);
 		}
 
-		game.renderer.addButton(
+		game.screen.addButton(
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex(),
 				ImageId.IMG_ICON_SCROLL_LEFT.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.addButton(
+		game.screen.addButton(
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex(),
 				ImageId.IMG_ICON_SCROLL_RIGHT.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
 
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 				].resetHighlight();
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 				].resetHighlight();
 
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 				].setDisabledColorRgba(0.5f, 0.5f, 0.5f, 1.0f);
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 				].setDisabledColorRgba(0.5f, 0.5f, 0.5f, 1.0f);
 
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 				].playSound = false;
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 				].playSound = false;
 
@@ -150,25 +150,25 @@ public final class BingoScreen {
 		iconPage = 0;
 		iconIndex = 0;
 
-		game.renderer.addButton(
+		game.screen.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex(),
 				ImageId.IMG_BTN_RANK_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.addButton(
+		game.screen.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex(),
 				ImageId.IMG_BTN_SHOP_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
 
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
 				].setDisabledColorRgba(0.7f, 0.7f, 0.7f, 1.0f);
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
 				].setDisabledColorRgba(0.7f, 0.7f, 0.7f, 1.0f);
 	}
 
 	public final void addCoins(int amount) {
-		game.shopScreen.coins += amount;
+		game.userInfo.coins += amount;
 	}
 
 	/**
@@ -181,7 +181,7 @@ public final class BingoScreen {
 		if (!scroller.moving) {
 			// Adding 1 absorbs a float undershoot before the truncation. With spacing 172 and x =
 			// 171.99, this gives 172.99 / 172, so 1, not 0.
-			int expected = (int)((scroller.position.x + 1.0f) / game.shadowColor.x);
+			int expected = (int)((scroller.position.x + 1.0f) / game.iconSpacing.x);
 			if (iconIndex == expected) {
 				iconPage = iconIndex;
 			}
@@ -193,42 +193,42 @@ public final class BingoScreen {
 			return;
 
 		// In the shop this panel takes no touches; the shop screen owns input there.
-		PlayState playState = game.renderer.playController.state;
+		PlayState playState = game.screen.playController.state;
 		if (playState == PlayState.E_PLAY_SHOP)
 			return;
 
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 				].onTouch(event, x, y);
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 				].onTouch(event, x, y);
 
 		// Icons ignore touches mid-slide so that a launch cannot fire on a moving icon.
 		if (!scroller.moving) {
 			for (int i = 0; i < 5; i++) {
-				game.renderer.buttons[
+				game.screen.buttons[
 						ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
 						].onTouch(event, x, y);
 			}
 		}
 
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
 				].onTouch(event, x, y);
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
 				].onTouch(event, x, y);
 	}
 
 	public final void draw(GL11 gl) {
-		PlayState playState = game.renderer.playController.state;
+		PlayState playState = game.screen.playController.state;
 
 		if (playState == PlayState.E_PLAY_SHOP) {
-			game.renderer.drawImage(gl, ImageId.IMG_SHOP_BG.getIndex());
+			game.screen.drawImage(gl, ImageId.IMG_SHOP_BG.getIndex());
 		}
 		else {
-			game.renderer.drawImage(gl, ImageId.IMG_CHANNEL_BG.getIndex());
+			game.screen.drawImage(gl, ImageId.IMG_CHANNEL_BG.getIndex());
 		}
 
 		// The same coin renderer is used in both states, but at different positions: 319,195 in
@@ -237,11 +237,11 @@ public final class BingoScreen {
 			background.draw(gl, coins, 319.0f, 195.0f);
 		}
 		else {
-			game.renderer.fontRenderer.setColor(game.colorWhite);
-			game.renderer.fontRenderer.beginDraw();
+			game.screen.fontRenderer.setColor(game.colorWhite);
+			game.screen.fontRenderer.beginDraw();
 
-			String name = game.charsetDecoder.decode(game.shopScreen.nickname);
-			game.renderer.fontRenderer.drawText(
+			String name = game.byteCodec.decode(game.userInfo.nickname);
+			game.screen.fontRenderer.drawText(
 					gl, name, -260, 107);
 			background.draw(gl, coins, -222.0f, 95.0f);
 		}
@@ -250,10 +250,10 @@ public final class BingoScreen {
 
 			for (int i = 0; i < 5; i++) {
 				int btnIdx = ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i;
-				Button btn = game.renderer.buttons[btnIdx];
-				// Each icon is offset by -position.x + i * shadowColor.x, the same spacing used
+				Button btn = game.screen.buttons[btnIdx];
+				// Each icon is offset by -position.x + i * iconSpacing.x, the same spacing used
 				// for the slide targets.
-				btn.dragX = -scroller.position.x + i * game.shadowColor.x;
+				btn.dragX = -scroller.position.x + i * game.iconSpacing.x;
 				btn.draw(gl);
 			}
 
@@ -264,63 +264,63 @@ public final class BingoScreen {
 					// Shows icons with iconPage <= i < iconPage + 5, which is all five when
 					// iconPage is 0.
 					if (iconPage - 1 < i && i < iconPage + 5) {
-						game.renderer.buttons[btnIdx].setEnabled(true);
+						game.screen.buttons[btnIdx].setEnabled(true);
 					}
 					else {
-						game.renderer.buttons[btnIdx].setEnabled(false);
+						game.screen.buttons[btnIdx].setEnabled(false);
 					}
 				}
 			}
 			else {
 				for (int i = 0; i < 5; i++) {
-					game.renderer.buttons[
+					game.screen.buttons[
 							ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
 							].setEnabled(false);
 				}
 			}
 
 			if (iconPage > 0) {
-				game.renderer.buttons[
+				game.screen.buttons[
 						ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 						].setEnabled(true);
 			}
 			else {
-				game.renderer.buttons[
+				game.screen.buttons[
 						ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 						].setEnabled(false);
 			}
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 					].draw(gl);
 
 			if (iconPage < 0) {
-				game.renderer.buttons[
+				game.screen.buttons[
 						ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 						].setEnabled(true);
 			}
 			else {
-				game.renderer.buttons[
+				game.screen.buttons[
 						ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 						].setEnabled(false);
 			}
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 					].draw(gl);
 
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
 					].draw(gl);
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
 					].draw(gl);
 		}
 	}
 
 	public final void setRankShopVisible(boolean visible) {
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
 				].setEnabled(visible);
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
 				].setEnabled(visible);
 	}
@@ -334,15 +334,15 @@ public final class BingoScreen {
 		if (game.activity.browser.active)
 			return;
 
-		if (game.isDirty) {
+		if (game.awaitingReply) {
 			return;
 		}
 
-		if (game.renderer.playController.state == PlayState.E_PLAY_SHOP) {
+		if (game.screen.playController.state == PlayState.E_PLAY_SHOP) {
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
 				].consumeRelease()) {
 			getClass().getName();
@@ -351,39 +351,39 @@ public final class BingoScreen {
 			// The URL is built from the controller's sidePanel rather than this instance, with a
 			// fixed gamecode of 600. webCert is decoded into a string before it goes into the
 			// query.
-			BingoScreen bingo = game.renderer.playController.sidePanel;
-			String sanitized = bingo.game.charsetDecoder.decode(
-					bingo.game.shopScreen.webCert);
+			BingoScreen bingo = game.screen.playController.sidePanel;
+			String sanitized = bingo.game.byteCodec.decode(
+					bingo.game.userInfo.webCert);
 			String url = String.format(
 					"%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s",
-					bingo.game.sceneManager.rankUrl,
+					bingo.game.serverConfig.rankUrl,
 					600,
 					sanitized,
-					bingo.game.shopScreen.sequence,
-					bingo.game.sessionToken,
-					bingo.game.phoneNumber,
-					bingo.game.avatarUrl
+					bingo.game.userInfo.sequence,
+					bingo.game.countryCode,
+					bingo.game.androidId,
+					bingo.game.phoneNumber
 					);
 			bingo.game.activity.browser.open(url);
 
 			// The more view is hidden when the rank page opens from that state, so the web popup
 			// is not drawn under it.
-			if (bingo.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
+			if (bingo.game.screen.playController.state == PlayState.E_PLAY_MORE) {
 				bingo.game.activity.setMoreVisible(false);
 			}
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
 				].consumeRelease()) {
 			getClass().getName();
 			GD.onButtonClick();
-			game.renderer.playController.setState(PlayState.E_PLAY_SHOP);
+			game.screen.playController.setState(PlayState.E_PLAY_SHOP);
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 				].consumeRelease()) {
 			getClass().getName();
@@ -395,13 +395,13 @@ public final class BingoScreen {
 					iconIndex = 0;
 				}
 				scroller.moveTo(
-						iconIndex * game.shadowColor.x, game.shadowColor.y);
+						iconIndex * game.iconSpacing.x, game.iconSpacing.y);
 				scroller.easeIn = 700.0f;
 			}
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 				].consumeRelease()) {
 			getClass().getName();
@@ -412,7 +412,7 @@ public final class BingoScreen {
 					iconIndex = 0;
 				}
 				scroller.moveTo(
-						iconIndex * game.shadowColor.x, game.shadowColor.y);
+						iconIndex * game.iconSpacing.x, game.iconSpacing.y);
 				scroller.easeIn = 700.0f;
 			}
 			return;
@@ -423,16 +423,16 @@ public final class BingoScreen {
 		}
 
 		for (int i = 0; i < 5; i++) {
-			if (game.renderer.buttons[
+			if (game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
 					].consumeRelease()) {
 
 				if (bingoHits[i]) {
-					game.activity.launchApp(game.pendingGames[i]);
+					game.activity.launchApp(game.sisterGamePackages[i]);
 				}
 				else {
 					String url = String.valueOf("market://details?id=")
-							+ game.pendingGames[i];
+							+ game.sisterGamePackages[i];
 					game.activity.openUrl(url);
 				}
 				return;
@@ -441,38 +441,38 @@ public final class BingoScreen {
 	}
 
 	/**
-	 * Copies the profile values from shopScreen. jackpot is level * 10 plus a random 0 to 29; for
+	 * Copies the profile values from userInfo. jackpot is level * 10 plus a random 0 to 29; for
 	 * example, level 3 gives 30 to 59.
 	 */
 	public final void loadState() {
-		bingoHitCount = game.shopScreen.stats[5];
-		label = game.charsetDecoder.decode(game.shopScreen.label);
-		coins = game.shopScreen.coins;
-		level = game.shopScreen.stats[6];
+		bingoHitCount = game.userInfo.stats[5];
+		label = game.byteCodec.decode(game.userInfo.label);
+		coins = game.userInfo.coins;
+		level = game.userInfo.stats[6];
 		jackpot = level * 10 + (int)(Math.random() * 30.0);
 	}
 
 	public final void refreshCoins() {
-		coins = game.shopScreen.coins;
+		coins = game.userInfo.coins;
 	}
 
 	/**
 	 * Any nonzero stat turns its option on. Only stats 0 to 2 are read here.
 	 */
 	public final void loadFlags() {
-		if (game.shopScreen.stats[0] == 0) {
+		if (game.userInfo.stats[0] == 0) {
 			this.optionA = false;
 		}
 		else {
 			this.optionA = true;
 		}
-		if (game.shopScreen.stats[1] == 0) {
+		if (game.userInfo.stats[1] == 0) {
 			this.optionB = false;
 		}
 		else {
 			this.optionB = true;
 		}
-		if (game.shopScreen.stats[2] == 0) {
+		if (game.userInfo.stats[2] == 0) {
 			this.optionC = false;
 		}
 		else {

@@ -52,19 +52,19 @@ public final class LobbyScreen {
 	 * across calls and only reset, so repeated setup does not allocate.
 	 */
 	public final void init() {
-		game.renderer.addButton(
+		game.screen.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex(),
 				ImageId.IMG_BTN_ACCONT_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.addButton(
+		game.screen.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_MORE.getIndex(),
 				ImageId.IMG_BTN_MORE_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.addButton(
+		game.screen.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_PLAY1.getIndex(),
 				ImageId.IMG_BTN_PLAY1_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		game.renderer.addButton(
+		game.screen.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_PLAY2.getIndex(),
 				ImageId.IMG_BTN_PLAY2_NORMAL.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
@@ -72,43 +72,43 @@ public final class LobbyScreen {
 		// Addresses the slots as MYACCOUNT + i, so MYACCOUNT, MORE, PLAY1 and PLAY2 must stay
 		// consecutive in ButtonObject, with at least slotCount of them.
 		for (int i = 0; i < this.slotCount; i++) {
-			this.game.renderer.buttons[
+			this.game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex() + i
 					].setPosition(-258.0f, -100.0f);
-			this.game.renderer.buttons[
+			this.game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex() + i
 					].setDisabledColorRgba(1.0f, 1.0f, 1.0f, 0.25f);
 		}
 
-		this.game.renderer.addButton(
+		this.game.screen.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex(),
 				ImageId.IMG_CHANNEL_SCROLL_LEFT.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
-		this.game.renderer.addButton(
+		this.game.screen.addButton(
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex(),
 				ImageId.IMG_CHANNEL_SCROLL_RIGHT.getIndex(),
 				ButtonEvent.E_BTNEVENT_2IMAGE);
 
-		this.game.renderer.buttons[
+		this.game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 				].resetHighlight();
-		this.game.renderer.buttons[
+		this.game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
 				].resetHighlight();
 
-		this.game.renderer.buttons[
+		this.game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 				].setDisabledColorRgba(0.5f, 0.5f, 0.5f, 1.0f);
-		this.game.renderer.buttons[
+		this.game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
 				].setDisabledColorRgba(0.5f, 0.5f, 0.5f, 1.0f);
 
 		// Sound is turned off for the scroll arrows only; the handler still calls
 		// GD.onButtonClick for them.
-		this.game.renderer.buttons[
+		this.game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 				].playSound = false;
-		this.game.renderer.buttons[
+		this.game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
 				].playSound = false;
 
@@ -130,10 +130,10 @@ public final class LobbyScreen {
 		if (game.activity.browser.active)
 			return;
 
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 				].onTouch(event, x, y);
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
 				].onTouch(event, x, y);
 
@@ -144,7 +144,7 @@ public final class LobbyScreen {
 		}
 
 		for (int i = 0; i < this.slotCount; i++) {
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex() + i
 					].onTouch(event, x, y);
 		}
@@ -153,7 +153,7 @@ public final class LobbyScreen {
 	public final void draw(GL11 gl) {
 		for (int i = 0; i < this.slotCount; i++) {
 			int btnIdx = ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex() + i;
-			Button btn = game.renderer.buttons[btnIdx];
+			Button btn = game.screen.buttons[btnIdx];
 			// Places each slot relative to the scroll position. With position.x = 172, slot 0 sits
 			// at -172 and slot 1 at 0.
 			btn.dragX = -channelScroller.position.x + i * this.spacing.x;
@@ -167,56 +167,56 @@ public final class LobbyScreen {
 				// Shows the slots with pageOffset <= i < pageOffset + visibleCount. With
 				// pageOffset 0 and visibleCount 4, all four are shown.
 				if (pageOffset - 1 < i && i < pageOffset + this.visibleCount) {
-					game.renderer.buttons[btnIdx].setEnabled(true);
+					game.screen.buttons[btnIdx].setEnabled(true);
 				}
 				else {
-					game.renderer.buttons[btnIdx].setEnabled(false);
+					game.screen.buttons[btnIdx].setEnabled(false);
 				}
 			}
 		}
 		else {
 			for (int i = 0; i < this.slotCount; i++) {
-				game.renderer.buttons[
+				game.screen.buttons[
 						ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex() + i
 						].setEnabled(false);
 			}
 		}
 
 		if (pageOffset > 0) {
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 					].setEnabled(true);
 		}
 		else {
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 					].setEnabled(false);
 		}
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 				].draw(gl);
 
 		if (pageOffset < 0) {
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
 					].setEnabled(true);
 		}
 		else {
-			game.renderer.buttons[
+			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
 					].setEnabled(false);
 		}
-		game.renderer.buttons[
+		game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
 				].draw(gl);
 
-		game.renderer.fontRenderer.setColor(game.colorWhite);
-		game.renderer.fontRenderer.beginDraw();
+		game.screen.fontRenderer.setColor(game.colorWhite);
+		game.screen.fontRenderer.beginDraw();
 
 		// Version text is drawn after beginDraw, with the white color set just before it.
-		String version = String.format("Ver.%s", game.currentTitle);
-		game.renderer.fontRenderer.drawText(
-				gl, version, game.posX, game.posY);
+		String version = String.format("Ver.%s", game.versionName);
+		game.screen.fontRenderer.drawText(
+				gl, version, game.versionTextX, game.versionTextY);
 	}
 
 	/**
@@ -229,13 +229,13 @@ public final class LobbyScreen {
 		if (game.activity.browser.active)
 			return;
 
-		// isDirty is set once a room request is queued, which blocks any further lobby input until
+		// awaitingReply is set once a room request is queued, which blocks any further lobby input until
 		// it is cleared.
-		if (game.isDirty) {
+		if (game.awaitingReply) {
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 				].consumeRelease()) {
 
@@ -256,7 +256,7 @@ public final class LobbyScreen {
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
 				].consumeRelease()) {
 
@@ -280,27 +280,27 @@ public final class LobbyScreen {
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex()
 				].consumeRelease()) {
 
 			getClass().getName();
 			GD.onButtonClick();
-			game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+			game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_MORE.getIndex()
 				].consumeRelease()) {
 
 			getClass().getName();
 			GD.onButtonClick();
-			game.renderer.playController.setState(PlayState.E_PLAY_MORE);
+			game.screen.playController.setState(PlayState.E_PLAY_MORE);
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_PLAY1.getIndex()
 				].consumeRelease()) {
 
@@ -309,7 +309,7 @@ public final class LobbyScreen {
 
 			// The coin minimum is looked up by game.loadState, so loadState must be a valid index
 			// into roomMinMoney.
-			if (game.shopScreen.coins < game.menuScreen.roomMinMoney[game.loadState]) {
+			if (game.userInfo.coins < game.gameSetup.roomMinMoney[game.loadState]) {
 				game.activity.showMessage(R.string.JOIN_MIN);
 				return;
 			}
@@ -319,20 +319,20 @@ public final class LobbyScreen {
 			// Room type 0 for PLAY1; PLAY2 sends 1.
 			rec.roomType = 0;
 			job.sendMakeRoom(rec);
-			game.fgTexture.send(job);
+			game.gConnection.send(job);
 			// Set only after the job is queued, and it blocks input until the request is handled.
-			game.isDirty = true;
+			game.awaitingReply = true;
 			return;
 		}
 
-		if (game.renderer.buttons[
+		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_PLAY2.getIndex()
 				].consumeRelease()) {
 
 			getClass().getName();
 			GD.onButtonClick();
 
-			if (game.shopScreen.coins < game.menuScreen.roomMinMoney[game.loadState]) {
+			if (game.userInfo.coins < game.gameSetup.roomMinMoney[game.loadState]) {
 				game.activity.showMessage(R.string.JOIN_MIN);
 				return;
 			}
@@ -341,8 +341,8 @@ public final class LobbyScreen {
 			IntRecord rec = new IntRecord(game);
 			rec.roomType = 1;
 			job.sendMakeRoom(rec);
-			game.fgTexture.send(job);
-			game.isDirty = true;
+			game.gConnection.send(job);
+			game.awaitingReply = true;
 			return;
 		}
 	}

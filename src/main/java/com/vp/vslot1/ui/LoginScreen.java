@@ -22,58 +22,58 @@ public final class LoginScreen {
   }
 
   public final void init() {
-    game.renderer.addButton(ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex(), ImageId.IMG_BTN_LOGIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.addButton(ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex(), ImageId.IMG_BTN_LOGIN_LOGIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.addButton(ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_LOGIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].scrollX = 0.0F;
+    game.screen.addButton(ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex(), ImageId.IMG_BTN_LOGIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.screen.addButton(ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex(), ImageId.IMG_BTN_LOGIN_LOGIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.screen.addButton(ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_LOGIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].scrollX = 0.0F;
     SharedPreferences localSharedPreferences = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0);
     // auto login is on unless the stored setting turned it off
-    game.isLoggedIn = localSharedPreferences.getBoolean("LoginAuto", true);
+    game.autoLogin = localSharedPreferences.getBoolean("LoginAuto", true);
     String s1 = localSharedPreferences.getString("LoginID", "");
-    byte[] arrayOfByte1 = game.charsetDecoder.encode(s1);
-    Arrays.fill(game.sessionKeyA, (byte) 0);
+    byte[] arrayOfByte1 = game.byteCodec.encode(s1);
+    Arrays.fill(game.loginId, (byte) 0);
     if (arrayOfByte1 != null) {
-      System.arraycopy(arrayOfByte1, 0, game.sessionKeyA, 0, arrayOfByte1.length);
+      System.arraycopy(arrayOfByte1, 0, game.loginId, 0, arrayOfByte1.length);
     }
     String s2 = localSharedPreferences.getString("LoginPW", "");
-    byte[] arrayOfByte2 = game.charsetDecoder.encode(s2);
-    Arrays.fill(game.sessionKeyB, (byte) 0);
+    byte[] arrayOfByte2 = game.byteCodec.encode(s2);
+    Arrays.fill(game.loginPassword, (byte) 0);
     if (arrayOfByte2 != null) {
-      System.arraycopy(arrayOfByte2, 0, game.sessionKeyB, 0, arrayOfByte2.length);
+      System.arraycopy(arrayOfByte2, 0, game.loginPassword, 0, arrayOfByte2.length);
     }
   }
 
   public final void onTouch(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)  {
     if (!game.activity.browser.active)  {
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
     }
   }
 
   public final void draw(GL11 paramGL11)  {
-    game.renderer.drawImage(paramGL11, ImageId.IMG_LOGIN_FORM.getIndex());
-    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
-    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].draw(paramGL11);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].draw(paramGL11);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].draw(paramGL11);
+    game.screen.drawImage(paramGL11, ImageId.IMG_LOGIN_FORM.getIndex());
+    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
+    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].draw(paramGL11);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].draw(paramGL11);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].draw(paramGL11);
   }
 
   public final void handleInput() {
     if (game.activity.browser.active) return;
-    if (game.isDirty) return;
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].consumeRelease()) {
+    if (game.awaitingReply) return;
+    if (game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].consumeRelease()) {
       GD.trace();
-      if ((game.fgTexture != null) && (!game.fgTexture.connected)) {
-        game.isConnected = false;
-        game.isSaving = false;
-        game.isInitialized = false;
-        game.isPaused = false;
-        game.isMuted = false;
-        game.isDirty = false;
+      if ((game.gConnection != null) && (!game.gConnection.connected)) {
+        game.networkErrorShown = false;
+        game.mClosed = false;
+        game.gClosed = false;
+        game.awaitingLogin = false;
+        game.awaitingJoin = false;
+        game.awaitingReply = false;
       }
-      if (!game.isPaused) {
+      if (!game.awaitingLogin) {
         GD.trace();
         String str1 = game.activity.loginPanel.idField.getText().toString();
         String str2 = game.activity.loginPanel.passwordField.getText().toString();
@@ -86,43 +86,43 @@ public final class LoginScreen {
         else if ((str2.length() < 4) || (str2.length() > 12))
           game.activity.showErrorCode(R.string.PASSWORD_4_12);
         else {
-          game.isPaused = true;
-          Arrays.fill(game.sessionKeyA, 0, 32, (byte) 0);
-          Arrays.fill(game.sessionKeyB, 0, 32, (byte) 0);
-          byte[] arrayOfByte = game.charsetDecoder.encode(str1);
+          game.awaitingLogin = true;
+          Arrays.fill(game.loginId, 0, 32, (byte) 0);
+          Arrays.fill(game.loginPassword, 0, 32, (byte) 0);
+          byte[] arrayOfByte = game.byteCodec.encode(str1);
           if (arrayOfByte != null)
-            System.arraycopy(arrayOfByte, 0, game.sessionKeyA, 0, arrayOfByte.length);
-          arrayOfByte = game.charsetDecoder.encode(str2);
+            System.arraycopy(arrayOfByte, 0, game.loginId, 0, arrayOfByte.length);
+          arrayOfByte = game.byteCodec.encode(str2);
           if (arrayOfByte != null)
-            System.arraycopy(arrayOfByte, 0, game.sessionKeyB, 0, arrayOfByte.length);
+            System.arraycopy(arrayOfByte, 0, game.loginPassword, 0, arrayOfByte.length);
           SharedPreferences.Editor localEditor = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0).edit();
-          localEditor.putBoolean("LoginAuto", game.isLoggedIn);
-          localEditor.putString("LoginID", game.charsetDecoder.decode(game.sessionKeyA));
-          localEditor.putString("LoginPW", game.charsetDecoder.decode(game.sessionKeyB));
+          localEditor.putBoolean("LoginAuto", game.autoLogin);
+          localEditor.putString("LoginID", game.byteCodec.decode(game.loginId));
+          localEditor.putString("LoginPW", game.byteCodec.decode(game.loginPassword));
           localEditor.commit();
-          if (!game.bgTexture.connected) {
-            game.soundPlayer.resetConnections();
-            game.soundPlayer.connectPrimary();
+          if (!game.mConnection.connected) {
+            game.dispatcher.resetConnections();
+            game.dispatcher.connectPrimary();
           }
-          game.soundPlayer.connectSecondary();
+          game.dispatcher.connectSecondary();
         }
       }
-    } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].consumeRelease()) {
-      if ((!game.isPaused) && (!game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isDown())) {
+    } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].consumeRelease()) {
+      if ((!game.awaitingLogin) && (!game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isDown())) {
         GD.trace();
-        if (((game.fgTexture == null) || (game.fgTexture.connected)) && (!game.isDirty)) {
-          game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
+        if (((game.gConnection == null) || (game.gConnection.connected)) && (!game.awaitingReply)) {
+          game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
         }
       }
-    } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].consumeRelease()) {
-      game.renderer.playController.setState(PlayState.E_PLAY_MEMBERJOIN);
+    } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].consumeRelease()) {
+      game.screen.playController.setState(PlayState.E_PLAY_MEMBERJOIN);
     }
   }
 
   public final void autoEnterChannel() {
-    if (game.isPaused) return;
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isDown()) return;
-    if ((game.fgTexture != null) && (!game.fgTexture.connected)) return;
-    game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
+    if (game.awaitingLogin) return;
+    if (game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].isDown()) return;
+    if ((game.gConnection != null) && (!game.gConnection.connected)) return;
+    game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
   }
 }

@@ -22,52 +22,52 @@ public final class MemberJoinScreen {
 
   public final void init()
   {
-    game.renderer.addButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.addButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.screen.addButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_CANCEL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+    game.screen.addButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
   }
 
   public final void onTouch(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)  {
     if (!game.activity.browser.active)  {
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
     }
   }
 
   public final void draw(GL11 paramGL11)  {
-    game.renderer.drawImage(paramGL11, ImageId.IMG_MEMBERJOIN_FORM.getIndex());
-    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
-    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
-    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -90.5F);
-    game.renderer.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -124.5F);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].draw(paramGL11);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].draw(paramGL11);
+    game.screen.drawImage(paramGL11, ImageId.IMG_MEMBERJOIN_FORM.getIndex());
+    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
+    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
+    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -90.5F);
+    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -124.5F);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].draw(paramGL11);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].draw(paramGL11);
   }
 
   public final void handleInput() {
     if (game.activity.browser.active) return;
-    if (game.isDirty) return;
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].consumeRelease())
+    if (game.awaitingReply) return;
+    if (game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].consumeRelease())
     {
       GD.trace();
       goToLogin();
       return;
     }
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].consumeRelease()) {
+    if (game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].consumeRelease()) {
       GD.trace();
-      if ((game.fgTexture != null) && (!game.fgTexture.connected)) {
-        game.isConnected = false;
-        game.isSaving = false;
-        game.isInitialized = false;
-        game.isPaused = false;
-        game.isMuted = false;
-        game.isDirty = false;
+      if ((game.gConnection != null) && (!game.gConnection.connected)) {
+        game.networkErrorShown = false;
+        game.mClosed = false;
+        game.gClosed = false;
+        game.awaitingLogin = false;
+        game.awaitingJoin = false;
+        game.awaitingReply = false;
       }
     }
     else {
       return;
     }
-    if (game.isMuted) return;
-    game.isMuted = true;
+    if (game.awaitingJoin) return;
+    game.awaitingJoin = true;
 
     String str1 = game.activity.memberJoinPanel.idField.getText().toString();
     String str2 = game.activity.memberJoinPanel.passwordField.getText().toString();
@@ -119,36 +119,36 @@ public final class MemberJoinScreen {
       }
     }
     if (!bShowError) {
-      game.isMuted = false;
+      game.awaitingJoin = false;
       return;
     }
     SubRecordMessage localSubRecordMessage = new SubRecordMessage(game);
     KeyState localKeyState = new KeyState(game);
-    byte[] arrayOfByte = game.charsetDecoder.encode(str1);
+    byte[] arrayOfByte = game.byteCodec.encode(str1);
     System.arraycopy(arrayOfByte, 0, localKeyState.loginId, 0, arrayOfByte.length);
-    arrayOfByte = game.charsetDecoder.encode(str2);
+    arrayOfByte = game.byteCodec.encode(str2);
     System.arraycopy(arrayOfByte, 0, localKeyState.password, 0, arrayOfByte.length);
-    arrayOfByte = game.charsetDecoder.encode(str1);
+    arrayOfByte = game.byteCodec.encode(str1);
     System.arraycopy(arrayOfByte, 0, localKeyState.nickname, 0, arrayOfByte.length);
-    arrayOfByte = game.charsetDecoder.encode(str);
+    arrayOfByte = game.byteCodec.encode(str);
     System.arraycopy(arrayOfByte, 0, localKeyState.email, 0, arrayOfByte.length);
-    arrayOfByte = game.charsetDecoder.encode(game.phoneNumber);
+    arrayOfByte = game.byteCodec.encode(game.androidId);
     System.arraycopy(arrayOfByte, 0, localKeyState.androidId, 0, arrayOfByte.length);
-    game.profileScreen.reset();
-    System.arraycopy(localKeyState.loginId, 0, game.profileScreen.loginId, 0, localKeyState.loginId.length);
-    System.arraycopy(localKeyState.password, 0, game.profileScreen.password, 0, localKeyState.password.length);
-    System.arraycopy(localKeyState.nickname, 0, game.profileScreen.nickname, 0, localKeyState.nickname.length);
-    System.arraycopy(localKeyState.email, 0, game.profileScreen.email, 0, localKeyState.email.length);
-    System.arraycopy(localKeyState.androidId, 0, game.profileScreen.androidId, 0, localKeyState.androidId.length);
+    game.joinInfo.reset();
+    System.arraycopy(localKeyState.loginId, 0, game.joinInfo.loginId, 0, localKeyState.loginId.length);
+    System.arraycopy(localKeyState.password, 0, game.joinInfo.password, 0, localKeyState.password.length);
+    System.arraycopy(localKeyState.nickname, 0, game.joinInfo.nickname, 0, localKeyState.nickname.length);
+    System.arraycopy(localKeyState.email, 0, game.joinInfo.email, 0, localKeyState.email.length);
+    System.arraycopy(localKeyState.androidId, 0, game.joinInfo.androidId, 0, localKeyState.androidId.length);
     localSubRecordMessage.signalId = MessageType.CLIENT_MSG_JOIN_MEMBER.getCode();
     localSubRecordMessage.writeSignal(localSubRecordMessage.signalId);
     localSubRecordMessage.writeBytes(localKeyState.export(), localKeyState.size());
-    game.bgTexture.send(localSubRecordMessage);
+    game.mConnection.send(localSubRecordMessage);
 
   }
 
   public final void goToLogin() {
-    if (!game.isDirty)
-      game.renderer.playController.setState(PlayState.E_PLAY_LOGIN);
+    if (!game.awaitingReply)
+      game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
   }
 }

@@ -28,11 +28,11 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
 
         // Button slots are indexed by ButtonObject; these must be added before onTouch or draw
         // index into renderer.buttons, or those slots are empty.
-        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_BACK.getIndex(), ImageId.IMG_BTN_MORE_BACK_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex(), ImageId.IMG_BTN_BOARD_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex(), ImageId.IMG_BTN_FREE_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex(), ImageId.IMG_BTN_SPONSOR_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-        this.game.renderer.addButton(ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex(), ImageId.IMG_BTN_COUPON_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+        this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_BACK.getIndex(), ImageId.IMG_BTN_MORE_BACK_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+        this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex(), ImageId.IMG_BTN_BOARD_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+        this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex(), ImageId.IMG_BTN_FREE_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+        this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex(), ImageId.IMG_BTN_SPONSOR_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+        this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex(), ImageId.IMG_BTN_COUPON_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
 	}  // } init #
 
 
@@ -44,22 +44,22 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
 
             // browser is showing
         } else {
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].onTouch(event, touchX, touchY);
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].onTouch(event, touchX, touchY);
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].onTouch(event, touchX, touchY);
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].onTouch(event, touchX, touchY);
-            this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].onTouch(event, touchX, touchY);
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].onTouch(event, touchX, touchY);
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].onTouch(event, touchX, touchY);
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].onTouch(event, touchX, touchY);
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].onTouch(event, touchX, touchY);
+            this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].onTouch(event, touchX, touchY);
         }
 	}  // } onTouch #
 
 
 	public final void draw(GL11 canvas) {  // draw # {
 
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].draw(canvas);
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].draw(canvas);
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].draw(canvas);
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].draw(canvas);
-        this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].draw(canvas);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].draw(canvas);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].draw(canvas);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].draw(canvas);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].draw(canvas);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].draw(canvas);
 	}  // } draw #
 
 
@@ -75,7 +75,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             // below fails.
             this.game.activity.browser.closed = false;
             
-            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
+            if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.returnToMain();
 
@@ -92,30 +92,30 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
         
         // Clicks are ignored while the browser is open or the game is dirty, which also guards
         // goToChannel's own dirty check.
-        if (this.game.activity.browser.active || this.game.isDirty) {
+        if (this.game.activity.browser.active || this.game.awaitingReply) {
             return;
         }
 
         // The branches are exclusive: at most one button is acted on per call, checked in the
         // order Back, Board, FreeMoney, Sponsor, Coupon.
-        if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].consumeRelease()) {
+        if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].consumeRelease()) {
             
             getClass().getName();
             GD.onButtonPressed();
             this.goToChannel();
-        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].consumeRelease()) {
+        } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].consumeRelease()) {
 
             getClass().getName();
             GD.onButtonPressed();
 
             // The cert is decoded again on each click rather than cached, so every URL carries the
             // current cert.
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.webCert);
+            character2 = this.game.byteCodec.decode(this.game.userInfo.webCert);
 
             // Argument order must match the format string below: a string base first, then an
             // integer gamecode (600), then five strings, then the integer seq. android_id takes
-            // phoneNumber and phonenumber takes avatarUrl, which is what MainActivity puts in each.
-            obj = new Object[] { this.game.sceneManager.gameCodeBoard, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
+            // androidId and phonenumber takes phoneNumber, which is what MainActivity puts in each.
+            obj = new Object[] { this.game.serverConfig.gameCodeBoard, 600, character2, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
             // %d needs an integral value; a non-integer argument in that slot makes String.format
             // throw IllegalFormatConversionException.
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
@@ -123,52 +123,52 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             this.game.activity.browser.open(character2);
             // The more menu is hidden only while still in E_PLAY_MORE; checkReturnFromMore shows
             // it again when the browser returns.
-            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
+            if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
 
                 this.game.activity.setMoreVisible(false);
             }
-        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].consumeRelease()) {
+        } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].consumeRelease()) {
 
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.webCert);
+            character2 = this.game.byteCodec.decode(this.game.userInfo.webCert);
 
-            obj = new Object[] { this.game.sceneManager.gameCodeFree, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
+            obj = new Object[] { this.game.serverConfig.gameCodeFree, 600, character2, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
             
             this.game.activity.browser.open(character2);
-            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
+            if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.setMoreVisible(false);
             }
-        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].consumeRelease()) {
+        } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].consumeRelease()) {
 
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.webCert);
+            character2 = this.game.byteCodec.decode(this.game.userInfo.webCert);
 
-            obj = new Object[] { this.game.sceneManager.gameCodeSponsor, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
+            obj = new Object[] { this.game.serverConfig.gameCodeSponsor, 600, character2, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
             
             this.game.activity.browser.open(character2);
-            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
+            if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.setMoreVisible(false);
             }
-        } else if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].consumeRelease()) {
+        } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].consumeRelease()) {
 
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.charsetDecoder.decode(this.game.shopScreen.webCert);
+            character2 = this.game.byteCodec.decode(this.game.userInfo.webCert);
 
-            obj = new Object[] { this.game.sceneManager.gameCodeCoupon, 600, character2, this.game.shopScreen.sequence, this.game.sessionToken, this.game.phoneNumber, this.game.avatarUrl};
+            obj = new Object[] { this.game.serverConfig.gameCodeCoupon, 600, character2, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
             character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
             
             this.game.activity.browser.open(character2);
-            if (this.game.renderer.playController.state == PlayState.E_PLAY_MORE) {
+            if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.setMoreVisible(false);
             }
@@ -181,8 +181,8 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
 	 */
 	public final void goToChannel() {  // goToChannel # {
 
-		if (!this.game.isDirty) {
-            this.game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
+		if (!this.game.awaitingReply) {
+            this.game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
         }
 	}  // } goToChannel #
 } // } class : MoreMenuScreen

@@ -42,36 +42,36 @@ public final class PayTableScreen {
   }
 
   public final void init() {
-    game.renderer.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex(),
+    game.screen.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex(),
         ImageId.IMG_PLAY_BACK.getIndex(),
         ButtonEvent.E_BTNEVENT_2IMAGE);
-    game.renderer.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex(), -1,
+    game.screen.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex(), -1,
         ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setBounds(
+    game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setBounds(
         minScrollY, scrollTop, maxScrollY, scrollBottom);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].allowRetouch =
+    game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].allowRetouch =
         true;
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].playSound =
+    game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].playSound =
         false;
     resetScroll();
   }
 
   public final void onTouch(TouchEvent event, float xpos, float ypos) {
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].onTouch(event,
+    game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].onTouch(event,
         xpos, ypos);
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].onTouch(
+    game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].onTouch(
         event, xpos, ypos);
     float x =
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX;
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
+        game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX;
+    if (game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
         .isDown()) {
       dragDistance += Math.abs(x);
     } else {
       dragDistance = 0;
     }
     if (dragDistance > dragThreshold) {
-      game.isLoading = false;
-      game.isReady = false;
+      game.buttonEventRunning = false;
+      game.buttonHoldsTouch = false;
       scrollX += 2.0f * x;
     }
     if (scrollX < minScroll) {
@@ -80,31 +80,31 @@ public final class PayTableScreen {
     if (scrollX > restX) {
       scrollX = restX;
     }
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX =
+    game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX =
         0.0f;
     pageIndex = (int) (scrollX / pageWidth);
     halfPageIndex = (int) ((scrollX - pageWidth / 2) / pageWidth);
   }
 
   public final void draw(GL11 paramGL11, float paramFloat) {
-    game.renderer.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_BG.getIndex());
-    game.renderer.playController.playScreen.spinController.draw(paramGL11, paramFloat);
-    game.renderer.playController.playScreen.cellController.drawNumbers(paramGL11);
-    if (game.bonusIndex == 1) {
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
+    game.screen.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_BG.getIndex());
+    game.screen.playController.playScreen.spinController.draw(paramGL11, paramFloat);
+    game.screen.playController.playScreen.cellController.drawNumbers(paramGL11);
+    if (game.gameType == 1) {
+      game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
           10.0F;
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY =
+      game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY =
           0.0F;
     } else {
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
+      game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
           0.0F;
-      game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY =
+      game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY =
           0.0F;
     }
-    game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK
+    game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK
         .getIndex()].draw(paramGL11);
     // when not dragging, slide towards the nearest page
-    if (!game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
+    if (!game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
         .isDown()) {
       float f1 = halfPageIndex * pageWidth;
       if (scrollX < f1) {
@@ -121,7 +121,7 @@ public final class PayTableScreen {
     }
     for (int i = 0; i < pageCount; i++) {
       Sprite localSprite =
-          game.renderer.sprites[ImageId.IMG_PAY_TABLE_PAGE_1.getIndex() + i];
+          game.screen.sprites[ImageId.IMG_PAY_TABLE_PAGE_1.getIndex() + i];
       localSprite.setOffset(originX + i * pageWidth + scrollX, originY);
       float f2 = minScrollSnap - (localSprite.offset.x - maxScrollSnap);
       if (f2 >= pageWidth) {
@@ -142,7 +142,7 @@ public final class PayTableScreen {
       localSprite.draw(paramGL11);
     }
     Sprite localSprite =
-        game.renderer.sprites[ImageId.IMG_PAY_TABLE_SCROLL.getIndex()];
+        game.screen.sprites[ImageId.IMG_PAY_TABLE_SCROLL.getIndex()];
     localSprite.offset.x = (clipLeft + 0.9019608F * -scrollX);
     localSprite.offset.y = clipY;
     if (localSprite.offset.x < clipLeft) {
@@ -151,13 +151,13 @@ public final class PayTableScreen {
     if (localSprite.offset.x > panelSpan + clipLeft) {
       localSprite.offset.x = (clipLeft + panelSpan);
     }
-    if (game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
+    if (game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
         .isDown()) {
       localSprite.setColor(1.0F, 1.0F, 1.0F, 0.7F);
     } else {
       localSprite.setColor(1.0F, 1.0F, 1.0F, 0.5F);
     }
-    game.renderer.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
+    game.screen.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
   }
 
   public final void resetScroll() {
@@ -168,8 +168,8 @@ public final class PayTableScreen {
   }
 
   public final void handleInput() {
-    if ((!game.activity.browser.active) && (!game.isDirty)) {
-      if (game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK
+    if ((!game.activity.browser.active) && (!game.awaitingReply)) {
+      if (game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK
           .getIndex()].consumeRelease()) {
         GD.trace();
         returnToPlay();
@@ -178,7 +178,7 @@ public final class PayTableScreen {
   }
 
   public final void returnToPlay() {
-    game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
-    game.renderer.playController.playScreen.lineController.setButtonsEnabled(true);
+    game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
+    game.screen.playController.playScreen.lineController.setButtonsEnabled(true);
   }
 }

@@ -74,13 +74,13 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 
 	public final void init() {  // init # {
 
-		this.game.renderer.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex(), ImageId.IMG_PLAY_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-		this.game.renderer.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
+		this.game.screen.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex(), ImageId.IMG_PLAY_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
+		this.game.screen.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
 		// The scroll touch area is a drag-only region with no image (-1), so it never reports a
 		// click.
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setBounds(clipBottom, scrollBarTop, clipTop, scrollBarBottom);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].allowRetouch = true;
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].playSound = false;
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setBounds(clipBottom, scrollBarTop, clipTop, scrollBarBottom);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].allowRetouch = true;
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].playSound = false;
 
 		if (this.scoreLabel == null) {
 			this.scoreLabel = new NumberRenderer(this.game);
@@ -94,11 +94,11 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 	public final void onTouch(TouchEvent event, float touchX, float touchY) {  // onTouch # {
 
 		float xDelta = 0.0F;
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].onTouch(event, touchX, touchY);
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].onTouch(event, touchX, touchY);
-		xDelta = this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX;
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].onTouch(event, touchX, touchY);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].onTouch(event, touchX, touchY);
+		xDelta = this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX;
 		
-		if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
+		if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
 			// Movement is summed while held and reset on release, so the threshold is met again
 			// for every new drag.
 			this.dragDistance += Math.abs(xDelta);
@@ -107,8 +107,8 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		}
 		
 		if (this.dragDistance > this.dragThreshold) {
-			this.game.isLoading = false;
-			this.game.isReady = false;
+			this.game.buttonEventRunning = false;
+			this.game.buttonHoldsTouch = false;
 			// Drag movement is doubled, so a drag of 255 moves the list one full page.
 			xDelta = (xDelta * 2.0F);
 			this.scrollOffset += xDelta;
@@ -124,7 +124,7 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		
 		// The delta is consumed here so the same movement is not added again on the next touch
 		// event.
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX = 0.0F;
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX = 0.0F;
 
 		this.pageIndex = (int) (this.scrollOffset / this.pageWidth);
 		// Subtracting half a page rounds toward the nearer page: at offset -300, (-300-255)/510 =
@@ -138,25 +138,25 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		float scrollX = 0.0F;
 		int pageIdx = 0;
 		float targetOffset = 0.0F;
-		this.game.renderer.drawImage(canvas, ImageId.IMG_PAY_TABLE_BG.getIndex());
+		this.game.screen.drawImage(canvas, ImageId.IMG_PAY_TABLE_BG.getIndex());
 		
-		this.game.renderer.playController.playScreen.spinController.draw(canvas, delta);
-		this.game.renderer.playController.playScreen.cellController.drawNumbers(canvas);
+		this.game.screen.playController.playScreen.spinController.draw(canvas, delta);
+		this.game.screen.playController.playScreen.cellController.drawNumbers(canvas);
 
-		// Back button placement depends on bonusIndex: only a value of 1 gives it a drag offset of
+		// Back button placement depends on gameType: only a value of 1 gives it a drag offset of
 		// 10.
-		if (this.game.bonusIndex == 1) {
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX = 10.0F;
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY = 0.0F;
+		if (this.game.gameType == 1) {
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX = 10.0F;
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY = 0.0F;
 		} else {
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX = 0.0F;
-			this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY = 0.0F;
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX = 0.0F;
+			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY = 0.0F;
 		}
 
-		this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].draw(canvas);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].draw(canvas);
 
 		// snap to the nearest page while the list is not being dragged
-		if (!this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
+		if (!this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
 			
 			// Eases toward the page target at 700 units per second, clamped so it stops exactly on
 			// the target and never overshoots.
@@ -182,7 +182,7 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 			float currentX = ((pageIdx * this.pageWidth) + this.zeroOffset);
 			float hiddenLeft = 0.0F;
 			float hiddenRight = 0.0F;
-			Sprite pageSprite = this.game.renderer.sprites[ImageId.IMG_PAY_TABLE_PAGE_1.getIndex() + pageIdx];
+			Sprite pageSprite = this.game.screen.sprites[ImageId.IMG_PAY_TABLE_PAGE_1.getIndex() + pageIdx];
 
 			currentX += this.scrollOffset;
 			pageSprite.setOffset(currentX, this.rowY);
@@ -215,7 +215,7 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		}
 		
 		{
-			Sprite scrollSprite = this.game.renderer.sprites[ImageId.IMG_PAY_TABLE_SCROLL.getIndex()];
+			Sprite scrollSprite = this.game.screen.sprites[ImageId.IMG_PAY_TABLE_SCROLL.getIndex()];
 			float range = this.scrollRange;
 			float alpha = 0.7F;
 			// Maps the offset onto the bar: at 0 the thumb sits at -230, at -510 it sits at
@@ -230,13 +230,13 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 				scrollSprite.offset.x = -this.scrollBarLeft;
 			}
 
-			if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
+			if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
 				alpha = 0.7F;
 			} else {
 				alpha = 0.5F;
 			}
 			scrollSprite.setColor(1.0F, 1.0F, 1.0F, alpha);
-			this.game.renderer.drawImage(canvas, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
+			this.game.screen.drawImage(canvas, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
 		}
 		
 		// The scores ride on page 2: at offset -510 they sit at x 149, and they are drawn only
@@ -244,9 +244,9 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		scrollX = this.scrollOffset + 659.0F;
 		
 		if (scrollX + 10.0F < this.clipRight) {
-			this.scoreLabel.draw(canvas, this.game.menuScreen.bonusPlayCount[0], scrollX, -46.0F);
-			this.scoreLabel.draw(canvas, this.game.menuScreen.bonusPlayCount[1], scrollX, -59.0F);
-			this.scoreLabel.draw(canvas, this.game.menuScreen.bonusPlayCount[2], scrollX, -72.0F);
+			this.scoreLabel.draw(canvas, this.game.gameSetup.bonusPlayCount[0], scrollX, -46.0F);
+			this.scoreLabel.draw(canvas, this.game.gameSetup.bonusPlayCount[1], scrollX, -59.0F);
+			this.scoreLabel.draw(canvas, this.game.gameSetup.bonusPlayCount[2], scrollX, -72.0F);
 		}
 	}  // } draw #
 
@@ -274,11 +274,11 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 
 	public final void handleInput() {  // handleInput # {
 
-		if (this.game.activity.browser.active || this.game.isDirty) {
+		if (this.game.activity.browser.active || this.game.awaitingReply) {
 			return;
 		}
 		
-		if (this.game.renderer.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].consumeRelease()) {
+		if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].consumeRelease()) {
 			
 			getClass().getName();
 			GD.onButtonPressed();
@@ -290,9 +290,9 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 
 	public final void closePayTable() {  // closePayTable # {
 
-		this.game.renderer.playController.setState(PlayState.E_PLAY_PLAYING);
+		this.game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
 
-		this.game.renderer.playController.playScreen.lineController.setButtonsEnabled(true);
+		this.game.screen.playController.playScreen.lineController.setButtonsEnabled(true);
 	}  // } closePayTable #
 
 } // } class : PayTableScreen2

@@ -101,18 +101,18 @@ public final class PlayScreen { // class : PlayScreen {
 		if (this.active) {
 			
 			// periodic connection check while a play state is active
-			if (this.game.renderer.playController.state != PlayState.E_PLAY_NULL && this.timer.tick(timeMs)) {
+			if (this.game.screen.playController.state != PlayState.E_PLAY_NULL && this.timer.tick(timeMs)) {
 
-				this.game.lastTimeMs = System.currentTimeMillis();
+				this.game.pingSentMs = System.currentTimeMillis();
 				
 				IntArrayMessage msg = new IntArrayMessage(this.game);
 				
 				msg.signalId = MessageType.COMM_MSG_ANTENA_CHECK.getValue();
 				msg.writeSignal(msg.signalId);
 
-				msg.writeInt(this.game.retryCount);
+				msg.writeInt(this.game.pingLevel);
 				
-				this.game.fgTexture.send(msg);
+				this.game.gConnection.send(msg);
 			}
 
 			this.spinController.update(deltaTime);
@@ -171,18 +171,18 @@ public final class PlayScreen { // class : PlayScreen {
 
 			if (this.cellController.state == CellState.E_CELL_EVENT_PLAY) {
 				
-				bg2 = this.game.renderer.sprites[ImageId.IMG_PLAY_BONUS_BG.getIndex()];
+				bg2 = this.game.screen.sprites[ImageId.IMG_PLAY_BONUS_BG.getIndex()];
 				
 				if (bg2 != null) {
 					
 					bg2.setColor(1.0F, 1.0F, 1.0F, 0.5F);
 
-					if (this.game.bonusIndex == 1) {
+					if (this.game.gameType == 1) {
 						bg2.offset.set(1.0F, 27.0F, 0.0F);
 					} else {
 						bg2.offset.set(1.0F, 24.0F, 0.0F);
 					}
-					this.game.renderer.drawImage(canvas, ImageId.IMG_PLAY_BONUS_BG.getIndex());
+					this.game.screen.drawImage(canvas, ImageId.IMG_PLAY_BONUS_BG.getIndex());
 				}
 			}
 			this.effectController.render(canvas);
@@ -190,13 +190,13 @@ public final class PlayScreen { // class : PlayScreen {
 			// The signal icon frame is 4 minus the retry count: 0 retries shows frame 4, 4 retries
 			// frame 0. A count above 4 gives a negative frame.
 			currentRetryCount = 4;
-			currentRetryCount -= this.game.retryCount;
+			currentRetryCount -= this.game.pingLevel;
 			
-			pingSprite = this.game.renderer.sprites[ImageId.IMG_PING.getIndex()];
+			pingSprite = this.game.screen.sprites[ImageId.IMG_PING.getIndex()];
 			pingSprite.currentFrame = currentRetryCount;
 			pingSprite.setScale(1.0F, 1.0F);
 			pingSprite.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-			this.game.renderer.drawImage(canvas, ImageId.IMG_PING.getIndex());
+			this.game.screen.drawImage(canvas, ImageId.IMG_PING.getIndex());
 		}
 	}  // } draw #
 

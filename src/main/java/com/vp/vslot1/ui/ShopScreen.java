@@ -72,64 +72,64 @@ public final class ShopScreen {
      */
     public final void init() {
         // Back button (2-image: normal/pressed)
-        game.renderer.addButton(
+        game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex(),
                 ImageId.IMG_BTN_SHOP_BACK_NORMAL.getIndex(),
                 ButtonEvent.E_BTNEVENT_2IMAGE);
 
         // Purchase buttons (move buttons)
-        game.renderer.addButton(
+        game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex(),
                 ImageId.IMG_BTN_RANDOM_NORMAL.getIndex(),
                 ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
-        game.renderer.addButton(
+        game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex(),
                 ImageId.IMG_BTN_100000_NORMAL.getIndex(),
                 ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
-        game.renderer.addButton(
+        game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex(),
                 ImageId.IMG_BTN_50000_NORMAL.getIndex(),
                 ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
-        game.renderer.addButton(
+        game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex(),
                 ImageId.IMG_BTN_30000_NORMAL.getIndex(),
                 ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
-        game.renderer.addButton(
+        game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex(),
                 ImageId.IMG_BTN_10000_NORMAL.getIndex(),
                 ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
 
         // Set highlight colors for all purchase buttons
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabledColor(selectedColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabledColor(selectedColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabledColor(selectedColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabledColor(selectedColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabledColor(selectedColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabledColor(selectedColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabledColor(selectedColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabledColor(selectedColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabledColor(selectedColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabledColor(selectedColor);
 
         // Set dimmed colors
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setDisabledColor(dimColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setDisabledColor(dimColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setDisabledColor(dimColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setDisabledColor(dimColor);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setDisabledColor(dimColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setDisabledColor(dimColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setDisabledColor(dimColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setDisabledColor(dimColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setDisabledColor(dimColor);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setDisabledColor(dimColor);
 
         // Hide all purchase buttons initially
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(false);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabled(false);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabled(false);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabled(false);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabled(false);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].setEnabled(false);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].setEnabled(false);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].setEnabled(false);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].setEnabled(false);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabled(false);
 
         // Scroll area (touch scroll button, no image)
-        game.renderer.addButton(
+        game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex(),
                 -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()]
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()]
                 .setBounds(-400.0f, scrollTopY, 400.0f, scrollBottomY);
         // Retouch is allowed so a drag can be picked up again, and the sound is muted because
         // scrolling is not a click.
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].allowRetouch = true;
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].playSound = false;
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].allowRetouch = true;
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].playSound = false;
 
         // Scroll state is cleared on every setup, so reopening the shop starts with the list at
         // the top.
@@ -153,20 +153,20 @@ public final class ShopScreen {
         }
 
         // Process touch on back button and all purchase buttons
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].onTouch(event, x, y);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].onTouch(event, x, y);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].onTouch(event, x, y);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].onTouch(event, x, y);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].onTouch(event, x, y);
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].onTouch(event, x, y);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].onTouch(event, x, y);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].onTouch(event, x, y);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].onTouch(event, x, y);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].onTouch(event, x, y);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].onTouch(event, x, y);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].onTouch(event, x, y);
 
         // Process drag on scroll area
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].onTouch(event, x, y);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].onTouch(event, x, y);
 
-        float dragAmount = game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].dragY;
+        float dragAmount = game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].dragY;
 
         // Accumulate drag distance (only while button is down)
-        if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].isDown()) {
+        if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].isDown()) {
             // dragY is zeroed at the end of every call, so each event adds only its own movement,
             // and the absolute value makes back-and-forth jitter count toward the threshold too.
             scrollDistance += Math.abs(dragAmount);
@@ -178,18 +178,18 @@ public final class ShopScreen {
 
         // When scrolling exceeds threshold, apply scroll movement
         if (scrollDistance > dragThreshold) {
-            int count = game.maxHistory;
+            int count = game.shopItemCount;
             for (int i = 0; i < count; i++) {
                 // Purchase buttons are assumed to sit at consecutive indices starting at
-                // RANDOM_COIN, so game.maxHistory must not exceed the number of registered
+                // RANDOM_COIN, so game.shopItemCount must not exceed the number of registered
                 // purchase buttons or this reads past them.
-                Button btn = game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex() + i];
+                Button btn = game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex() + i];
                 if (btn.state != ButtonState.E_BTNSTATE_NORMAL) {
                     btn.reset();
                 }
             }
-            game.isLoading = false;
-            game.isReady = false;
+            game.buttonEventRunning = false;
+            game.buttonHoldsTouch = false;
             // The offset only moves once the threshold is passed; the movement that came before it
             // is not applied retroactively.
             scrollOffset += dragAmount;
@@ -205,7 +205,7 @@ public final class ShopScreen {
 
         // Consuming dragY here keeps the same delta from being added twice if no new movement
         // arrives before the next event.
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].dragY = 0;
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].dragY = 0;
     }
 
     /**
@@ -216,13 +216,13 @@ public final class ShopScreen {
      */
     public final void draw(GL11 gl) {
         // Draw purchase buttons with scroll offset
-        int count = game.maxHistory;
+        int count = game.shopItemCount;
         for (int i = 0; i < count; i++) {
-            Button btn = game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex() + i];
+            Button btn = game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex() + i];
             // Rows step down by 70 from y=82; for example, row 2 with an offset of 40 sits at 82 -
             // 140 + 40 = -18.
             btn.setPosition(itemX, rowBaseY - rowSpacing * i + scrollOffset);
-            Sprite sprite = game.renderer.sprites[btn.getImageId()];
+            Sprite sprite = game.screen.sprites[btn.getImageId()];
 
             // Top edge clipping: skip buttons fully above the scroll top
             float topDist = btn.config.position.y + 29.5f - scrollTopY;
@@ -237,8 +237,8 @@ public final class ShopScreen {
                 if (topDist >= 19.666666f) {
                     // release a button scrolled mostly out of view
                     btn.reset();
-                    game.isLoading = false;
-                    game.isReady = false;
+                    game.buttonEventRunning = false;
+                    game.buttonHoldsTouch = false;
                 }
 
                 // Bottom edge clipping: skip buttons fully below the scroll bottom
@@ -252,8 +252,8 @@ public final class ShopScreen {
                     if (bottomDist >= 19.666666f) {
                         // release a button scrolled mostly out of view
                         btn.reset();
-                        game.isLoading = false;
-                        game.isReady = false;
+                        game.buttonEventRunning = false;
+                        game.buttonHoldsTouch = false;
                     }
                     // Clip amounts stay within [0, 59), since rows clipped 59 or more at either
                     // edge are not drawn at all.
@@ -264,7 +264,7 @@ public final class ShopScreen {
         }
 
         // Draw horizontal scroll indicators (mirrored pair)
-        Sprite scrollSprite = game.renderer.sprites[ImageId.IMG_SHOP_H_SCROLL.getIndex()];
+        Sprite scrollSprite = game.screen.sprites[ImageId.IMG_SHOP_H_SCROLL.getIndex()];
         scrollSprite.offset.x = hScrollX;
         // This maps the 179.5-wide scroll range, from scrollMin to scrollMax, onto 243 units of
         // indicator travel: -29.5 gives 83 and 150 gives 83 - 243 = -160.
@@ -279,21 +279,21 @@ public final class ShopScreen {
 
         // The indicator is fully opaque only while the scroll area is held, and half transparent
         // otherwise.
-        if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].isDown()) {
+        if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_SCROLL.getIndex()].isDown()) {
             scrollSprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         } else {
             scrollSprite.setColor(1.0f, 1.0f, 1.0f, 0.5f);
         }
 
         // Draw right scroll indicator
-        game.renderer.drawImage(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
+        game.screen.drawImage(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
 
         // Draw left scroll indicator at x=-374
         scrollSprite.offset.x = hScrollXHidden;
-        game.renderer.drawImage(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
+        game.screen.drawImage(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
 
         // Draw back button
-        game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].draw(gl);
+        game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].draw(gl);
     }
 
     /**
@@ -311,9 +311,9 @@ public final class ShopScreen {
 
         // The copy length comes from the encoded key, so it must not be longer than
         // record.productId or arraycopy throws; shorter keys leave the rest of the array as it was.
-        byte[] key1Bytes = game.charsetDecoder.encode(key1);
+        byte[] key1Bytes = game.byteCodec.encode(key1);
         System.arraycopy(key1Bytes, 0, record.productId, 0, key1Bytes.length);
-        byte[] key2Bytes = game.charsetDecoder.encode(key2);
+        byte[] key2Bytes = game.byteCodec.encode(key2);
         System.arraycopy(key2Bytes, 0, record.payload, 0, key2Bytes.length);
 
         // The signal id is written first and the record bytes follow, so the server reads the type
@@ -321,11 +321,11 @@ public final class ShopScreen {
         msg.signalId = MessageType.CLIENT_MSG_BUY_COIN2.getIndex();
         msg.writeSignal(msg.signalId);
         msg.writeBytes(record.save(), record.getSize());
-        game.fgTexture.send(msg);
+        game.gConnection.send(msg);
 
-        // Setting isDirty blocks handleInput and goBack until something else clears it,
+        // Setting awaitingReply blocks handleInput and goBack until something else clears it,
         // which prevents a second purchase while this request is pending.
-        game.isDirty = true;
+        game.awaitingReply = true;
         return true;
     }
 
@@ -347,31 +347,31 @@ public final class ShopScreen {
     public final void handleInput() {
         // Only one release is consumed per call, with the if-else order deciding which one wins;
         // the other releases stay pending for later calls.
-        if (game.activity.browser.active || game.isDirty) {
+        if (game.activity.browser.active || game.awaitingReply) {
             return;
         }
 
-        if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].consumeRelease()) {
+        if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             goBack();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].consumeRelease()) {
+        } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuy10k();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].consumeRelease()) {
+        } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuy30k();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].consumeRelease()) {
+        } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuy50k();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].consumeRelease()) {
+        } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuy100k();
-        } else if (game.renderer.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].consumeRelease()) {
+        } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].consumeRelease()) {
             getClass().getName();
             GD.logDebug();
             game.activity.onBuyRandom();
@@ -383,9 +383,9 @@ public final class ShopScreen {
      */
     public final void goBack() {
         // Leaving is ignored while a purchase request is in progress.
-        if (!game.isDirty) {
+        if (!game.awaitingReply) {
             // Show the home screen
-            game.renderer.playController.setState(PlayState.E_PLAY_CHANNEL);
+            game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
         }
     }
 }

@@ -24,6 +24,6 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener
     if (owner.activity.app.gConnection != null) {
     	owner.activity.app.gConnection.disconnect();
     }
-    owner.activity.app.activity.restartApp();
+    owner.activity.app.activity.exitApp();
   }
 }

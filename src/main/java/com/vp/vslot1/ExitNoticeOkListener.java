@@ -24,6 +24,6 @@ final class ExitNoticeOkListener implements DialogInterface.OnClickListener
     	owner.activity.app.gConnection.disconnect();
     }
     dialog.dismiss();
-    owner.activity.app.activity.restartApp();
+    owner.activity.app.activity.exitApp();
   }
 }

@@ -258,7 +258,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 				controller.state == PlayState.E_PLAY_CHANNEL ) {
 				controller.game.activity.loginPanel.release();
 				controller.game.activity.memberJoinPanel.release();
-				controller.game.activity.infoPanel.release();
+				controller.game.activity.noticeBanner.release();
 			}
 			controller.moreMenuScreen = null;
 			controller.helpScreen = null;

@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
 	public AdView adView;
 	public LinearLayout adLayout;
 	public BillingHelper billingHelper;
-	public OnConsumeFinishedListener purchaseListener;
+	public OnConsumeFinishedListener consumeListener;
 	// No item stays unconsumed, so the inventory needs no work.
 	public OnQueryInventoryFinishedListener inventoryListener = new OnQueryInventoryFinishedListener() {
 		public void onQueryInventoryFinished(BillingResult result) {
@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
 	public MainPanel mainPanel;
 	public LoginInputPanel loginPanel;
 	public InputFormView memberJoinPanel;
-	public MessageBanner infoPanel;
+	public MessageBanner noticeBanner;
 	public OverlayWebView browser;
 	CallStateListener callStateListener;
 
@@ -132,13 +132,13 @@ public class MainActivity extends Activity {
 		loginPanel.buildViews();
 		memberJoinPanel = new InputFormView(app);
 		memberJoinPanel.buildForm();
-		infoPanel = new MessageBanner(app);
-		infoPanel.buildViews();
+		noticeBanner = new MessageBanner(app);
+		noticeBanner.buildViews();
 		browser = new OverlayWebView(app);
 		browser.buildView();
 		callStateListener = new CallStateListener(this);
 		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-		purchaseListener = new ConsumeFinishedListener(this);
+		consumeListener = new ConsumeFinishedListener(this);
 		billingHelper = new BillingHelper(this, "");
 		billingHelper.startSetup(new BillingSetupListener(this));
 	}
@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
 		renderer.release();
 		loginPanel.release();
 		memberJoinPanel.release();
-		infoPanel.release();
+		noticeBanner.release();
 		browser.destroyView();
 		handler.post(new RemoveAdBannerRunnable(this));
 		if (app.dispatcher != null)
@@ -279,11 +279,11 @@ public class MainActivity extends Activity {
 		handler.post(new ShowToastRunnable(this, id));
 	}
 
-	public void setMoreVisible(boolean visible) {
+	public void setAdVisible(boolean visible) {
 		handler.post(new SetAdVisibilityRunnable(this, visible));
 	}
 
-	public void resetMorePanel() {
+	public void createAdBanner() {
 		handler.post(new CreateAdBannerRunnable(this));
 		handler.post(new SetAdGravityRunnable(this));
 	}
@@ -295,16 +295,16 @@ public class MainActivity extends Activity {
 	/**
 	 * Entering the channel after login: the notice strip becomes visible.
 	 */
-	public void showLoginScreen() {
+	public void showNoticeBanner() {
 		handler.post(new Runnable() {
 			public void run() {
-				if (infoPanel.textView != null)
-					infoPanel.textView.setVisibility(View.VISIBLE);
+				if (noticeBanner.textView != null)
+					noticeBanner.textView.setVisibility(View.VISIBLE);
 			}
 		});
 	}
 
-	public void restartApp() {
+	public void exitApp() {
 		finish();
 	}
 

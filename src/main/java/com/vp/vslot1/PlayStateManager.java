@@ -114,9 +114,9 @@ public final class PlayStateManager {
 				this.game.screen.stopBgm(BgmType.MUSIC_BGM.getIndex());
 				this.game.screen.playBgm(BgmType.LOBBY_BGM.getIndex());
 			}
-			// The more panel is hidden whenever it is left, for any target state.
+			// The ad strip is hidden whenever the more menu is left, for any target state.
 			if (this.prevState == PlayState.E_PLAY_MORE) {
-				this.game.activity.setMoreVisible(false);
+				this.game.activity.setAdVisible(false);
 			}
 
 			switch (this.state) {
@@ -149,7 +149,7 @@ public final class PlayStateManager {
 				if (this.prevState == PlayState.E_PLAY_NULL)
 					this.prevState = PlayState.E_PLAY_LOGIN;
 				if (this.prevState == PlayState.E_PLAY_LOGIN) {
-					this.game.activity.showLoginScreen();
+					this.game.activity.showNoticeBanner();
 					this.game.screen.playBgm(BgmType.LOBBY_BGM.getIndex());
 				}
 
@@ -174,9 +174,9 @@ public final class PlayStateManager {
 				this.game.activity.mainPanel.show();
 				this.game.screen.playController.sidePanel
 						.setRankShopVisible(true);
-				// The panel is reset before it is shown, so it opens in its initial state.
-				this.game.activity.resetMorePanel();
-				this.game.activity.setMoreVisible(true);
+				// The ad banner is created (once) before the strip is shown.
+				this.game.activity.createAdBanner();
+				this.game.activity.setAdVisible(true);
 				break;
 			case E_PLAY_SHOP:
 				GD.log();

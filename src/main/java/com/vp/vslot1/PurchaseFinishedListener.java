@@ -9,7 +9,7 @@ import com.vp.billing.Purchase;
  */
 final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
 	/**
-	 * Owning activity; its billingHelper and purchaseListener drive consumption.
+	 * Owning activity; its billingHelper and consumeListener drive consumption.
 	 */
 	final MainActivity activity;
 
@@ -43,28 +43,28 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
         if (sItemName.equals("tcoin_10000")) { 
             GD.log();
             // Every matching SKU gets the same consume call with the same listener.
-            activity.billingHelper.consume(purchase, activity.purchaseListener);
+            activity.billingHelper.consume(purchase, activity.consumeListener);
         } else {
             sItemName = purchase.getSku();
             if (sItemName.equals("tcoin_30000")) {
                 GD.log();
-                activity.billingHelper.consume(purchase, activity.purchaseListener);
+                activity.billingHelper.consume(purchase, activity.consumeListener);
             } else {
                 sItemName = purchase.getSku();
                 if (sItemName.equals("tcoin_50000")) {
                     GD.log();
-                    activity.billingHelper.consume(purchase, activity.purchaseListener);
+                    activity.billingHelper.consume(purchase, activity.consumeListener);
                 } else {
                     sItemName = purchase.getSku();
                     if (sItemName.equals("tcoin_100000")) {
                         GD.log();
-                        activity.billingHelper.consume(purchase, activity.purchaseListener);
+                        activity.billingHelper.consume(purchase, activity.consumeListener);
                     } else {
                         sItemName = purchase.getSku();
                         // An SKU matching none of the five ids consumes nothing.
                         if (sItemName.equals("tcoin_1000")) {
                             GD.log();
-                            activity.billingHelper.consume(purchase, activity.purchaseListener);
+                            activity.billingHelper.consume(purchase, activity.consumeListener);
                         }
                     }
                 }

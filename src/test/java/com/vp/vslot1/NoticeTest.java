@@ -10,8 +10,8 @@ public class NoticeTest extends JobBase {
 	@Test
 	public void bannerAndNoticeDialog() {
 		server.sendNotice("Maintenance at noon.");
-		assertTrue(device.until(() -> device.app.activity.infoPanel.textView.getText().toString().trim().equals("Maintenance at noon."), 5));
-		assertTrue(device.app.activity.infoPanel.textView.isShown());
+		assertTrue(device.until(() -> device.app.activity.noticeBanner.textView.getText().toString().trim().equals("Maintenance at noon."), 5));
+		assertTrue(device.app.activity.noticeBanner.textView.isShown());
 
 		play(1);
 		server.setCoins("demo", 0);

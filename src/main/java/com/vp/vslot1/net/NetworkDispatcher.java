@@ -665,13 +665,13 @@ public final class NetworkDispatcher {
 			r.parse(data, size);
 			final BufferRecord m = r.getItems();
 			game.noticeText = game.byteCodec.decode(m.data);
-			game.activity.infoPanel.text = game.noticeText;
-			if (game.activity.infoPanel.isEmpty()) {
+			game.activity.noticeBanner.text = game.noticeText;
+			if (game.activity.noticeBanner.isEmpty()) {
 				game.hasNotice = false;
 			} else {
 				game.hasNotice = true;
 			}
-			game.activity.infoPanel.showText();
+			game.activity.noticeBanner.showText();
 		} else if (type == MessageType.SERVER_MSG_SHOP_ITEM_INFO.getValue()) {
 			ObjectMessage r = new ObjectMessage(game);
 			if (r.decode(data, size)) {

@@ -369,7 +369,7 @@ public final class BingoScreen {
 			// The more view is hidden when the rank page opens from that state, so the web popup
 			// is not drawn under it.
 			if (bingo.game.screen.playController.state == PlayState.E_PLAY_MORE) {
-				bingo.game.activity.setMoreVisible(false);
+				bingo.game.activity.setAdVisible(false);
 			}
 			return;
 		}

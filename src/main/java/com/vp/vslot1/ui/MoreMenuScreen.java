@@ -79,7 +79,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
                 
                 this.game.activity.returnToMain();
 
-                this.game.activity.setMoreVisible(true);
+                this.game.activity.setAdVisible(true);
             }
         }
 	}  // } update #
@@ -125,7 +125,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             // it again when the browser returns.
             if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
 
-                this.game.activity.setMoreVisible(false);
+                this.game.activity.setAdVisible(false);
             }
         } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].consumeRelease()) {
 
@@ -140,7 +140,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             this.game.activity.browser.open(character2);
             if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
-                this.game.activity.setMoreVisible(false);
+                this.game.activity.setAdVisible(false);
             }
         } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].consumeRelease()) {
 
@@ -155,7 +155,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             this.game.activity.browser.open(character2);
             if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
-                this.game.activity.setMoreVisible(false);
+                this.game.activity.setAdVisible(false);
             }
         } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].consumeRelease()) {
 
@@ -170,7 +170,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             this.game.activity.browser.open(character2);
             if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
-                this.game.activity.setMoreVisible(false);
+                this.game.activity.setAdVisible(false);
             }
         }
 	}  // } handleInput #

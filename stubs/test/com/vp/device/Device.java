@@ -332,7 +332,7 @@ public final class Device {
 			com.vp.vslot1.Button b = app.screen.buttons == null || o.getIndex() >= app.screen.buttons.length ? null : app.screen.buttons[o.getIndex()];
 			if (b != null && shown(b)) {
 				float[] c = centre(b);
-				s.append(String.format(" %s%s(%d,%d)", o.name().replace("E_BTNOBJ_", ""), b.visible ? "" : "[disabled]", Math.round(c[0]), Math.round(c[1])));
+				s.append(String.format(" %s%s(%d,%d)", o.name().replace("E_BTNOBJ_", ""), b.enabled ? "" : "[disabled]", Math.round(c[0]), Math.round(c[1])));
 			}
 		}
 		s.append('\n');

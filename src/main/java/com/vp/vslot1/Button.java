@@ -43,8 +43,8 @@ public final class Button {
     private final float defaultDelay = 0.1f;
     public float elapsed;
     public float eventDuration;
+    public boolean shown;
     public boolean enabled;
-    public boolean visible;
     public boolean playSound;
     public int soundId;
     public float scrollX;
@@ -66,8 +66,8 @@ public final class Button {
         eventDuration = defaultDelay;
         config = new ButtonSettings();
         config.event = ButtonEvent.E_BTNEVENT_NONE;
+        shown = true;
         enabled = true;
-        visible = true;
         playSound = true;
         soundId = SoundId.SND_BUTTON.getIndex();
         scrollX = 0.0f;
@@ -110,7 +110,7 @@ public final class Button {
             ownsTouch = false;
         }
 
-        if ((enabled) && visible) {
+        if ((shown) && enabled) {
                 // UP stays for one extra update before falling back to NORMAL. This gives
                 // consumeRelease one chance to see it.
                 if (state == ButtonState.E_BTNSTATE_UP) {
@@ -145,8 +145,7 @@ public final class Button {
                                     elapsed = 0.0f;
                                     game.buttonEventRunning = false;
                                     state = ButtonState.E_BTNSTATE_UP;
-                                    getClass().getName();
-                                    GD.trace();
+                                    GD.trace(getClass().getName());
                                     game.buttonHoldsTouch = false;
                                 }
                             } else {
@@ -156,8 +155,7 @@ public final class Button {
                                     elapsed = 0.0f;
                                     game.buttonEventRunning = false;
                                     state = ButtonState.E_BTNSTATE_UP;
-                                    getClass().getName();
-                                    GD.trace();
+                                    GD.trace(getClass().getName());
                                     game.buttonHoldsTouch = false;
                                 }
                             }
@@ -187,21 +185,21 @@ public final class Button {
                                 // The first half of eventDuration swings out, clamped at dragX -40
                                 // and angle -90. The second half swings back, clamped at angle 0.
                                 if (elapsed < eventDuration / 2.0f) {
-                                    dragX -= android.util.FloatMath.sin(1.0f*elapsed)*20.0f;
+                                    dragX -= android.util.FloatMath.sin(elapsed)*20.0f;
                                     if (dragX < -40.0f) {
                                         dragX = -40.0f;
                                     }
-                                    swingAngle -= android.util.FloatMath.sin(1.0f*elapsed)*80.0f;
+                                    swingAngle -= android.util.FloatMath.sin(elapsed)*80.0f;
                                     if (swingAngle < -90.0f) {
                                         swingAngle = -90.0f;
                                     }
                                 } else {
-                                    dragX += android.util.FloatMath.sin(1.0f*(elapsed-eventDuration/2.0f))*20.0f;
+                                    dragX += android.util.FloatMath.sin(elapsed-eventDuration/2.0f)*20.0f;
                                     if (dragX > 4.0f) {
                                         // Past 4 the drag jumps to -2 rather than clamping at 4.
                                         dragX = -2.0f;
                                     }
-                                    swingAngle += android.util.FloatMath.sin(1.0f*(elapsed-eventDuration/2.0f))*80.0f;
+                                    swingAngle += android.util.FloatMath.sin(elapsed-eventDuration/2.0f)*80.0f;
                                     if (swingAngle > 0.0f) {
                                         swingAngle = 0.0f;
                                     }
@@ -307,16 +305,16 @@ public final class Button {
         config.bounds.set(left, top, right, bottom);
     }
 
-    public final void setDisabledColor(Color ic) {
-        disabledColor.set(ic);
+    public final void setDisabledColor(Color color) {
+        disabledColor.set(color);
     }
 
     public final void draw(GL11 gl) {
         // Draws the image for the current state, moved by the drag values and rotated by the swing angle.
-        if (enabled) {
+        if (shown) {
             if (config.type == ButtonType.E_BTNTYPE_IMAGE) {
                 int id;
-                Vector3 csc = config.scale;
+                Vector3 scale = config.scale;
 
                 drawColor.set(config.tint);
                 // Drag moves the image on screen. The swing angle is folded into offset.z and
@@ -349,15 +347,15 @@ public final class Button {
                         }
                     }
                     // For DOWN this overrides every tint set above, so the slide darkening is
-                    // lost. The other states keep it when visible.
-                    if (!visible) {
+                    // lost. The other states keep it when enabled.
+                    if (!enabled) {
                                     id = config.imageIds[2];
                         drawColor.set(disabledColor);
                     } else {
                         drawColor.set(enabledColor);
                     }
                     if (id != -1) {
-                        game.screen.drawImage(gl, id, position, drawColor, csc, offset);
+                        game.screen.drawImage(gl, id, position, drawColor, scale, offset);
                     }
                 } else if (state == ButtonState.E_BTNSTATE_EVENT) {
                     id = config.imageIds[0];
@@ -379,12 +377,12 @@ public final class Button {
                             drawColor.set(1/3.0f, 1/3.0f, 1/3.0f, 1.0f);
                         }
                     }
-                    if (!visible) {
+                    if (!enabled) {
                         id = config.imageIds[2];
                         drawColor.set(disabledColor);
                     }
                     if (id != -1) {
-                        game.screen.drawImage(gl, id, position, drawColor, csc, offset);
+                        game.screen.drawImage(gl, id, position, drawColor, scale, offset);
                     }
                 } else {
                     id = config.imageIds[0];
@@ -403,13 +401,13 @@ public final class Button {
                             drawColor.set(1/3.0f, 1/3.0f, 1/3.0f, 1.0f);
                         }
                     }
-                    if (!visible) {
+                    if (!enabled) {
                                     id = config.imageIds[2];
                         drawColor.set(disabledColor);
                     }
                     if (id != -1) {
 
-                        game.screen.drawImage(gl, id, position, drawColor, csc, offset);
+                        game.screen.drawImage(gl, id, position, drawColor, scale, offset);
                     }
 
                 }
@@ -417,11 +415,11 @@ public final class Button {
         }
     }
 
-    public final void setEnabled(boolean sav) {
-        visible = sav;
+    public final void setEnabled(boolean enable) {
+        enabled = enable;
         // Hiding a button that holds the touch releases the shared buttonHoldsTouch, or no button could be
         // pressed again.
-        if ((!visible) && (ownsTouch)) {
+        if ((!enabled) && (ownsTouch)) {
             state = ButtonState.E_BTNSTATE_NORMAL;
             stateTicks = 0;
             game.buttonHoldsTouch = false;
@@ -435,7 +433,7 @@ public final class Button {
      */
     public final boolean onTouch(TouchEvent touch, float x, float y) {
         boolean hit = true;
-        if (enabled && visible) {
+        if (shown && enabled) {
             if (!this.game.buttonEventRunning && state != ButtonState.E_BTNSTATE_EVENT) {
                 // Hit test against the bounds grown by 16 units and moved by the drag offset
                 if ((config.bounds.left - 16.0f + dragX) * this.game.scaleWidth < x && x < (config.bounds.right + 16.0f + dragX) * this.game.scaleWidth
@@ -498,8 +496,7 @@ public final class Button {
                                 if (playSound) {
                                     this.game.screen.playSound(soundId);
                                 }
-                                getClass().getName();
-                                GD.trace();
+                                GD.trace(getClass().getName());
                             } else {
                                 state = ButtonState.E_BTNSTATE_NORMAL;
                             }
@@ -515,8 +512,7 @@ public final class Button {
                                 state = ButtonState.E_BTNSTATE_EVENT;
                                 elapsed = 0.0f;
                                 this.game.buttonEventRunning = true;
-                                getClass().getName();
-                                GD.trace();
+                                GD.trace(getClass().getName());
                             } else {
                                 state = ButtonState.E_BTNSTATE_NORMAL;
                             }
@@ -525,8 +521,7 @@ public final class Button {
                                 state = ButtonState.E_BTNSTATE_EVENT;
                                 elapsed = 0.0f;
                                 this.game.buttonEventRunning = true;
-                                getClass().getName();
-                                GD.trace();
+                                GD.trace(getClass().getName());
                             } else {
                                 state = ButtonState.E_BTNSTATE_NORMAL;
                             }
@@ -535,8 +530,7 @@ public final class Button {
                                 state = ButtonState.E_BTNSTATE_EVENT;
                                 elapsed = 0.0f;
                                 this.game.buttonEventRunning = true;
-                                getClass().getName();
-                                GD.trace();
+                                GD.trace(getClass().getName());
                             } else {
                                 state = ButtonState.E_BTNSTATE_NORMAL;
                             }
@@ -550,8 +544,7 @@ public final class Button {
                                     state = ButtonState.E_BTNSTATE_EVENT;
                                     elapsed = 0.0f;
                                     this.game.buttonEventRunning = true;
-                                    getClass().getName();
-                                    GD.trace();
+                                    GD.trace(getClass().getName());
                                 }
                             } else {
                                 state = ButtonState.E_BTNSTATE_NORMAL;
@@ -564,8 +557,7 @@ public final class Button {
                                     state = ButtonState.E_BTNSTATE_EVENT;
                                     elapsed = 0.0f;
                                     this.game.buttonEventRunning = true;
-                                    getClass().getName();
-                                    GD.trace();
+                                    GD.trace(getClass().getName());
                                 }
                             } else {
                                 state = ButtonState.E_BTNSTATE_NORMAL;
@@ -576,8 +568,7 @@ public final class Button {
                             // This default branch leaves buttonEventRunning false, unlike the other event
                             // types.
                             this.game.buttonEventRunning = false;
-                            getClass().getName();
-                            GD.trace();
+                            GD.trace(getClass().getName());
                         } else {
                             state = ButtonState.E_BTNSTATE_NORMAL;
                         }
@@ -606,8 +597,8 @@ public final class Button {
         disabledColor.set(r, g, b, a);
     }
 
-    public final void setEnabledColor(Color ic) {
-        enabledColor.set(ic);
+    public final void setEnabledColor(Color color) {
+        enabledColor.set(color);
     }
 
     public final void reset() {
@@ -645,19 +636,19 @@ public final class Button {
 
             state = config.state;
 
-            int p_id = config.imageIds[0];
+            int firstId = config.imageIds[0];
 
             // Spread the initial known frame set out to all frames
             for (int i = 0; i < config.imageIds.length; ++i) {
-                config.imageIds[i] = p_id;
+                config.imageIds[i] = firstId;
             }
 
             // These buttons show the next image as their second frame
             if (config.event == ButtonEvent.E_BTNEVENT_2IMAGE || config.event == ButtonEvent.E_BTNEVENT_TOUCH_W_MOVE) {
-                config.imageIds[0] = p_id;
+                config.imageIds[0] = firstId;
                 // The second frame is assumed to be the next texture id.
-                config.imageIds[1] = p_id+1;
-                config.imageIds[2] = p_id;
+                config.imageIds[1] = firstId+1;
+                config.imageIds[2] = firstId;
             }
 
             if (config.event == ButtonEvent.E_BTNEVENT_2IMAGE) {

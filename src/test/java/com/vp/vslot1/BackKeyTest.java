@@ -48,10 +48,10 @@ public class BackKeyTest extends JobBase {
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
 		assertTrue(device.tap("PLAY_BET"));
 		assertTrue(reach(PlayState.E_PLAY_BET_SELECT));
-		assertFalse(device.button("PLAY_SPIN").visible);
+		assertFalse(device.button("PLAY_SPIN").enabled);
 		device.back();
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
-		assertTrue(device.button("PLAY_SPIN").visible);
+		assertTrue(device.button("PLAY_SPIN").enabled);
 		assertNull(device.dialog());
 		device.back();
 		assertTrue(device.until(() -> message() != null && message().startsWith(device.activity.getString(R.string.EXIT_WANT)), 10));

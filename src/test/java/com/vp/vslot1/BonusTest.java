@@ -30,7 +30,7 @@ public class BonusTest extends JobBase {
 		assertTrue(device.until(() -> count("g SLOT_MSG_ACTION_SPIN") == spins + 3, 60));
 		assertTrue(device.until(() -> room().bonusController.rule == RuleState.E_RULE_PLAY, 30));
 		assertTrue(settled());
-		assertTrue(device.until(() -> device.button("PLAY_SPIN").visible, 10));
+		assertTrue(device.until(() -> device.button("PLAY_SPIN").enabled, 10));
 		server.fixedStops = PlayTest.LINE3;
 		spin("PLAY_SPIN");
 	}

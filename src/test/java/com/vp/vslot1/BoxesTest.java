@@ -56,7 +56,7 @@ public class BoxesTest extends JobBase {
 		assertEquals(spins, count("g SLOT_MSG_ACTION_SPIN"));
 		assertTrue(spins < 5);
 		assertEquals(100000 - 20 * spins, panel().money);
-		assertTrue(device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").visible);
+		assertTrue(device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").enabled);
 	}
 
 	/** J8: the pay table turns to its second page, which shows the bonus counts of the server's FIRST_SETUP; BACK returns. */
@@ -79,6 +79,6 @@ public class BoxesTest extends JobBase {
 		assertTrue(device.tap("PAY_TABLE_BACK"));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
 		device.frames(2);
-		assertTrue(device.button("PLAY_SPIN").visible);
+		assertTrue(device.button("PLAY_SPIN").enabled);
 	}
 }

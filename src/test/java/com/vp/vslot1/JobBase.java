@@ -84,7 +84,7 @@ public abstract class JobBase {
 		assertTrue(device.tap("LOBBY_PLAY" + slot));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
 		// the first result has laid out the reels (and enabled the buttons)
-		assertTrue(device.until(() -> room().cellController.eventActive && device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").visible, 30));
+		assertTrue(device.until(() -> room().cellController.eventActive && device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").enabled, 30));
 	}
 
 	protected PlayScreen room() {

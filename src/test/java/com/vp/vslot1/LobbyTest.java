@@ -46,7 +46,7 @@ public class LobbyTest extends JobBase {
 		device.resumeApp();
 		assertTrue(device.until(() -> device.app.screen.state == GameState.E_GAME_PLAY, 60));
 		assertTrue(reach(PlayState.E_PLAY_CHANNEL));
-		assertTrue(device.until(() -> device.button("LOBBY_BLOODBINGO").visible && !device.app.awaitingReply, 10));
+		assertTrue(device.until(() -> device.button("LOBBY_BLOODBINGO").enabled && !device.app.awaitingReply, 10));
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_BLOODBINGO"));
 		assertTrue(device.until(() -> device.lastIntent() != null, 5));

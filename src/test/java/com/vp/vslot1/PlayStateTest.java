@@ -100,8 +100,8 @@ public class PlayStateTest extends JobBase {
 		assertFalse(playing(BgmType.LOBBY_BGM));
 		assertTrue(playing(BgmType.GAME_IDLE_BGM));
 		set(PlayState.E_PLAY_PAY_TABLE);
-		assertFalse(device.button("PLAY_SPIN").visible);
-		assertFalse(device.button("PLAY_EXIT").visible);
+		assertFalse(device.button("PLAY_SPIN").enabled);
+		assertFalse(device.button("PLAY_EXIT").enabled);
 		assertTrue(playing(BgmType.GAME_IDLE_BGM));
 		assertFalse(playing(BgmType.LOBBY_BGM));
 		set(PlayState.E_PLAY_PLAYING);

@@ -22,7 +22,7 @@ public class ShopTest extends JobBase {
 		device.frames(5);
 		assertTrue(device.tap("LOBBY_SHOP"));
 		assertTrue(reach(PlayState.E_PLAY_SHOP));
-		assertTrue(device.until(() -> device.button("SHOP_C50K").visible, 10));
+		assertTrue(device.until(() -> device.button("SHOP_C50K").enabled, 10));
 
 		assertTrue(device.tap("SHOP_C50K"));
 		assertTrue(device.until(() -> device.dialog() != null, 5));

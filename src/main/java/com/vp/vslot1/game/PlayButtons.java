@@ -408,7 +408,7 @@ public final class PlayButtons {
 
 	public final void openExitPopup() {
 		if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
-				.getIndex()].enabled) {
+				.getIndex()].shown) {
 			OutRoomRequest msg = new OutRoomRequest(this.game);
 
 			msg.sendOutRoom();

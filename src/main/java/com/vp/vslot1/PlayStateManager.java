@@ -99,14 +99,14 @@ public final class PlayStateManager {
 					&& this.state != PlayState.E_PLAY_AUTOPLAY_SELECT
 					&& this.state != PlayState.E_PLAY_BET_SELECT) {
 			
-				GoldCoinParticles fe = this.game.screen.playController.playScreen.effectController;
+				GoldCoinParticles coinParticles = this.game.screen.playController.playScreen.effectController;
 				// Stops every running reel in the effect list; null entries are skipped.
-				for (int i = 0; i < fe.particles.size(); i++) {
-					ReelController p = (ReelController) fe.particles.get(i);
-					if (p == null || !p.running) {
+				for (int i = 0; i < coinParticles.particles.size(); i++) {
+					ReelController reel = (ReelController) coinParticles.particles.get(i);
+					if (reel == null || !reel.running) {
 						continue;
 					}
-					p.running = false;
+					reel.running = false;
 				}
 
 				// Game music stops and lobby music starts before the new state's own setup.
@@ -158,11 +158,11 @@ public final class PlayStateManager {
 				if (this.game.noticeTimer > 60) {
 					this.game.noticeTimer = 0;
 					if (this.game.activity.getCoinCount() > 104) {
-						NoticeRequest nr = new NoticeRequest(this.game);
-						nr.requestNotice();
+						NoticeRequest notice = new NoticeRequest(this.game);
+						notice.requestNotice();
 						// The notice request is queued on gConnection after requestNotice prepares
 						// it.
-						this.game.gConnection.packetWriter = nr;
+						this.game.gConnection.packetWriter = notice;
 					}
 				}
 
@@ -238,59 +238,59 @@ public final class PlayStateManager {
 	 * @return true if successfully loaded the state.
 	 */
 	public final boolean loadState() {
-		SharedPreferences localSharedPreferences = this.game.activity
+		SharedPreferences prefs = this.game.activity
 				.getSharedPreferences("VSLOT1.PLAYSTATE_INFO", 0);
-		int i = localSharedPreferences.getInt("PlayState", 0);
-		int j = localSharedPreferences.getInt("PrevPlayState", 0);
+		int savedState = prefs.getInt("PlayState", 0);
+		int savedPrevState = prefs.getInt("PrevPlayState", 0);
 
 		GD.log();
 
 		// If either saved value is 0 nothing is restored and false is returned.
-		if ((i == 0) || (j == 0)) 
+		if ((savedState == 0) || (savedPrevState == 0)) 
 			return false;
 
 		// More and shop resume with the channel as previous state.
-		if ((i == PlayState.E_PLAY_MORE.getValue())
-				|| (i == PlayState.E_PLAY_SHOP.getValue())) {
-			j = PlayState.E_PLAY_CHANNEL.getValue();
-		} else if ((i == PlayState.E_PLAY_CHANNEL.getValue())) {
-			j = PlayState.E_PLAY_LOGIN.getValue();
-		} else if ((i == PlayState.E_PLAY_LOGIN.getValue())
-				|| (i == PlayState.E_PLAY_MEMBERJOIN.getValue())) {
-			j = PlayState.E_PLAY_LOGIN.getValue();
-			i = PlayState.E_PLAY_CHANNEL.getValue();
-		} else if ((i == PlayState.E_PLAY_PLAYING.getValue())
-				|| (i == PlayState.E_PLAY_GAME_TYPE_LOADING.getValue())
-				|| (i == PlayState.E_PLAY_PAY_TABLE.getValue())
-				|| (i == PlayState.E_PLAY_HELP.getValue())
-				|| (i == PlayState.E_PLAY_AUTOPLAY_SELECT.getValue())
-				|| (i == PlayState.E_PLAY_BET_SELECT.getValue())) {
-			j = PlayState.E_PLAY_LOGIN.getValue();
-			i = PlayState.E_PLAY_CHANNEL.getValue();
+		if ((savedState == PlayState.E_PLAY_MORE.getValue())
+				|| (savedState == PlayState.E_PLAY_SHOP.getValue())) {
+			savedPrevState = PlayState.E_PLAY_CHANNEL.getValue();
+		} else if ((savedState == PlayState.E_PLAY_CHANNEL.getValue())) {
+			savedPrevState = PlayState.E_PLAY_LOGIN.getValue();
+		} else if ((savedState == PlayState.E_PLAY_LOGIN.getValue())
+				|| (savedState == PlayState.E_PLAY_MEMBERJOIN.getValue())) {
+			savedPrevState = PlayState.E_PLAY_LOGIN.getValue();
+			savedState = PlayState.E_PLAY_CHANNEL.getValue();
+		} else if ((savedState == PlayState.E_PLAY_PLAYING.getValue())
+				|| (savedState == PlayState.E_PLAY_GAME_TYPE_LOADING.getValue())
+				|| (savedState == PlayState.E_PLAY_PAY_TABLE.getValue())
+				|| (savedState == PlayState.E_PLAY_HELP.getValue())
+				|| (savedState == PlayState.E_PLAY_AUTOPLAY_SELECT.getValue())
+				|| (savedState == PlayState.E_PLAY_BET_SELECT.getValue())) {
+			savedPrevState = PlayState.E_PLAY_LOGIN.getValue();
+			savedState = PlayState.E_PLAY_CHANNEL.getValue();
 		} else {
 			// Unknown values also map to the channel after login, so the second lookup below
 			// always matches.
-			j = PlayState.E_PLAY_LOGIN.getValue();
-			i = PlayState.E_PLAY_CHANNEL.getValue();
+			savedPrevState = PlayState.E_PLAY_LOGIN.getValue();
+			savedState = PlayState.E_PLAY_CHANNEL.getValue();
 		}
 		GD.log();
 
-		PlayState[] arrayOfPlayState = PlayState.values();
+		PlayState[] states = PlayState.values();
 		// The previous state is applied first so that the second setState records it as prevState.
-		for (PlayState localPlayState3 : arrayOfPlayState) {
-			if (localPlayState3.getValue() == j) {
+		for (PlayState playState : states) {
+			if (playState.getValue() == savedPrevState) {
 				// This first call also runs that state's entry effects, such as showing the login
 				// panel.
-				setState(localPlayState3);
+				setState(playState);
 				break;
 			}
 		}
 
-		arrayOfPlayState = PlayState.values();
+		states = PlayState.values();
 		// Returns true once the final state is set; false only if no enum value matches.
-		for (PlayState localPlayState2 : arrayOfPlayState) {
-			if (localPlayState2.getValue() == i) {
-				setState(localPlayState2);
+		for (PlayState playState : states) {
+			if (playState.getValue() == savedState) {
+				setState(playState);
 				return true;
 			}
 		}

@@ -875,7 +875,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 							this.screen.loadText = info.fileName;
 						}
 						
-						this.screen.musicPlayers[nType] = new BackgroundMusicPlayer(this.game.activity, info.dir + info.fileName, info.bufferCount, 1.0f*info.volume, info.loop);
+						this.screen.musicPlayers[nType] = new BackgroundMusicPlayer(this.game.activity, info.dir + info.fileName, info.bufferCount, info.volume, info.loop);
 						
 						GD.logDebug("loadMusic Id " + nType);
 						this.screen.loadProgress++;

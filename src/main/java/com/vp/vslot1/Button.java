@@ -630,7 +630,7 @@ public final class Button {
 
     /**
      * Rebuilds imageIds from the first entry. It expects imageIds to have at least three entries
-     * for the two-frame types, and expects the image ids to index game.renderer.sprites.
+     * for the two-frame types, and expects the image ids to index game.screen.sprites.
      */
     public final boolean initialize () {
 

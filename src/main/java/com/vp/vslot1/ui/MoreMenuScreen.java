@@ -27,7 +27,7 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
 	public final void init() {  // init # {
 
         // Button slots are indexed by ButtonObject; these must be added before onTouch or draw
-        // index into renderer.buttons, or those slots are empty.
+        // index into screen.buttons, or those slots are empty.
         this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_BACK.getIndex(), ImageId.IMG_BTN_MORE_BACK_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
         this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex(), ImageId.IMG_BTN_BOARD_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
         this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex(), ImageId.IMG_BTN_FREE_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);

@@ -14,7 +14,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener
   
   /**
    * Either server connection may be null, so each is checked before it is disconnected;
-   * restartApp, which ends the activity, comes last.
+   * exitApp, which ends the activity, comes last.
    */
   public final void onClick(DialogInterface dialog, int which)
   {

@@ -16,7 +16,7 @@ final class InputErrorOkListener implements
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        // Pressing OK clears app.isMuted (a member join in progress), so JOIN can be pressed again.
+        // Pressing OK clears app.awaitingJoin (a member join in progress), so JOIN can be pressed again.
         owner.activity.app.awaitingJoin = false;
 
     }

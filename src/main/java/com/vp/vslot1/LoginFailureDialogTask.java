@@ -3,7 +3,7 @@ package com.vp.vslot1;
 import android.app.AlertDialog;
 
 /**
- * Runnable that shows a login failure dialog whose OK button clears isPaused (a login in
+ * Runnable that shows a login failure dialog whose OK button clears awaitingLogin (a login in
  * progress); run it on the UI thread.
  */
 final class LoginFailureDialogTask implements Runnable {

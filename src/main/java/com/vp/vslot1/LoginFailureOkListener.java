@@ -17,7 +17,7 @@ final class LoginFailureOkListener implements
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
 
-        // Pressing OK clears app.isPaused (a login in progress), so LOGIN can be pressed again.
+        // Pressing OK clears app.awaitingLogin (a login in progress), so LOGIN can be pressed again.
         owner.activity.app.awaitingLogin = false;
     }
 }

@@ -13,7 +13,7 @@ final class NoticeOkListener implements DialogInterface.OnClickListener
   
   public final void onClick(DialogInterface dialog, int which)
   {
-    // With dialogActionsOn 0 nothing is disconnected and the game state stays as is; only isPaused
+    // With dialogActionsOn 0 nothing is disconnected and the game state stays as is; only awaitingLogin
     // clears.
     if (owner.activity.app.dialogActionsOn != 0) {
     	if (owner.activity.app.mConnection != null) {
@@ -30,7 +30,7 @@ final class NoticeOkListener implements DialogInterface.OnClickListener
             }
           }
     }
-    // isPaused clears on every path, whether or not the servers were disconnected.
+    // awaitingLogin clears on every path, whether or not the servers were disconnected.
     owner.activity.app.awaitingLogin = false;
     dialog.dismiss();
   }

@@ -17,7 +17,7 @@ final class ShowFormattedMessageRunnable implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.app.activity);
         builder.setIcon(R.drawable.ic_launcher);
         builder.setTitle(activity.getString(R.string.title_activity_main));
-        // The integer comes from menuScreen.roomMinMoney at loadState, so loadState must be a valid
+        // The integer comes from gameSetup.roomMinMoney at loadState, so loadState must be a valid
         // index.
         builder.setMessage(String.format(activity.getString(this.messageId), Integer.valueOf(activity.app.gameSetup.roomMinMoney[activity.app.loadState])));
         builder.setPositiveButton(activity.getString(R.string.OK), new DismissClickListener(this));

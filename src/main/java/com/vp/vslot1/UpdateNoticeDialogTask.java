@@ -3,7 +3,7 @@ package com.vp.vslot1;
 import android.app.AlertDialog;
 
 /**
- * Non-cancelable notice; OK may send the user to the store page depending on selectedIndex.
+ * Non-cancelable notice; OK may send the user to the store page depending on dialogActionsOn.
  */
 final class UpdateNoticeDialogTask implements Runnable
 {

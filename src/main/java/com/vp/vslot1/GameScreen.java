@@ -240,7 +240,7 @@ public final class GameScreen
 			case E_PLAY_PLAYING:
 			{
 				PlayScreen playScreen = stateManager.playScreen;
-				playScreen.lineController.drawButtons(touch, x, y);
+				playScreen.playButtons.drawButtons(touch, x, y);
 				break;
 			}
 			case E_PLAY_PAY_TABLE:
@@ -456,7 +456,7 @@ public final class GameScreen
 							case E_PLAY_PLAYING:
 							{
 								PlayScreen playScreen = stateManager.playScreen;
-								playScreen.lineController.handleButtonPress();
+								playScreen.playButtons.handleButtonPress();
 								break;
 							}
 							case E_PLAY_PAY_TABLE:
@@ -569,8 +569,8 @@ public final class GameScreen
 											stateManager.game.screen.loadProgress = stateManager.game.screen.loadMax;
 											stateManager.playScreen.start();
 											stateManager.playScreen.lateUpdate();
-											stateManager.playScreen.cellController.restartSpin();
-											stateManager.playScreen.cellController.tickCount = stateManager.game.gameType;
+											stateManager.playScreen.reelBoard.restartSpin();
+											stateManager.playScreen.reelBoard.tickCount = stateManager.game.gameType;
 											break;
 										}
 										// stay on this step while there is more to load

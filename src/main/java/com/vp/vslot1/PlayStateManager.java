@@ -99,7 +99,7 @@ public final class PlayStateManager {
 					&& this.state != PlayState.E_PLAY_AUTOPLAY_SELECT
 					&& this.state != PlayState.E_PLAY_BET_SELECT) {
 			
-				GoldCoinParticles coinParticles = this.game.screen.playController.playScreen.effectController;
+				GoldCoinParticles coinParticles = this.game.screen.playController.playScreen.coinParticles;
 				// Stops every running reel in the effect list; null entries are skipped.
 				for (int i = 0; i < coinParticles.particles.size(); i++) {
 					ReelController reel = (ReelController) coinParticles.particles.get(i);
@@ -203,25 +203,25 @@ public final class PlayStateManager {
 				GD.log();
 				// Each overlay resets its scroll and disables the line controller while open.
 				this.payTableScreen.resetScroll();
-				this.game.screen.playController.playScreen.lineController
+				this.game.screen.playController.playScreen.playButtons
 						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_HELP:
 				GD.log();
 				this.helpScreen.resetScroll();
-				this.game.screen.playController.playScreen.lineController
+				this.game.screen.playController.playScreen.playButtons
 						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_AUTOPLAY_SELECT:
 				GD.log();
 				this.autoSelectBox.resetScroll();
-				this.game.screen.playController.playScreen.lineController
+				this.game.screen.playController.playScreen.playButtons
 						.setButtonsEnabled(false);
 				break;
 			case E_PLAY_BET_SELECT:
 				GD.log();
 				this.betSelectBox.resetScroll();
-				this.game.screen.playController.playScreen.lineController
+				this.game.screen.playController.playScreen.playButtons
 						.setButtonsEnabled(false);
 				break;
 			// The null state has no entry effects.

@@ -22,13 +22,13 @@ public class BonusTest extends JobBase {
 	public void freeSpinsEndBackInPlay() {
 		play(1);
 		int spins = count("g SLOT_MSG_ACTION_SPIN");
-		assertTrue(device.until(() -> room().cellController.eventQueue.size() > 0, 10));
+		assertTrue(device.until(() -> room().reelBoard.eventQueue.size() > 0, 10));
 		assertTrue(device.tap("PLAY_SPIN"));
-		assertTrue(device.until(() -> room().bonusController.rule == RuleState.E_RULE_BONUS_PLAY, 30));
-		assertEquals(CellState.E_CELL_EVENT_PLAY, room().cellController.state);
+		assertTrue(device.until(() -> room().ruleController.rule == RuleState.E_RULE_BONUS_PLAY, 30));
+		assertEquals(CellState.E_CELL_EVENT_PLAY, room().reelBoard.state);
 		// the spin that started it and the two free spins
 		assertTrue(device.until(() -> count("g SLOT_MSG_ACTION_SPIN") == spins + 3, 60));
-		assertTrue(device.until(() -> room().bonusController.rule == RuleState.E_RULE_PLAY, 30));
+		assertTrue(device.until(() -> room().ruleController.rule == RuleState.E_RULE_PLAY, 30));
 		assertTrue(settled());
 		assertTrue(device.until(() -> device.button("PLAY_SPIN").enabled, 10));
 		server.fixedStops = PlayTest.LINE3;

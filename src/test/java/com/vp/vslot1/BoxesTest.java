@@ -45,11 +45,11 @@ public class BoxesTest extends JobBase {
 		device.frames(3);
 		assertTrue(device.tap("AUTO_SELECT_1"));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
-		assertTrue(room().cellController.autoSpin);
-		assertEquals(5, room().cellController.winTotal);
+		assertTrue(room().reelBoard.autoSpin);
+		assertEquals(5, room().reelBoard.winTotal);
 		assertTrue(device.until(() -> count("g SLOT_MSG_ACTION_SPIN") >= 2, 30));
 		assertTrue(device.tap("PLAY_AUTOSTOP"));
-		assertTrue(device.until(() -> !room().cellController.autoSpin, 2));
+		assertTrue(device.until(() -> !room().reelBoard.autoSpin, 2));
 		int spins = count("g SLOT_MSG_ACTION_SPIN");
 		assertTrue(settled());
 		device.waitSeconds(3);

@@ -84,7 +84,7 @@ public abstract class JobBase {
 		assertTrue(device.tap("LOBBY_PLAY" + slot));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
 		// the first result has laid out the reels (and enabled the buttons)
-		assertTrue(device.until(() -> room().cellController.eventActive && device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").enabled, 30));
+		assertTrue(device.until(() -> room().reelBoard.eventActive && device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").enabled, 30));
 	}
 
 	protected PlayScreen room() {
@@ -92,7 +92,7 @@ public abstract class JobBase {
 	}
 
 	protected PlayPanel panel() {
-		return room().spinController;
+		return room().playPanel;
 	}
 
 	/** Counts what the server has received under this name ("g SLOT_MSG_ACTION_SPIN" ...). */
@@ -108,15 +108,15 @@ public abstract class JobBase {
 
 	/** After a spin was let go: the reels stopped, the win counted and the money the same as the server's. */
 	protected boolean settled() {
-		return device.until(() -> (room().cellController.state == CellState.E_CELL_SPIN_STOP
-				|| room().cellController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !panel().syncPending
+		return device.until(() -> (room().reelBoard.state == CellState.E_CELL_SPIN_STOP
+				|| room().reelBoard.state == CellState.E_CELL_SCORE_LINE_VIEW) && !panel().syncPending
 				&& panel().money == server.getCoins("demo"), 30);
 	}
 
 	/** Once results are queued: taps SPIN or MAX BET and waits until the spin is let go and settled. */
 	protected void spin(String button) {
 		int spins = count("g SLOT_MSG_ACTION_SPIN");
-		assertTrue(device.until(() -> room().cellController.eventQueue.size() > 0, 10));
+		assertTrue(device.until(() -> room().reelBoard.eventQueue.size() > 0, 10));
 		assertTrue(device.tap(button));
 		assertTrue(device.until(() -> count("g SLOT_MSG_ACTION_SPIN") > spins, 10));
 		assertTrue(settled());

@@ -30,9 +30,9 @@ public class PlayTest extends JobBase {
 		assertEquals(3, panel().totalBet);
 		int before = panel().money;
 		spin("PLAY_SPIN");
-		assertTrue(room().cellController.lineWins[2].active);
-		assertEquals(7, room().cellController.lineWins[2].symbol);
-		assertEquals(3, room().cellController.lineWins[2].count);
+		assertTrue(room().reelBoard.lineWins[2].active);
+		assertEquals(7, room().reelBoard.lineWins[2].symbol);
+		assertEquals(3, room().reelBoard.lineWins[2].count);
 		assertEquals(before - 3 + 15, panel().money);
 		assertEquals(panel().money, device.app.userInfo.coins);
 
@@ -62,7 +62,7 @@ public class PlayTest extends JobBase {
 		assertTrue(device.tap("AUTO_SELECT_1"));
 		assertTrue(device.until(() -> device.dialog() != null, 5));
 		assertTrue(device.dialogText().contains("Your bet is more than your money."));
-		assertFalse(room().cellController.autoSpin);
+		assertFalse(room().reelBoard.autoSpin);
 		assertEquals(0, count("g SLOT_MSG_ACTION_SPIN"));
 		assertEquals(15, panel().money);
 	}

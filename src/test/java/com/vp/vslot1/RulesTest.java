@@ -92,8 +92,8 @@ public class RulesTest extends JobBase {
 			assertEquals(3 + i, b.eventWin.count);
 			b.update(2.5f);
 			assertEquals(CellState.E_CELL_EVENT_PLAY, b.state);
-			assertTrue(room().playController.autoSpin);
-			assertEquals(server.bonusPlayCounts[i], room().playController.winTotal);
+			assertTrue(room().bonusBoard.autoSpin);
+			assertEquals(server.bonusPlayCounts[i], room().bonusBoard.winTotal);
 		}
 	}
 }

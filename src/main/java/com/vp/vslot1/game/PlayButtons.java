@@ -46,7 +46,7 @@ public final class PlayButtons {
 			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
 					.getIndex()].onTouch(touch, delta, waitTime);
 
-			if (this.game.screen.playController.playScreen.cellController.autoSpin) {
+			if (this.game.screen.playController.playScreen.reelBoard.autoSpin) {
 				this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
 						.getIndex()].onTouch(touch, delta, waitTime);
 			} else {
@@ -66,44 +66,44 @@ public final class PlayButtons {
 	public final void startSpin(boolean max) {
 		int cost;
 
-		if (!this.game.screen.playController.playScreen.cellController.autoSpin) {
+		if (!this.game.screen.playController.playScreen.reelBoard.autoSpin) {
 
-			cost = this.game.screen.playController.playScreen.spinController.totalBet;
+			cost = this.game.screen.playController.playScreen.playPanel.totalBet;
 
-			if (this.game.screen.playController.playScreen.spinController.money >= cost) {
-				if (this.game.screen.playController.playScreen.cellController
+			if (this.game.screen.playController.playScreen.playPanel.money >= cost) {
+				if (this.game.screen.playController.playScreen.reelBoard
 						.canBet()) {
-					if (this.game.screen.playController.playScreen.cellController.eventQueue
+					if (this.game.screen.playController.playScreen.reelBoard.eventQueue
 							.size() > 0) {
-						FloatRecord msg = (FloatRecord) this.game.screen.playController.playScreen.cellController.eventQueue
+						FloatRecord msg = (FloatRecord) this.game.screen.playController.playScreen.reelBoard.eventQueue
 								.take();
 
-						if ((msg.betValue != GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex])
-								|| (msg.lineCount != this.game.screen.playController.playScreen.spinController.lineCount)) {
-							this.game.screen.playController.playScreen.cellController.eventQueue
+						if ((msg.betValue != GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex])
+								|| (msg.lineCount != this.game.screen.playController.playScreen.playPanel.lineCount)) {
+							this.game.screen.playController.playScreen.reelBoard.eventQueue
 									.clear();
 						} else {
-							this.game.screen.playController.playScreen.cellController.spinRecord.mode = msg.mode;
-							this.game.screen.playController.playScreen.cellController.spinRecord.requestId = msg.requestId;
-							this.game.screen.playController.playScreen.cellController.spinRecord.betValue = msg.betValue;
-							this.game.screen.playController.playScreen.cellController.spinRecord.lineCount = msg.lineCount;
+							this.game.screen.playController.playScreen.reelBoard.spinRecord.mode = msg.mode;
+							this.game.screen.playController.playScreen.reelBoard.spinRecord.requestId = msg.requestId;
+							this.game.screen.playController.playScreen.reelBoard.spinRecord.betValue = msg.betValue;
+							this.game.screen.playController.playScreen.reelBoard.spinRecord.lineCount = msg.lineCount;
 
-							this.game.screen.playController.playScreen.cellController
+							this.game.screen.playController.playScreen.reelBoard
 									.setBet(
-											GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex],
-											this.game.screen.playController.playScreen.spinController.lineCount);
-							this.game.screen.playController.playScreen.cellController
+											GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex],
+											this.game.screen.playController.playScreen.playPanel.lineCount);
+							this.game.screen.playController.playScreen.reelBoard
 									.setLineView(max);
 
-							this.game.screen.playController.playScreen.cellController
+							this.game.screen.playController.playScreen.reelBoard
 									.setTargetOffsets(msg.targetOffsets);
-							this.game.screen.playController.playScreen.cellController
+							this.game.screen.playController.playScreen.reelBoard
 									.setReelOffsets(msg.reelOffsets);
 
-							this.game.screen.playController.playScreen.cellController
+							this.game.screen.playController.playScreen.reelBoard
 									.startSpin();
 
-							this.game.screen.playController.playScreen.spinController
+							this.game.screen.playController.playScreen.playPanel
 									.addMoney(-cost);
 
 							this.game.totalBet += cost;
@@ -111,7 +111,7 @@ public final class PlayButtons {
 							this.game.spinCount++;
 						}
 					} else if (max) {
-						this.game.screen.playController.playScreen.bonusController.waiting = true;
+						this.game.screen.playController.playScreen.ruleController.waiting = true;
 					}
 				}
 			} else {
@@ -251,7 +251,7 @@ public final class PlayButtons {
 
 				this.openExitPopup();
 
-				this.game.screen.playController.playScreen.cellController
+				this.game.screen.playController.playScreen.reelBoard
 						.clearPendingSpin();
 			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
 					.getIndex()].consumeRelease()) {
@@ -260,7 +260,7 @@ public final class PlayButtons {
 				this.game.screen.playController
 						.setState(PlayState.E_PLAY_HELP);
 
-				this.game.screen.playController.playScreen.cellController
+				this.game.screen.playController.playScreen.reelBoard
 						.clearPendingSpin();
 			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
 					.getIndex()].consumeRelease()) {
@@ -269,13 +269,13 @@ public final class PlayButtons {
 				this.game.screen.playController
 						.setState(PlayState.E_PLAY_PAY_TABLE);
 
-				this.game.screen.playController.playScreen.cellController
+				this.game.screen.playController.playScreen.reelBoard
 						.clearPendingSpin();
 			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
 					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.screen.playController.playScreen.bonusController.waiting) {
-					this.game.screen.playController.playScreen.cellController
+				if (!this.game.screen.playController.playScreen.ruleController.waiting) {
+					this.game.screen.playController.playScreen.reelBoard
 							.clearPendingSpin();
 					this.game.screen.playController
 							.setState(PlayState.E_PLAY_BET_SELECT);
@@ -284,36 +284,36 @@ public final class PlayButtons {
 			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
 					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.screen.playController.playScreen.bonusController.waiting) {
-					this.game.screen.playController.playScreen.spinController.lineCount++;
+				if (!this.game.screen.playController.playScreen.ruleController.waiting) {
+					this.game.screen.playController.playScreen.playPanel.lineCount++;
 
-					if (this.game.screen.playController.playScreen.spinController.lineCount > 20) {
-						this.game.screen.playController.playScreen.spinController.lineCount = 1;
+					if (this.game.screen.playController.playScreen.playPanel.lineCount > 20) {
+						this.game.screen.playController.playScreen.playPanel.lineCount = 1;
 					}
 
-					this.game.screen.playController.playScreen.spinController.totalBet = this.game.betValues[this.game.screen.playController.playScreen.spinController.betIndex]
-							* this.game.screen.playController.playScreen.spinController.lineCount;
+					this.game.screen.playController.playScreen.playPanel.totalBet = this.game.betValues[this.game.screen.playController.playScreen.playPanel.betIndex]
+							* this.game.screen.playController.playScreen.playPanel.lineCount;
 
-					this.game.screen.playController.playScreen.cellController.overlayActive = true;
-					this.game.screen.playController.playScreen.cellController.overlayTimer = 0.0f;
+					this.game.screen.playController.playScreen.reelBoard.overlayActive = true;
+					this.game.screen.playController.playScreen.reelBoard.overlayTimer = 0.0f;
 
-					this.game.screen.playController.playScreen.cellController
+					this.game.screen.playController.playScreen.reelBoard
 							.setBet(
-									GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex],
-									this.game.screen.playController.playScreen.spinController.lineCount);
+									GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex],
+									this.game.screen.playController.playScreen.playPanel.lineCount);
 
-					this.game.screen.playController.playScreen.cellController
+					this.game.screen.playController.playScreen.reelBoard
 							.clearPendingSpin();
-					this.game.screen.playController.playScreen.cellController
+					this.game.screen.playController.playScreen.reelBoard
 							.cancelLineView();
-					this.game.screen.playController.playScreen.cellController.eventQueue
+					this.game.screen.playController.playScreen.reelBoard.eventQueue
 							.clear();
 
-					this.game.screen.playController.playScreen.cellController.pendingSend = true;
+					this.game.screen.playController.playScreen.reelBoard.pendingSend = true;
 
-					this.game.screen.playController.playScreen.cellController.requestId++;
+					this.game.screen.playController.playScreen.reelBoard.requestId++;
 
-					this.game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+					this.game.screen.playController.playScreen.reelBoard.requestId %= Integer.MAX_VALUE;
 
 					BettingActionMessage msg = new BettingActionMessage(
 							this.game);
@@ -321,9 +321,9 @@ public final class PlayButtons {
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
 					rec.mode = 0;
-					rec.requestId = this.game.screen.playController.playScreen.cellController.requestId;
-					rec.betValue = GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex];
-					rec.lineCount = this.game.screen.playController.playScreen.spinController.lineCount;
+					rec.requestId = this.game.screen.playController.playScreen.reelBoard.requestId;
+					rec.betValue = GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex];
+					rec.lineCount = this.game.screen.playController.playScreen.playPanel.lineCount;
 
 					msg.sendBetting(rec);
 
@@ -334,7 +334,7 @@ public final class PlayButtons {
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				if (!this.game.screen.playController.playScreen.cellController.autoSpin) {
+				if (!this.game.screen.playController.playScreen.reelBoard.autoSpin) {
 					this.game.screen.playController
 							.setState(PlayState.E_PLAY_AUTOPLAY_SELECT);
 				}
@@ -342,13 +342,13 @@ public final class PlayButtons {
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				if (this.game.screen.playController.playScreen.cellController.autoSpin) {
-					this.game.screen.playController.playScreen.cellController.autoSpin = false;
-					this.game.screen.playController.playScreen.cellController.spinCount = 0;
-					this.game.screen.playController.playScreen.cellController.winTotal = 0;
+				if (this.game.screen.playController.playScreen.reelBoard.autoSpin) {
+					this.game.screen.playController.playScreen.reelBoard.autoSpin = false;
+					this.game.screen.playController.playScreen.reelBoard.spinCount = 0;
+					this.game.screen.playController.playScreen.reelBoard.winTotal = 0;
 
-					if ((this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_SPIN_STOP)
-							|| (this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW)) {
+					if ((this.game.screen.playController.playScreen.reelBoard.state == CellState.E_CELL_SPIN_STOP)
+							|| (this.game.screen.playController.playScreen.reelBoard.state == CellState.E_CELL_SCORE_LINE_VIEW)) {
 						this.enableAllButtons();
 					}
 				}
@@ -357,17 +357,17 @@ public final class PlayButtons {
 				GD.trace();
 
 				// only send a betting request when not already at max bet
-				if ((this.game.screen.playController.playScreen.spinController.betIndex != GD.betValues.length - 1)
-						|| (this.game.screen.playController.playScreen.spinController.lineCount != 20)) {
+				if ((this.game.screen.playController.playScreen.playPanel.betIndex != GD.betValues.length - 1)
+						|| (this.game.screen.playController.playScreen.playPanel.lineCount != 20)) {
 
-					this.game.screen.playController.playScreen.cellController.eventQueue
+					this.game.screen.playController.playScreen.reelBoard.eventQueue
 							.clear();
 
-					this.game.screen.playController.playScreen.cellController.pendingSend = true;
+					this.game.screen.playController.playScreen.reelBoard.pendingSend = true;
 
-					this.game.screen.playController.playScreen.cellController.requestId++;
+					this.game.screen.playController.playScreen.reelBoard.requestId++;
 
-					this.game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+					this.game.screen.playController.playScreen.reelBoard.requestId %= Integer.MAX_VALUE;
 
 					BettingActionMessage msg = new BettingActionMessage(
 							this.game);
@@ -375,7 +375,7 @@ public final class PlayButtons {
 					QuadIntRecord rec = new QuadIntRecord(this.game);
 
 					rec.mode = 0;
-					rec.requestId = this.game.screen.playController.playScreen.cellController.requestId;
+					rec.requestId = this.game.screen.playController.playScreen.reelBoard.requestId;
 					rec.betValue = GD.betValues[GD.betValues.length - 1];
 					rec.lineCount = 20;
 
@@ -385,19 +385,19 @@ public final class PlayButtons {
 
 				}
 
-				this.game.screen.playController.playScreen.spinController.betIndex = GD.betValues.length - 1;
-				this.game.screen.playController.playScreen.spinController.lineCount = 20;
-				this.game.screen.playController.playScreen.spinController.totalBet = GD.betValues[this.game.screen.playController.playScreen.spinController.betIndex]
-						* this.game.screen.playController.playScreen.spinController.lineCount;
+				this.game.screen.playController.playScreen.playPanel.betIndex = GD.betValues.length - 1;
+				this.game.screen.playController.playScreen.playPanel.lineCount = 20;
+				this.game.screen.playController.playScreen.playPanel.totalBet = GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex]
+						* this.game.screen.playController.playScreen.playPanel.lineCount;
 
-				this.game.screen.playController.playScreen.cellController
+				this.game.screen.playController.playScreen.reelBoard
 						.clearPendingSpin();
 				this.startSpin(true);
 			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
 					.getIndex()].consumeRelease()) {
 				GD.trace();
-				if (!this.game.screen.playController.playScreen.bonusController.waiting) {
-					this.game.screen.playController.playScreen.cellController
+				if (!this.game.screen.playController.playScreen.ruleController.waiting) {
+					this.game.screen.playController.playScreen.reelBoard
 							.clearPendingSpin();
 					this.startSpin(false);
 				}

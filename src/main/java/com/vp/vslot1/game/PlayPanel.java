@@ -90,10 +90,10 @@ public final class PlayPanel {
      */
     public final void update(float dt) {
         if (this.syncPending) {
-            if (this.game.screen.playController.playScreen.bonusController.rule == RuleState.E_RULE_PLAY) {
+            if (this.game.screen.playController.playScreen.ruleController.rule == RuleState.E_RULE_PLAY) {
                 // Waiting for the money animation keeps the running count from being cut off
                 // partway through.
-                if ((this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_SPIN_STOP || this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
+                if ((this.game.screen.playController.playScreen.reelBoard.state == CellState.E_CELL_SPIN_STOP || this.game.screen.playController.playScreen.reelBoard.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
                     this.syncPending = false;
                     if (this.money != this.serverMoney) {
                         this.game.moneyMismatchCount++;
@@ -108,7 +108,7 @@ public final class PlayPanel {
                         GD.debugLog();
                     }
                 }
-            } else if (this.game.screen.playController.playScreen.bonusController.rule == RuleState.E_RULE_BONUS_PLAY && (this.game.screen.playController.playScreen.playController.state == CellState.E_CELL_SPIN_STOP || this.game.screen.playController.playScreen.playController.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
+            } else if (this.game.screen.playController.playScreen.ruleController.rule == RuleState.E_RULE_BONUS_PLAY && (this.game.screen.playController.playScreen.bonusBoard.state == CellState.E_CELL_SPIN_STOP || this.game.screen.playController.playScreen.bonusBoard.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
                 this.syncPending = false;
                 if (this.money != this.serverMoney) {
                     this.game.moneyMismatchCount++;
@@ -183,7 +183,7 @@ public final class PlayPanel {
         this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].draw(gl11);
         this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET.getIndex()].draw(gl11);
         this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE.getIndex()].draw(gl11);
-        if (this.game.screen.playController.playScreen.cellController.autoSpin) {
+        if (this.game.screen.playController.playScreen.reelBoard.autoSpin) {
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP.getIndex()].draw(gl11);
         } else {
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY.getIndex()].draw(gl11);
@@ -205,7 +205,7 @@ public final class PlayPanel {
         // -510. It moves at half speed while x is above -150, but only when there is no autoplay
         // and no free spins.
         if (this.ledScrollX > -510.0f) {
-            if (!this.game.screen.playController.playScreen.cellController.autoSpin && this.freeSpins == 0) {
+            if (!this.game.screen.playController.playScreen.reelBoard.autoSpin && this.freeSpins == 0) {
                 if (this.ledScrollX > -150.0f) {
                     this.ledScrollX += -100.0f * dtMs;
                 } else {
@@ -243,29 +243,29 @@ public final class PlayPanel {
         } else {
             titleDrawn = false;
         }
-        if (this.game.screen.playController.playScreen.cellController.state == CellState.E_CELL_EVENT_PLAY) {
+        if (this.game.screen.playController.playScreen.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
             // The case numbers come from cellStateOrdinals(): 3 to 5 are the spin line-view, start
             // and spinning states, and 7 to 9 are the event view, event play and score line view
             // states.
-            switch (cellStateOrdinals()[this.game.screen.playController.playScreen.playController.state.ordinal()]) {
+            switch (cellStateOrdinals()[this.game.screen.playController.playScreen.bonusBoard.state.ordinal()]) {
                 case 3:
                 case 4:
                 case 5:
-                    if (this.game.screen.playController.playScreen.playController.autoSpin) {
+                    if (this.game.screen.playController.playScreen.bonusBoard.autoSpin) {
                         this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setFontType(FontType.E_MYFONT_NORMAL);
                         this.ledDisplay.setPosition(-38.0f, 207.0f);
                         // This is the number of the current auto spin. It is capped at the total,
                         // so when 10 of 10 spins are used it shows 10 and not 11.
-                        i = (this.game.screen.playController.playScreen.playController.winTotal - this.game.screen.playController.playScreen.playController.spinCount) + 1;
-                        if (i > this.game.screen.playController.playScreen.playController.winTotal) {
-                            i = this.game.screen.playController.playScreen.playController.winTotal;
+                        i = (this.game.screen.playController.playScreen.bonusBoard.winTotal - this.game.screen.playController.playScreen.bonusBoard.spinCount) + 1;
+                        if (i > this.game.screen.playController.playScreen.bonusBoard.winTotal) {
+                            i = this.game.screen.playController.playScreen.bonusBoard.winTotal;
                         }
                         this.ledDisplay.draw(gl11, i);
                         this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
                         this.ledDisplay.setAlign(TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setPosition(38.0f, 207.0f);
-                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.playController.winTotal);
+                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.bonusBoard.winTotal);
                     }
                     break;
                 case 7:
@@ -273,7 +273,7 @@ public final class PlayPanel {
                 case 9:
                     // During autoplay without free spins nothing is shown here. Otherwise the free
                     // spin count is shown.
-                    if (this.game.screen.playController.playScreen.playController.autoSpin && this.freeSpins == 0) {
+                    if (this.game.screen.playController.playScreen.bonusBoard.autoSpin && this.freeSpins == 0) {
                         break;
                     }
                     this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
@@ -285,31 +285,31 @@ public final class PlayPanel {
                     break;
             }
         } else {
-            switch (cellStateOrdinals()[this.game.screen.playController.playScreen.cellController.state.ordinal()]) {
+            switch (cellStateOrdinals()[this.game.screen.playController.playScreen.reelBoard.state.ordinal()]) {
                 case 3:
                 case 4:
                 case 5:
                     // In the main game the auto spin counter is hidden while the LED title is
                     // still on screen.
-                    if (this.game.screen.playController.playScreen.cellController.autoSpin && !titleDrawn) {
+                    if (this.game.screen.playController.playScreen.reelBoard.autoSpin && !titleDrawn) {
                         this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setFontType(FontType.E_MYFONT_NORMAL);
                         this.ledDisplay.setPosition(-38.0f, 207.0f);
-                        i = (this.game.screen.playController.playScreen.cellController.winTotal - this.game.screen.playController.playScreen.cellController.spinCount) + 1;
-                        if (i > this.game.screen.playController.playScreen.cellController.winTotal) {
-                            i = this.game.screen.playController.playScreen.cellController.winTotal;
+                        i = (this.game.screen.playController.playScreen.reelBoard.winTotal - this.game.screen.playController.playScreen.reelBoard.spinCount) + 1;
+                        if (i > this.game.screen.playController.playScreen.reelBoard.winTotal) {
+                            i = this.game.screen.playController.playScreen.reelBoard.winTotal;
                         }
                         this.ledDisplay.draw(gl11, i);
                         this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
                         this.ledDisplay.setAlign(TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setPosition(38.0f, 207.0f);
-                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.cellController.winTotal);
+                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.reelBoard.winTotal);
                     }
                     break;
                 case 7:
                 case 8:
                 case 9:
-                    if (this.game.screen.playController.playScreen.cellController.autoSpin && this.freeSpins == 0) {
+                    if (this.game.screen.playController.playScreen.reelBoard.autoSpin && this.freeSpins == 0) {
                         break;
                     }
                     this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());

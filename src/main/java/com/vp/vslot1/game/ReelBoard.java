@@ -687,21 +687,21 @@ public final class ReelBoard {
                this.spinCount = 0;
                this.winTotal = 0;
                // The bonus reels' free spins are over: the main reels and the rule go back to play.
-               if (this == this.context.screen.playController.playScreen.playController) {
-                  this.context.screen.playController.playScreen.cellController.state = CellState.E_CELL_SPIN_STOP;
-                  this.context.screen.playController.playScreen.bonusController.setRule(RuleState.E_RULE_PLAY);
+               if (this == this.context.screen.playController.playScreen.bonusBoard) {
+                  this.context.screen.playController.playScreen.reelBoard.state = CellState.E_CELL_SPIN_STOP;
+                  this.context.screen.playController.playScreen.ruleController.setRule(RuleState.E_RULE_PLAY);
                }
-               this.context.screen.playController.playScreen.lineController.enableAllButtons();
+               this.context.screen.playController.playScreen.playButtons.enableAllButtons();
                this.context.screen.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                break;
             }
-            final int totalBet = this.context.screen.playController.playScreen.spinController.totalBet;
+            final int totalBet = this.context.screen.playController.playScreen.playPanel.totalBet;
             // If money is below the total bet, auto-spin is cancelled and the BETTING_OVER message
             // is shown.
-            if (this.context.screen.playController.playScreen.spinController.money >= totalBet) {
+            if (this.context.screen.playController.playScreen.playPanel.money >= totalBet) {
                // A spin is taken from the queue only when betting is allowed, the money counter is
                // not animating, and a record is waiting. Otherwise this frame simply waits.
-               if (this.canBet() && !this.context.screen.playController.playScreen.spinController.moneyDisplay.isAnimating() && this.eventQueue.size() > 0) {
+               if (this.canBet() && !this.context.screen.playController.playScreen.playPanel.moneyDisplay.isAnimating() && this.eventQueue.size() > 0) {
                   final FloatRecord floatRecord = (FloatRecord) this.eventQueue.take();
                   // The queued record must match the current bet and line count. If either
                   // changed, the queue is dropped and a new betting request is sent with the next
@@ -720,7 +720,7 @@ public final class ReelBoard {
                      this.setReelOffsets(floatRecord.reelOffsets);
                      this.startSpin();
                      ++this.spinCount;
-                     this.context.screen.playController.playScreen.spinController.addMoney(-totalBet);
+                     this.context.screen.playController.playScreen.playPanel.addMoney(-totalBet);
                      final GD game = this.context;
                      game.totalBet += totalBet;
                      final GD game2 = this.context;
@@ -749,7 +749,7 @@ public final class ReelBoard {
                this.autoSpin = false;
                this.spinCount = 0;
                this.winTotal = 0;
-               this.context.screen.playController.playScreen.lineController.enableAllButtons();
+               this.context.screen.playController.playScreen.playButtons.enableAllButtons();
                this.context.screen.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                this.context.activity.showMessage(R.string.BETTING_OVER);
                break;
@@ -1059,7 +1059,7 @@ public final class ReelBoard {
             // state begins. The line and event views only animate amounts that have already been
             // credited.
             final int n26 = this.eventWinTotal + this.lineWinTotal;
-            this.context.screen.playController.playScreen.spinController.addMoney(n26);
+            this.context.screen.playController.playScreen.playPanel.addMoney(n26);
             final GD game3 = this.context;
             game3.totalWon += n26;
             // An event win takes priority. The line view runs only after the event view's 2 s
@@ -1068,7 +1068,7 @@ public final class ReelBoard {
                this.state = CellState.E_CELL_SCORE_EVENT_VIEW;
                this.stateTicks = 0;
                this.lineTimer = 0.0f;
-               this.context.screen.playController.playScreen.spinController.freeSpins = this.eventWinTotal;
+               this.context.screen.playController.playScreen.playPanel.freeSpins = this.eventWinTotal;
                break;
             }
             this.state = CellState.E_CELL_SCORE_LINE_VIEW;
@@ -1085,9 +1085,9 @@ public final class ReelBoard {
             // During auto-spin, buttons are re-enabled only when something won. A losing auto-spin
             // keeps them disabled so the next spin can start from SPIN_STOP.
             if (!this.autoSpin || this.winLineCount > 0) {
-               this.context.screen.playController.playScreen.lineController.enableAllButtons();
+               this.context.screen.playController.playScreen.playButtons.enableAllButtons();
             }
-            this.context.screen.playController.playScreen.spinController.freeSpins = this.lineWinTotal;
+            this.context.screen.playController.playScreen.playPanel.freeSpins = this.lineWinTotal;
             break;
          }
          case 7: {
@@ -1097,14 +1097,14 @@ public final class ReelBoard {
                // The excess over that threshold indexes freeSpinCounts, so a count equal to the
                // threshold uses entry 0.
                // Only the main reels start the bonus round; the bonus reels show their lines.
-               if (this.eventWin.count >= this.context.bonusMinCount && this != this.context.screen.playController.playScreen.playController) {
+               if (this.eventWin.count >= this.context.bonusMinCount && this != this.context.screen.playController.playScreen.bonusBoard) {
                   this.state = CellState.E_CELL_EVENT_PLAY;
                   this.stateTicks = 0;
-                  if (this.context.screen.playController.playScreen.bonusController.rule == RuleState.E_RULE_PLAY) {
-                     this.context.screen.playController.playScreen.bonusController.setRule(RuleState.E_RULE_BONUS_PLAY);
+                  if (this.context.screen.playController.playScreen.ruleController.rule == RuleState.E_RULE_PLAY) {
+                     this.context.screen.playController.playScreen.ruleController.setRule(RuleState.E_RULE_BONUS_PLAY);
                   }
-                  this.context.screen.playController.playScreen.playController.reset();
-                  final ReelBoard reelGrid = this.context.screen.playController.playScreen.playController;
+                  this.context.screen.playController.playScreen.bonusBoard.reset();
+                  final ReelBoard reelGrid = this.context.screen.playController.playScreen.bonusBoard;
                   // This clears the other grid's queue and request id, then sends it a fresh
                   // betting request with first = 1, using the panel's current bet and line count,
                   // before its spin settings are loaded.
@@ -1120,14 +1120,14 @@ public final class ReelBoard {
                   final QuadIntRecord quadIntRecord2 = new QuadIntRecord(reelGrid.context);
                   quadIntRecord2.mode = 1;
                   quadIntRecord2.requestId = reelGrid.requestId;
-                  quadIntRecord2.betValue = GD.betValues[reelGrid.context.screen.playController.playScreen.spinController.betIndex];
-                  quadIntRecord2.lineCount = reelGrid.context.screen.playController.playScreen.spinController.lineCount;
+                  quadIntRecord2.betValue = GD.betValues[reelGrid.context.screen.playController.playScreen.playPanel.betIndex];
+                  quadIntRecord2.lineCount = reelGrid.context.screen.playController.playScreen.playPanel.lineCount;
                   bettingActionMessage2.sendBetting(quadIntRecord2);
                   reelGrid.context.gConnection.send(bettingActionMessage2);
-                  this.context.screen.playController.playScreen.playController.tickCount = this.context.bonusTickCount;
-                  this.context.screen.playController.playScreen.playController.autoSpin = true;
-                  this.context.screen.playController.playScreen.playController.spinCount = 0;
-                  this.context.screen.playController.playScreen.playController.winTotal = this.context.gameSetup.bonusPlayCount[this.eventWin.count - this.context.bonusMinCount];
+                  this.context.screen.playController.playScreen.bonusBoard.tickCount = this.context.bonusTickCount;
+                  this.context.screen.playController.playScreen.bonusBoard.autoSpin = true;
+                  this.context.screen.playController.playScreen.bonusBoard.spinCount = 0;
+                  this.context.screen.playController.playScreen.bonusBoard.winTotal = this.context.gameSetup.bonusPlayCount[this.eventWin.count - this.context.bonusMinCount];
                   this.context.screen.playBgm(BgmType.MUSIC_BGM.getIndex());
                   break;
                }
@@ -1140,9 +1140,9 @@ public final class ReelBoard {
                   this.lineTimer = 1.5f;
                }
                if (!this.autoSpin || this.winLineCount > 0) {
-                  this.context.screen.playController.playScreen.lineController.enableAllButtons();
+                  this.context.screen.playController.playScreen.playButtons.enableAllButtons();
                }
-               this.context.screen.playController.playScreen.spinController.freeSpins = this.lineWinTotal;
+               this.context.screen.playController.playScreen.playPanel.freeSpins = this.lineWinTotal;
                break;
             }
             break;
@@ -1254,7 +1254,7 @@ public final class ReelBoard {
          // The line overlay draws every selected line for up to 7 s after overlayTimer's start.
          // setLineView(true) starts it at 6, so that overlay lasts about one second.
          if (this.overlayTimer < 7.0f) {
-            for (int i = 0; i < this.context.screen.playController.playScreen.spinController.lineCount; ++i) {
+            for (int i = 0; i < this.context.screen.playController.playScreen.playPanel.lineCount; ++i) {
                final int imageId = this.lineWins[i].imageId;
                this.context.screen.sprites[imageId].setScale(1.1f, 1.0f);
                this.context.screen.drawImageAt(gl11, imageId, this.winScale, this.winOffsetY);
@@ -1295,7 +1295,7 @@ public final class ReelBoard {
                         else if (n8 > 30) {
                            n8 = 30;
                         }
-                        this.context.screen.playController.playScreen.effectController.spawn(n5, n6, n8);
+                        this.context.screen.playController.playScreen.coinParticles.spawn(n5, n6, n8);
                      }
                   }
                }
@@ -1348,7 +1348,7 @@ public final class ReelBoard {
                else if (n16 > 30) {
                   n16 = 30;
                }
-               this.context.screen.playController.playScreen.effectController.spawn(n12, n13, n16);
+               this.context.screen.playController.playScreen.coinParticles.spawn(n12, n13, n16);
             }
          }
          this.lineShown[this.lineIndex] = true;
@@ -1379,7 +1379,7 @@ public final class ReelBoard {
          this.overlayTimer = 0.0f;
       }
       this.bonusMode = b;
-      this.context.screen.playController.playScreen.lineController.disableAllButtons();
+      this.context.screen.playController.playScreen.playButtons.disableAllButtons();
       this.context.screen.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
       return true;
    }
@@ -1451,7 +1451,7 @@ public final class ReelBoard {
          for (int j = 0; j < 2; ++j) {
             final int n = this.numberImages[i][j];
             final Sprite sprite = this.context.screen.sprites[n];
-            if (i < this.context.screen.playController.playScreen.spinController.lineCount) {
+            if (i < this.context.screen.playController.playScreen.playPanel.lineCount) {
                sprite.currentFrame = 0;
             }
             else {
@@ -1608,8 +1608,8 @@ public final class ReelBoard {
       final QuadIntRecord quadIntRecord = new QuadIntRecord(this.context);
       quadIntRecord.mode = 0;
       quadIntRecord.requestId = this.requestId;
-      quadIntRecord.betValue = GD.betValues[this.context.screen.playController.playScreen.spinController.betIndex];
-      quadIntRecord.lineCount = this.context.screen.playController.playScreen.spinController.lineCount;
+      quadIntRecord.betValue = GD.betValues[this.context.screen.playController.playScreen.playPanel.betIndex];
+      quadIntRecord.lineCount = this.context.screen.playController.playScreen.playPanel.lineCount;
       bettingActionMessage.sendBetting(quadIntRecord);
       this.context.gConnection.send(bettingActionMessage);
    }

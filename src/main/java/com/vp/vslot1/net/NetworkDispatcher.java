@@ -396,8 +396,8 @@ public final class NetworkDispatcher {
 					game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
 					game.screen.playController.playScreen.start();
 					game.screen.playController.playScreen.lateUpdate();
-					game.screen.playController.playScreen.cellController.restartSpin();
-					game.screen.playController.playScreen.cellController.tickCount = game.gameType;
+					game.screen.playController.playScreen.reelBoard.restartSpin();
+					game.screen.playController.playScreen.reelBoard.tickCount = game.gameType;
 				}
 				break;
 			case -1:
@@ -488,10 +488,10 @@ public final class NetworkDispatcher {
 				game.userInfo.coins = m.coins;
 				game.screen.playController.sidePanel.refreshCoins();
 				if (m.flags == 2) {
-					game.screen.playController.playScreen.spinController.syncPending = true;
-					game.screen.playController.playScreen.spinController.serverMoney = game.userInfo.coins;
+					game.screen.playController.playScreen.playPanel.syncPending = true;
+					game.screen.playController.playScreen.playPanel.serverMoney = game.userInfo.coins;
 				} else {
-					game.screen.playController.playScreen.spinController.money = game.userInfo.coins;
+					game.screen.playController.playScreen.playPanel.money = game.userInfo.coins;
 				}
 			}
 		} else if (type == MessageType.SERVER_MSG_MONEY_SYNC_FAIL.getValue()) {
@@ -541,101 +541,101 @@ public final class NetworkDispatcher {
 			if (r.parse(data, size)) {
 				final FloatRecord m = r.getBlockInfo();
 				if (m.mode == 0) {
-					if (game.screen.playController.playScreen.bonusController.waiting) {
-						game.screen.playController.playScreen.bonusController.waiting = game.screen.playController.playScreen.bonusController.waiting;
+					if (game.screen.playController.playScreen.ruleController.waiting) {
+						game.screen.playController.playScreen.ruleController.waiting = game.screen.playController.playScreen.ruleController.waiting;
 					}
-					if (game.screen.playController.playScreen.cellController.pendingSend) {
-						if (game.screen.playController.playScreen.cellController.requestId == m.requestId) {
-							game.screen.playController.playScreen.cellController.pendingSend = false;
-							game.screen.playController.playScreen.cellController.requestId++;
-							game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
-							if (game.screen.playController.playScreen.cellController.eventQueue.size() > game.spinQueueSize - 1) {
-								game.screen.playController.playScreen.cellController.eventQueue.take();
+					if (game.screen.playController.playScreen.reelBoard.pendingSend) {
+						if (game.screen.playController.playScreen.reelBoard.requestId == m.requestId) {
+							game.screen.playController.playScreen.reelBoard.pendingSend = false;
+							game.screen.playController.playScreen.reelBoard.requestId++;
+							game.screen.playController.playScreen.reelBoard.requestId %= Integer.MAX_VALUE;
+							if (game.screen.playController.playScreen.reelBoard.eventQueue.size() > game.spinQueueSize - 1) {
+								game.screen.playController.playScreen.reelBoard.eventQueue.take();
 							}
-							game.screen.playController.playScreen.cellController.eventQueue.add(m);
+							game.screen.playController.playScreen.reelBoard.eventQueue.add(m);
 							if (m.requestId == -1) {
-								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.cellController.eventQueue.take();
-								game.screen.playController.playScreen.cellController.setBet(pop.betValue, pop.lineCount);
-								game.screen.playController.playScreen.cellController.setTargetOffsets(pop.targetOffsets);
-								game.screen.playController.playScreen.cellController.setReelOffsets(pop.reelOffsets);
-								game.screen.playController.playScreen.cellController.startSpin();
-								game.screen.playController.playScreen.cellController.cancelLineView();
-								game.screen.playController.playScreen.cellController.startSpin();
+								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.reelBoard.eventQueue.take();
+								game.screen.playController.playScreen.reelBoard.setBet(pop.betValue, pop.lineCount);
+								game.screen.playController.playScreen.reelBoard.setTargetOffsets(pop.targetOffsets);
+								game.screen.playController.playScreen.reelBoard.setReelOffsets(pop.reelOffsets);
+								game.screen.playController.playScreen.reelBoard.startSpin();
+								game.screen.playController.playScreen.reelBoard.cancelLineView();
+								game.screen.playController.playScreen.reelBoard.startSpin();
 							} else {
-								if (!game.screen.playController.playScreen.cellController.eventActive) {
-									game.screen.playController.playScreen.lineController.enableAllButtons();
-									game.screen.playController.playScreen.cellController.eventActive = true;
+								if (!game.screen.playController.playScreen.reelBoard.eventActive) {
+									game.screen.playController.playScreen.playButtons.enableAllButtons();
+									game.screen.playController.playScreen.reelBoard.eventActive = true;
 								}
-								if (game.screen.playController.playScreen.bonusController.waiting) {
-									game.screen.playController.playScreen.lineController.startSpin(true);
-									game.screen.playController.playScreen.bonusController.waiting = false;
+								if (game.screen.playController.playScreen.ruleController.waiting) {
+									game.screen.playController.playScreen.playButtons.startSpin(true);
+									game.screen.playController.playScreen.ruleController.waiting = false;
 								}
 							}
 						}
 					} else {
-						game.screen.playController.playScreen.cellController.requestId++;
-						game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
-						if (game.screen.playController.playScreen.cellController.eventQueue.size() > game.spinQueueSize - 1) {
-							game.screen.playController.playScreen.cellController.eventQueue.take();
+						game.screen.playController.playScreen.reelBoard.requestId++;
+						game.screen.playController.playScreen.reelBoard.requestId %= Integer.MAX_VALUE;
+						if (game.screen.playController.playScreen.reelBoard.eventQueue.size() > game.spinQueueSize - 1) {
+							game.screen.playController.playScreen.reelBoard.eventQueue.take();
 						}
-						game.screen.playController.playScreen.cellController.eventQueue.add(m);
-						if (!game.screen.playController.playScreen.cellController.eventActive) {
-							game.screen.playController.playScreen.lineController.enableAllButtons();
-							game.screen.playController.playScreen.cellController.eventActive = true;
+						game.screen.playController.playScreen.reelBoard.eventQueue.add(m);
+						if (!game.screen.playController.playScreen.reelBoard.eventActive) {
+							game.screen.playController.playScreen.playButtons.enableAllButtons();
+							game.screen.playController.playScreen.reelBoard.eventActive = true;
 						}
-						if (game.screen.playController.playScreen.bonusController.waiting) {
-							game.screen.playController.playScreen.lineController.startSpin(true);
-							game.screen.playController.playScreen.bonusController.waiting = false;
+						if (game.screen.playController.playScreen.ruleController.waiting) {
+							game.screen.playController.playScreen.playButtons.startSpin(true);
+							game.screen.playController.playScreen.ruleController.waiting = false;
 						}
 					}
-					if (game.screen.playController.playScreen.cellController.eventActive) {
-						if (game.screen.playController.playScreen.bonusController.rule == RuleState.E_RULE_IDLE) {
-							game.screen.playController.playScreen.bonusController.setRule(RuleState.E_RULE_PLAY);
+					if (game.screen.playController.playScreen.reelBoard.eventActive) {
+						if (game.screen.playController.playScreen.ruleController.rule == RuleState.E_RULE_IDLE) {
+							game.screen.playController.playScreen.ruleController.setRule(RuleState.E_RULE_PLAY);
 						}
 					}
 				} else if (m.mode == 1) {
-					if (game.screen.playController.playScreen.playController.pendingSend) {
-						if (game.screen.playController.playScreen.playController.requestId == m.requestId) {
-							game.screen.playController.playScreen.playController.pendingSend = false;
-							game.screen.playController.playScreen.playController.requestId++;
-							game.screen.playController.playScreen.playController.requestId %= Integer.MAX_VALUE;
-							if (game.screen.playController.playScreen.playController.eventQueue.size() > game.bonusSpinQueueSize - 1) {
-								game.screen.playController.playScreen.playController.eventQueue.take();
+					if (game.screen.playController.playScreen.bonusBoard.pendingSend) {
+						if (game.screen.playController.playScreen.bonusBoard.requestId == m.requestId) {
+							game.screen.playController.playScreen.bonusBoard.pendingSend = false;
+							game.screen.playController.playScreen.bonusBoard.requestId++;
+							game.screen.playController.playScreen.bonusBoard.requestId %= Integer.MAX_VALUE;
+							if (game.screen.playController.playScreen.bonusBoard.eventQueue.size() > game.bonusSpinQueueSize - 1) {
+								game.screen.playController.playScreen.bonusBoard.eventQueue.take();
 							}
-							game.screen.playController.playScreen.playController.eventQueue.add(m);
+							game.screen.playController.playScreen.bonusBoard.eventQueue.add(m);
 							if (m.requestId == -1) {
-								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.playController.eventQueue.take();
-								game.screen.playController.playScreen.playController.setBet(pop.betValue, pop.lineCount);
-								game.screen.playController.playScreen.playController.setTargetOffsets(pop.targetOffsets);
-								game.screen.playController.playScreen.playController.setReelOffsets(pop.reelOffsets);
-								game.screen.playController.playScreen.playController.startSpin();
-								game.screen.playController.playScreen.playController.cancelLineView();
-								game.screen.playController.playScreen.playController.startSpin();
+								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.bonusBoard.eventQueue.take();
+								game.screen.playController.playScreen.bonusBoard.setBet(pop.betValue, pop.lineCount);
+								game.screen.playController.playScreen.bonusBoard.setTargetOffsets(pop.targetOffsets);
+								game.screen.playController.playScreen.bonusBoard.setReelOffsets(pop.reelOffsets);
+								game.screen.playController.playScreen.bonusBoard.startSpin();
+								game.screen.playController.playScreen.bonusBoard.cancelLineView();
+								game.screen.playController.playScreen.bonusBoard.startSpin();
 							} else {
-								if (!game.screen.playController.playScreen.playController.eventActive) {
-									game.screen.playController.playScreen.playController.eventActive = true;
+								if (!game.screen.playController.playScreen.bonusBoard.eventActive) {
+									game.screen.playController.playScreen.bonusBoard.eventActive = true;
 								}
 							}
 						}
 					} else {
-						game.screen.playController.playScreen.playController.requestId++;
-						game.screen.playController.playScreen.playController.requestId %= Integer.MAX_VALUE;
-						if (game.screen.playController.playScreen.playController.eventQueue.size() > game.bonusSpinQueueSize - 1) {
-							game.screen.playController.playScreen.playController.eventQueue.take();
+						game.screen.playController.playScreen.bonusBoard.requestId++;
+						game.screen.playController.playScreen.bonusBoard.requestId %= Integer.MAX_VALUE;
+						if (game.screen.playController.playScreen.bonusBoard.eventQueue.size() > game.bonusSpinQueueSize - 1) {
+							game.screen.playController.playScreen.bonusBoard.eventQueue.take();
 						}
-						game.screen.playController.playScreen.playController.eventQueue.add(m);
-						if (!game.screen.playController.playScreen.playController.eventActive) {
-							game.screen.playController.playScreen.playController.eventActive = true;
+						game.screen.playController.playScreen.bonusBoard.eventQueue.add(m);
+						if (!game.screen.playController.playScreen.bonusBoard.eventActive) {
+							game.screen.playController.playScreen.bonusBoard.eventActive = true;
 						}
 					}
-					boolean j = game.screen.playController.playScreen.playController.eventActive;
+					boolean j = game.screen.playController.playScreen.bonusBoard.eventActive;
 				}
 			}
 		} else if (type == MessageType.MASTER_MSG_JACKPOTINFO.getValue()) {
 			ValueReplyMessage r = new ValueReplyMessage(game);
 			r.parse(data, size);
-			if (game.screen.playController.state == PlayState.E_PLAY_PLAYING && game.screen.playController.playScreen.cellController.eventActive) {
-				game.screen.playController.playScreen.spinController.setWinAmount(r.getAmount());
+			if (game.screen.playController.state == PlayState.E_PLAY_PLAYING && game.screen.playController.playScreen.reelBoard.eventActive) {
+				game.screen.playController.playScreen.playPanel.setWinAmount(r.getAmount());
 			}
 		} else if (type == MessageType.SERVER_MSG_BUY_COIN.getValue()) {
 			AccountInfoMessage r = new AccountInfoMessage(game);

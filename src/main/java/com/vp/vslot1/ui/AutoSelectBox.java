@@ -274,12 +274,12 @@ public final class AutoSelectBox
 		
 		if (selectedIndex != -1)
 		{
-			game.screen.playController.playScreen.cellController.autoSpin = true;
-			game.screen.playController.playScreen.cellController.spinCount = 0;
+			game.screen.playController.playScreen.reelBoard.autoSpin = true;
+			game.screen.playController.playScreen.reelBoard.spinCount = 0;
 			// autoSpinCounts is indexed by strip position, so its order must match the images.
-			game.screen.playController.playScreen.cellController.winTotal = GD.autoSpinCounts[selectedIndex];
-			game.screen.playController.playScreen.cellController.setBet(GD.betValues[game.screen.playController.playScreen.spinController.betIndex], game.screen.playController.playScreen.spinController.lineCount);
-			game.screen.playController.playScreen.cellController.cancelLineView();
+			game.screen.playController.playScreen.reelBoard.winTotal = GD.autoSpinCounts[selectedIndex];
+			game.screen.playController.playScreen.reelBoard.setBet(GD.betValues[game.screen.playController.playScreen.playPanel.betIndex], game.screen.playController.playScreen.playPanel.lineCount);
+			game.screen.playController.playScreen.reelBoard.cancelLineView();
 			enterPlaying();
 		}
 		
@@ -289,7 +289,7 @@ public final class AutoSelectBox
 	public final void enterPlaying()
 	{
 		game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
-		game.screen.playController.playScreen.lineController.setButtonsEnabled(true);
+		game.screen.playController.playScreen.playButtons.setButtonsEnabled(true);
 		
 		return;
 	}

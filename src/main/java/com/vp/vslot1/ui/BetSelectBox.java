@@ -271,21 +271,21 @@ public final class BetSelectBox
 		
 		if (selectedIndex != -1)
 		{
-			game.screen.playController.playScreen.spinController.betIndex = selectedIndex;
+			game.screen.playController.playScreen.playPanel.betIndex = selectedIndex;
 			// totalBet is the per-unit bet times lineCount. For example, betValues[i] = 5 with
 			// lineCount 20 gives 100.
-			game.screen.playController.playScreen.spinController.totalBet = GD.betValues[game.screen.playController.playScreen.spinController.betIndex] * game.screen.playController.playScreen.spinController.lineCount;
-			game.screen.playController.playScreen.cellController.setBet(GD.betValues[game.screen.playController.playScreen.spinController.betIndex], game.screen.playController.playScreen.spinController.lineCount);
+			game.screen.playController.playScreen.playPanel.totalBet = GD.betValues[game.screen.playController.playScreen.playPanel.betIndex] * game.screen.playController.playScreen.playPanel.lineCount;
+			game.screen.playController.playScreen.reelBoard.setBet(GD.betValues[game.screen.playController.playScreen.playPanel.betIndex], game.screen.playController.playScreen.playPanel.lineCount);
 			// The cell controller is reconfigured, its autoplay is stopped and its pending entries are
 			// cleared before the new bet starts.
-			game.screen.playController.playScreen.cellController.clearPendingSpin();
-			game.screen.playController.playScreen.cellController.cancelLineView();
-			game.screen.playController.playScreen.cellController.eventQueue.clear();
-			game.screen.playController.playScreen.cellController.pendingSend = true;
+			game.screen.playController.playScreen.reelBoard.clearPendingSpin();
+			game.screen.playController.playScreen.reelBoard.cancelLineView();
+			game.screen.playController.playScreen.reelBoard.eventQueue.clear();
+			game.screen.playController.playScreen.reelBoard.pendingSend = true;
 			
-			game.screen.playController.playScreen.cellController.requestId++;
+			game.screen.playController.playScreen.reelBoard.requestId++;
 			// Wraps to 0 when the count reaches Integer.MAX_VALUE.
-			game.screen.playController.playScreen.cellController.requestId %= Integer.MAX_VALUE;
+			game.screen.playController.playScreen.reelBoard.requestId %= Integer.MAX_VALUE;
 			
 			BettingActionMessage msg = new BettingActionMessage(game);
 			
@@ -293,9 +293,9 @@ public final class BetSelectBox
 			r.mode = 0;
 			// Carries the incremented requestId, so the message matches the counter after this
 			// selection.
-			r.requestId = game.screen.playController.playScreen.cellController.requestId;
-			r.betValue = GD.betValues[game.screen.playController.playScreen.spinController.betIndex];
-			r.lineCount = game.screen.playController.playScreen.spinController.lineCount;
+			r.requestId = game.screen.playController.playScreen.reelBoard.requestId;
+			r.betValue = GD.betValues[game.screen.playController.playScreen.playPanel.betIndex];
+			r.lineCount = game.screen.playController.playScreen.playPanel.lineCount;
 			
 			msg.sendBetting(r);
 			// Sent before the state changes to playing.
@@ -310,7 +310,7 @@ public final class BetSelectBox
 	public final void enterPlaying()
 	{
 		game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
-		game.screen.playController.playScreen.lineController.setButtonsEnabled(true);
+		game.screen.playController.playScreen.playButtons.setButtonsEnabled(true);
 		
 		return;
 	}

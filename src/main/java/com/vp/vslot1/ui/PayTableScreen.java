@@ -88,8 +88,8 @@ public final class PayTableScreen {
 
   public final void draw(GL11 paramGL11, float paramFloat) {
     game.screen.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_BG.getIndex());
-    game.screen.playController.playScreen.spinController.draw(paramGL11, paramFloat);
-    game.screen.playController.playScreen.cellController.drawNumbers(paramGL11);
+    game.screen.playController.playScreen.playPanel.draw(paramGL11, paramFloat);
+    game.screen.playController.playScreen.reelBoard.drawNumbers(paramGL11);
     if (game.gameType == 1) {
       game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
           10.0F;
@@ -179,6 +179,6 @@ public final class PayTableScreen {
 
   public final void returnToPlay() {
     game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
-    game.screen.playController.playScreen.lineController.setButtonsEnabled(true);
+    game.screen.playController.playScreen.playButtons.setButtonsEnabled(true);
   }
 }

@@ -140,8 +140,8 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		float targetOffset = 0.0F;
 		this.game.screen.drawImage(canvas, ImageId.IMG_PAY_TABLE_BG.getIndex());
 		
-		this.game.screen.playController.playScreen.spinController.draw(canvas, delta);
-		this.game.screen.playController.playScreen.cellController.drawNumbers(canvas);
+		this.game.screen.playController.playScreen.playPanel.draw(canvas, delta);
+		this.game.screen.playController.playScreen.reelBoard.drawNumbers(canvas);
 
 		// Back button placement depends on gameType: only a value of 1 gives it a drag offset of
 		// 10.
@@ -292,7 +292,7 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 
 		this.game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
 
-		this.game.screen.playController.playScreen.lineController.setButtonsEnabled(true);
+		this.game.screen.playController.playScreen.playButtons.setButtonsEnabled(true);
 	}  // } closePayTable #
 
 } // } class : PayTableScreen2

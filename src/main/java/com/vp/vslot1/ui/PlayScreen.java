@@ -25,17 +25,17 @@ import javax.microedition.khronos.opengles.GL11;
 public final class PlayScreen { // class : PlayScreen {
 
 	public boolean active = false;
-	public ReelBoard cellController = null;
-	public GoldCoinParticles effectController = null;
+	public ReelBoard reelBoard = null;
+	public GoldCoinParticles coinParticles = null;
 	int frameCount = 0;
 	GD game = null;
 	public GameRef infoController = null;
 
-	FrameTimer timer = null;
-	public PlayPanel spinController = null;
-	public PlayButtons lineController = null;
-	public ReelBoard playController = null;
-	public RuleController bonusController = null;
+	FrameTimer connectionCheckTimer = null;
+	public PlayPanel playPanel = null;
+	public PlayButtons playButtons = null;
+	public ReelBoard bonusBoard = null;
+	public RuleController ruleController = null;
 
     
 	// constructors
@@ -44,14 +44,14 @@ public final class PlayScreen { // class : PlayScreen {
 		this.game = null;
 		this.frameCount = 0;
 
-		this.spinController = null;
-		this.lineController = null;
-		this.cellController = null;
-		this.playController = null;
-		this.bonusController = null;
-		this.timer = null;
+		this.playPanel = null;
+		this.playButtons = null;
+		this.reelBoard = null;
+		this.bonusBoard = null;
+		this.ruleController = null;
+		this.connectionCheckTimer = null;
 		this.infoController = null;
-		this.effectController = null;
+		this.coinParticles = null;
 		this.active = false;
 		
 		this.game = gameRef;
@@ -60,36 +60,36 @@ public final class PlayScreen { // class : PlayScreen {
 
 	public final void init() {  // init # {
 
-		if (this.spinController == null) {
-			this.spinController = new PlayPanel(this.game);
+		if (this.playPanel == null) {
+			this.playPanel = new PlayPanel(this.game);
 		}
 
-		if (this.lineController == null) {
-			this.lineController = new PlayButtons(this.game);
+		if (this.playButtons == null) {
+			this.playButtons = new PlayButtons(this.game);
 		}
 
-		if (this.cellController == null) {
-			this.cellController = new ReelBoard(this.game);
+		if (this.reelBoard == null) {
+			this.reelBoard = new ReelBoard(this.game);
 		}
 
-		if (this.playController == null) {
-			this.playController = new ReelBoard(this.game);
+		if (this.bonusBoard == null) {
+			this.bonusBoard = new ReelBoard(this.game);
 		}
 
-		if (this.bonusController == null) {
-			this.bonusController = new RuleController(this.game);
+		if (this.ruleController == null) {
+			this.ruleController = new RuleController(this.game);
 		}
 
-		if (this.timer == null) {
-			this.timer = new FrameTimer();
+		if (this.connectionCheckTimer == null) {
+			this.connectionCheckTimer = new FrameTimer();
 		}
 
 		if (this.infoController == null) {
 			this.infoController = new GameRef(this.game);
 		}
 
-		if (this.effectController == null) {
-			this.effectController = new GoldCoinParticles(this.game);
+		if (this.coinParticles == null) {
+			this.coinParticles = new GoldCoinParticles(this.game);
 		}
 		// Controllers exist after init but stay unloaded until start sets active.
 		this.active = false;
@@ -101,7 +101,7 @@ public final class PlayScreen { // class : PlayScreen {
 		if (this.active) {
 			
 			// periodic connection check while a play state is active
-			if (this.game.screen.playController.state != PlayState.E_PLAY_NULL && this.timer.tick(timeMs)) {
+			if (this.game.screen.playController.state != PlayState.E_PLAY_NULL && this.connectionCheckTimer.tick(timeMs)) {
 
 				this.game.pingSentMs = System.currentTimeMillis();
 				
@@ -115,20 +115,20 @@ public final class PlayScreen { // class : PlayScreen {
 				this.game.gConnection.send(msg);
 			}
 
-			this.spinController.update(deltaTime);
+			this.playPanel.update(deltaTime);
 
-			this.lineController.clearPending();
+			this.playButtons.clearPending();
 
 			// Only one of the two reel controllers is updated per frame, chosen by the cell state;
 			// drawing follows the same split.
-			if (this.cellController.state == CellState.E_CELL_EVENT_PLAY) {
-				this.playController.update(deltaTime);
+			if (this.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
+				this.bonusBoard.update(deltaTime);
 			} else {
-				this.cellController.update(deltaTime);
+				this.reelBoard.update(deltaTime);
 			}
 
-			this.bonusController.tick();
-			this.effectController.update(timeMs, deltaTime);
+			this.ruleController.tick();
+			this.coinParticles.update(timeMs, deltaTime);
 			this.frameCount++;
 
 			// Wraps to 0 before the increment could overflow past Integer.MAX_VALUE into
@@ -149,27 +149,27 @@ public final class PlayScreen { // class : PlayScreen {
 		Sprite pingSprite = null;
 		if (this.active) {
 
-			this.spinController.drawBackground(canvas);
+			this.playPanel.drawBackground(canvas);
 
-			if (this.cellController.eventActive) {
+			if (this.reelBoard.eventActive) {
 
-				if (this.cellController.state == CellState.E_CELL_EVENT_PLAY) {
-					if (this.playController.eventActive) {
-						this.playController.drawCells(canvas);
+				if (this.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
+					if (this.bonusBoard.eventActive) {
+						this.bonusBoard.drawCells(canvas);
 					}
 				} else {
-					this.cellController.drawCells(canvas);
+					this.reelBoard.drawCells(canvas);
 				}
 			}
-			this.spinController.draw(canvas, deltaTime);
+			this.playPanel.draw(canvas, deltaTime);
 
-			if (this.cellController.state == CellState.E_CELL_EVENT_PLAY) {
-				this.playController.drawOverlay(canvas, deltaTime);
+			if (this.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
+				this.bonusBoard.drawOverlay(canvas, deltaTime);
 			} else {
-				this.cellController.drawOverlay(canvas, deltaTime);
+				this.reelBoard.drawOverlay(canvas, deltaTime);
 			}
 
-			if (this.cellController.state == CellState.E_CELL_EVENT_PLAY) {
+			if (this.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
 				
 				bg2 = this.game.screen.sprites[ImageId.IMG_PLAY_BONUS_BG.getIndex()];
 				
@@ -185,7 +185,7 @@ public final class PlayScreen { // class : PlayScreen {
 					this.game.screen.drawImage(canvas, ImageId.IMG_PLAY_BONUS_BG.getIndex());
 				}
 			}
-			this.effectController.render(canvas);
+			this.coinParticles.render(canvas);
 			
 			// The signal icon frame is 4 minus the retry count: 0 retries shows frame 4, 4 retries
 			// frame 0. A count above 4 gives a negative frame.
@@ -204,39 +204,39 @@ public final class PlayScreen { // class : PlayScreen {
 
 	public final void release() {  // release # {
 
-		if (this.spinController != null) {
-			this.spinController.release();
+		if (this.playPanel != null) {
+			this.playPanel.release();
 		}
-		this.spinController = null;
+		this.playPanel = null;
 
-		if (this.lineController != null) {
-			this.lineController.releaseOverlay();
+		if (this.playButtons != null) {
+			this.playButtons.releaseOverlay();
 		}
-		this.lineController = null;
+		this.playButtons = null;
 
-		if (this.cellController != null) {
-			this.cellController.release();
+		if (this.reelBoard != null) {
+			this.reelBoard.release();
 		}
-		this.cellController = null;
+		this.reelBoard = null;
 
-		if (this.playController != null) {
-			this.playController.release();
+		if (this.bonusBoard != null) {
+			this.bonusBoard.release();
 		}
-		this.playController = null;
+		this.bonusBoard = null;
 
-		if (this.bonusController != null) {
-			this.bonusController.clearTimers();
+		if (this.ruleController != null) {
+			this.ruleController.clearTimers();
 		}
-		this.bonusController = null;
+		this.ruleController = null;
 
-		this.timer = null;
+		this.connectionCheckTimer = null;
 
 		this.infoController = null;
 
-		if (this.effectController != null) {
+		if (this.coinParticles != null) {
 			// Each particle is released before the list is cleared and dropped, so none are left
 			// unreleased.
-			GoldCoinParticles effects = this.effectController;
+			GoldCoinParticles effects = this.coinParticles;
 			if (effects.particles != null) {
 				for (int i = 0; i < effects.particles.size(); i++) {
 					((ReelController) effects.particles.get(i)).reset();
@@ -245,7 +245,7 @@ public final class PlayScreen { // class : PlayScreen {
 			}
 			effects.particles = null;
 		}
-		this.effectController = null;
+		this.coinParticles = null;
 	}  // } release #
 
 
@@ -256,13 +256,13 @@ public final class PlayScreen { // class : PlayScreen {
 		if (!this.active) {
 			this.active = true;
 
-			this.spinController.init();
-			this.lineController.bindButtons();
-			this.cellController.loadResources();
-			this.playController.loadResources();
-			this.bonusController.update();
+			this.playPanel.init();
+			this.playButtons.bindButtons();
+			this.reelBoard.loadResources();
+			this.bonusBoard.loadResources();
+			this.ruleController.update();
 
-			this.effectController.initPool();
+			this.coinParticles.initPool();
 		}
 	}  // } start #
 
@@ -271,15 +271,15 @@ public final class PlayScreen { // class : PlayScreen {
 	public final void lateUpdate() {  // lateUpdate # {
 
 		if (this.active) {
-			this.spinController.reset();
-			this.lineController.resetState();
-			this.cellController.reset();
-			this.playController.reset();
-			this.bonusController.reset();
-			this.bonusController.clearTimers();
-			this.bonusController.playIdleMusic();
+			this.playPanel.reset();
+			this.playButtons.resetState();
+			this.reelBoard.reset();
+			this.bonusBoard.reset();
+			this.ruleController.reset();
+			this.ruleController.clearTimers();
+			this.ruleController.playIdleMusic();
 			// Sets the connection check in update to once every 5 seconds (0.2 per second).
-			this.timer.setInterval(0.2F);
+			this.connectionCheckTimer.setInterval(0.2F);
 		}
 	}  // } lateUpdate #
 

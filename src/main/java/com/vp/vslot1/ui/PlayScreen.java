@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL11;
  * Owns the play-screen controllers, created once in init, prepared in start, and reset in
  * lateUpdate.
  */
-public final class PlayScreen { // class : PlayScreen {
+public final class PlayScreen {
 
 	public boolean active = false;
 	public ReelBoard reelBoard = null;
@@ -40,7 +40,7 @@ public final class PlayScreen { // class : PlayScreen {
     
 	// constructors
     
-	public PlayScreen(GD gameRef) {
+	public PlayScreen(GD game) {
 		this.game = null;
 		this.frameCount = 0;
 
@@ -54,11 +54,11 @@ public final class PlayScreen { // class : PlayScreen {
 		this.coinParticles = null;
 		this.active = false;
 		
-		this.game = gameRef;
+		this.game = game;
 	}
 
 
-	public final void init() {  // init # {
+	public final void init() {
 
 		if (this.playPanel == null) {
 			this.playPanel = new PlayPanel(this.game);
@@ -93,10 +93,10 @@ public final class PlayScreen { // class : PlayScreen {
 		}
 		// Controllers exist after init but stay unloaded until start sets active.
 		this.active = false;
-	}  // } init #
+	}
 
 
-	public final void update(long timeMs, float deltaTime) {  // update # {
+	public final void update(long timeMs, float deltaTime) {
 
 		if (this.active) {
 			
@@ -137,72 +137,72 @@ public final class PlayScreen { // class : PlayScreen {
 				this.frameCount = 0;
 			}
 		}
-	}  // } update #
+	}
 
 
-	public final void draw(GL11 canvas, float deltaTime) {  // draw # {
+	public final void draw(GL11 gl, float deltaTime) {
 
-		Sprite bg2 = null;
+		Sprite bonusBg = null;
 
-		int currentRetryCount = 0;
+		int pingFrame = 0;
 
 		Sprite pingSprite = null;
 		if (this.active) {
 
-			this.playPanel.drawBackground(canvas);
+			this.playPanel.drawBackground(gl);
 
 			if (this.reelBoard.eventActive) {
 
 				if (this.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
 					if (this.bonusBoard.eventActive) {
-						this.bonusBoard.drawCells(canvas);
+						this.bonusBoard.drawCells(gl);
 					}
 				} else {
-					this.reelBoard.drawCells(canvas);
+					this.reelBoard.drawCells(gl);
 				}
 			}
-			this.playPanel.draw(canvas, deltaTime);
+			this.playPanel.draw(gl, deltaTime);
 
 			if (this.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
-				this.bonusBoard.drawOverlay(canvas, deltaTime);
+				this.bonusBoard.drawOverlay(gl, deltaTime);
 			} else {
-				this.reelBoard.drawOverlay(canvas, deltaTime);
+				this.reelBoard.drawOverlay(gl, deltaTime);
 			}
 
 			if (this.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
 				
-				bg2 = this.game.screen.sprites[ImageId.IMG_PLAY_BONUS_BG.getIndex()];
+				bonusBg = this.game.screen.sprites[ImageId.IMG_PLAY_BONUS_BG.getIndex()];
 				
-				if (bg2 != null) {
+				if (bonusBg != null) {
 					
-					bg2.setColor(1.0F, 1.0F, 1.0F, 0.5F);
+					bonusBg.setColor(1.0F, 1.0F, 1.0F, 0.5F);
 
 					if (this.game.gameType == 1) {
-						bg2.offset.set(1.0F, 27.0F, 0.0F);
+						bonusBg.offset.set(1.0F, 27.0F, 0.0F);
 					} else {
-						bg2.offset.set(1.0F, 24.0F, 0.0F);
+						bonusBg.offset.set(1.0F, 24.0F, 0.0F);
 					}
-					this.game.screen.drawImage(canvas, ImageId.IMG_PLAY_BONUS_BG.getIndex());
+					this.game.screen.drawImage(gl, ImageId.IMG_PLAY_BONUS_BG.getIndex());
 				}
 			}
-			this.coinParticles.render(canvas);
+			this.coinParticles.render(gl);
 			
 			// The signal icon frame is 4 minus the retry count: 0 retries shows frame 4, 4 retries
 			// frame 0. A count above 4 gives a negative frame.
-			currentRetryCount = 4;
-			currentRetryCount -= this.game.pingLevel;
+			pingFrame = 4;
+			pingFrame -= this.game.pingLevel;
 			
 			pingSprite = this.game.screen.sprites[ImageId.IMG_PING.getIndex()];
-			pingSprite.currentFrame = currentRetryCount;
+			pingSprite.currentFrame = pingFrame;
 			pingSprite.setScale(1.0F, 1.0F);
 			pingSprite.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-			this.game.screen.drawImage(canvas, ImageId.IMG_PING.getIndex());
+			this.game.screen.drawImage(gl, ImageId.IMG_PING.getIndex());
 		}
-	}  // } draw #
+	}
 
 
 
-	public final void release() {  // release # {
+	public final void release() {
 
 		if (this.playPanel != null) {
 			this.playPanel.release();
@@ -246,11 +246,11 @@ public final class PlayScreen { // class : PlayScreen {
 			effects.particles = null;
 		}
 		this.coinParticles = null;
-	}  // } release #
+	}
 
 
 
-	public final void start() {  // start # {
+	public final void start() {
 
 		// The guard makes start run only once per activation, so resources are not loaded twice.
 		if (!this.active) {
@@ -264,11 +264,11 @@ public final class PlayScreen { // class : PlayScreen {
 
 			this.coinParticles.initPool();
 		}
-	}  // } start #
+	}
 
 
 
-	public final void lateUpdate() {  // lateUpdate # {
+	public final void lateUpdate() {
 
 		if (this.active) {
 			this.playPanel.reset();
@@ -281,6 +281,6 @@ public final class PlayScreen { // class : PlayScreen {
 			// Sets the connection check in update to once every 5 seconds (0.2 per second).
 			this.connectionCheckTimer.setInterval(0.2F);
 		}
-	}  // } lateUpdate #
+	}
 
-} // } class : PlayScreen
+}

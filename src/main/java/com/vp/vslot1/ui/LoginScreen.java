@@ -17,8 +17,8 @@ import javax.microedition.khronos.opengles.GL11;
 public final class LoginScreen {
   private GD game = null;
 
-  public LoginScreen(GD paramGameContext){
-    this.game = paramGameContext;
+  public LoginScreen(GD game){
+    this.game = game;
   }
 
   public final void init() {
@@ -26,38 +26,38 @@ public final class LoginScreen {
     game.screen.addButton(ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex(), ImageId.IMG_BTN_LOGIN_LOGIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
     game.screen.addButton(ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_LOGIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
     game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].scrollX = 0.0F;
-    SharedPreferences localSharedPreferences = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0);
+    SharedPreferences prefs = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0);
     // auto login is on unless the stored setting turned it off
-    game.autoLogin = localSharedPreferences.getBoolean("LoginAuto", true);
-    String s1 = localSharedPreferences.getString("LoginID", "");
-    byte[] arrayOfByte1 = game.byteCodec.encode(s1);
+    game.autoLogin = prefs.getBoolean("LoginAuto", true);
+    String savedId = prefs.getString("LoginID", "");
+    byte[] idBytes = game.byteCodec.encode(savedId);
     Arrays.fill(game.loginId, (byte) 0);
-    if (arrayOfByte1 != null) {
-      System.arraycopy(arrayOfByte1, 0, game.loginId, 0, arrayOfByte1.length);
+    if (idBytes != null) {
+      System.arraycopy(idBytes, 0, game.loginId, 0, idBytes.length);
     }
-    String s2 = localSharedPreferences.getString("LoginPW", "");
-    byte[] arrayOfByte2 = game.byteCodec.encode(s2);
+    String savedPassword = prefs.getString("LoginPW", "");
+    byte[] passwordBytes = game.byteCodec.encode(savedPassword);
     Arrays.fill(game.loginPassword, (byte) 0);
-    if (arrayOfByte2 != null) {
-      System.arraycopy(arrayOfByte2, 0, game.loginPassword, 0, arrayOfByte2.length);
+    if (passwordBytes != null) {
+      System.arraycopy(passwordBytes, 0, game.loginPassword, 0, passwordBytes.length);
     }
   }
 
-  public final void onTouch(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)  {
+  public final void onTouch(TouchEvent event, float x, float y)  {
     if (!game.activity.browser.active)  {
-      game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
-      game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
-      game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].onTouch(event, x, y);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].onTouch(event, x, y);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].onTouch(event, x, y);
     }
   }
 
-  public final void draw(GL11 paramGL11)  {
-    game.screen.drawImage(paramGL11, ImageId.IMG_LOGIN_FORM.getIndex());
-    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
-    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
-    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].draw(paramGL11);
-    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].draw(paramGL11);
-    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].draw(paramGL11);
+  public final void draw(GL11 gl)  {
+    game.screen.drawImage(gl, ImageId.IMG_LOGIN_FORM.getIndex());
+    game.screen.drawImageAt(gl, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
+    game.screen.drawImageAt(gl, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_CANCEL.getIndex()].draw(gl);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_LOGIN.getIndex()].draw(gl);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_LOGIN_MEMBERJOIN.getIndex()].draw(gl);
   }
 
   public final void handleInput() {
@@ -75,31 +75,31 @@ public final class LoginScreen {
       }
       if (!game.awaitingLogin) {
         GD.trace();
-        String str1 = game.activity.loginPanel.idField.getText().toString();
-        String str2 = game.activity.loginPanel.passwordField.getText().toString();
-        if (str1.length() == 0)
+        String id = game.activity.loginPanel.idField.getText().toString();
+        String password = game.activity.loginPanel.passwordField.getText().toString();
+        if (id.length() == 0)
           game.activity.showErrorCode(R.string.ID_INPUT);
-        else if ((str1.length() < 4) || (str1.length() > 20))
+        else if ((id.length() < 4) || (id.length() > 20))
           game.activity.showErrorCode(R.string.ID_4_20);
-        else if (str2.length() == 0)
+        else if (password.length() == 0)
           game.activity.showErrorCode(R.string.PASSWORD_INPUT);
-        else if ((str2.length() < 4) || (str2.length() > 12))
+        else if ((password.length() < 4) || (password.length() > 12))
           game.activity.showErrorCode(R.string.PASSWORD_4_12);
         else {
           game.awaitingLogin = true;
           Arrays.fill(game.loginId, 0, 32, (byte) 0);
           Arrays.fill(game.loginPassword, 0, 32, (byte) 0);
-          byte[] arrayOfByte = game.byteCodec.encode(str1);
-          if (arrayOfByte != null)
-            System.arraycopy(arrayOfByte, 0, game.loginId, 0, arrayOfByte.length);
-          arrayOfByte = game.byteCodec.encode(str2);
-          if (arrayOfByte != null)
-            System.arraycopy(arrayOfByte, 0, game.loginPassword, 0, arrayOfByte.length);
-          SharedPreferences.Editor localEditor = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0).edit();
-          localEditor.putBoolean("LoginAuto", game.autoLogin);
-          localEditor.putString("LoginID", game.byteCodec.decode(game.loginId));
-          localEditor.putString("LoginPW", game.byteCodec.decode(game.loginPassword));
-          localEditor.commit();
+          byte[] bytes = game.byteCodec.encode(id);
+          if (bytes != null)
+            System.arraycopy(bytes, 0, game.loginId, 0, bytes.length);
+          bytes = game.byteCodec.encode(password);
+          if (bytes != null)
+            System.arraycopy(bytes, 0, game.loginPassword, 0, bytes.length);
+          SharedPreferences.Editor editor = game.activity.getSharedPreferences("VSLOT1.LOGIN_INFO", 0).edit();
+          editor.putBoolean("LoginAuto", game.autoLogin);
+          editor.putString("LoginID", game.byteCodec.decode(game.loginId));
+          editor.putString("LoginPW", game.byteCodec.decode(game.loginPassword));
+          editor.commit();
           if (!game.mConnection.connected) {
             game.dispatcher.resetConnections();
             game.dispatcher.connectPrimary();

@@ -16,8 +16,8 @@ import javax.microedition.khronos.opengles.GL11;
 public final class MemberJoinScreen {
   private GD game = null;
 
-  public MemberJoinScreen(GD paramGameContext){
-    this.game = paramGameContext;
+  public MemberJoinScreen(GD game){
+    this.game = game;
   }
 
   public final void init()
@@ -26,21 +26,21 @@ public final class MemberJoinScreen {
     game.screen.addButton(ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex(), ImageId.IMG_BTN_MEMBERJOIN_MEMBERJOIN.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
   }
 
-  public final void onTouch(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)  {
+  public final void onTouch(TouchEvent event, float x, float y)  {
     if (!game.activity.browser.active)  {
-      game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
-      game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].onTouch(paramTouchEvent, paramFloat1, paramFloat2);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].onTouch(event, x, y);
+      game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].onTouch(event, x, y);
     }
   }
 
-  public final void draw(GL11 paramGL11)  {
-    game.screen.drawImage(paramGL11, ImageId.IMG_MEMBERJOIN_FORM.getIndex());
-    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
-    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
-    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -90.5F);
-    game.screen.drawImageAt(paramGL11, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -124.5F);
-    game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].draw(paramGL11);
-    game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].draw(paramGL11);
+  public final void draw(GL11 gl)  {
+    game.screen.drawImage(gl, ImageId.IMG_MEMBERJOIN_FORM.getIndex());
+    game.screen.drawImageAt(gl, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -22.5F);
+    game.screen.drawImageAt(gl, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -56.5F);
+    game.screen.drawImageAt(gl, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -90.5F);
+    game.screen.drawImageAt(gl, ImageId.IMG_LOGIN_EDITVIEW_FORM.getIndex(), 39.0F, -124.5F);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_CANCEL.getIndex()].draw(gl);
+    game.screen.buttons[ButtonObject.E_BTNOBJ_MEMBERJOIN_MEMBERJOIN.getIndex()].draw(gl);
   }
 
   public final void handleInput() {
@@ -69,81 +69,81 @@ public final class MemberJoinScreen {
     if (game.awaitingJoin) return;
     game.awaitingJoin = true;
 
-    String str1 = game.activity.memberJoinPanel.idField.getText().toString();
-    String str2 = game.activity.memberJoinPanel.passwordField.getText().toString();
-    String str3 = game.activity.memberJoinPanel.passwordConfirmField.getText().toString();
-    String str4 = game.activity.memberJoinPanel.emailField.getText().toString();
-    boolean bShowError = true;
-    String str = null;
-    if (str1.length() < 4) {
+    String id = game.activity.memberJoinPanel.idField.getText().toString();
+    String password = game.activity.memberJoinPanel.passwordField.getText().toString();
+    String passwordConfirm = game.activity.memberJoinPanel.passwordConfirmField.getText().toString();
+    String email = game.activity.memberJoinPanel.emailField.getText().toString();
+    boolean valid = true;
+    String emailAndPhone = null;
+    if (id.length() < 4) {
       game.activity.showErrorCode(R.string.ID_4_20);
-      bShowError = false;
+      valid = false;
     }
-    else if (str1.length() > 20) {
+    else if (id.length() > 20) {
       game.activity.showErrorCode(R.string.ID_4_20);
-      bShowError = false;
+      valid = false;
     }
-    else if (str2.length() < 4) {
+    else if (password.length() < 4) {
       game.activity.showErrorCode(R.string.PASSWORD_4_12);
-      bShowError = false;
+      valid = false;
     }
-    else if (str2.length() > 12) {
+    else if (password.length() > 12) {
       game.activity.showErrorCode(R.string.PASSWORD_4_12);
-      bShowError = false;
+      valid = false;
     }
-    else if (str3.length() < 4) {
+    else if (passwordConfirm.length() < 4) {
       game.activity.showErrorCode(R.string.PASSWORD_CONFIRM_4);
-      bShowError = false;
+      valid = false;
     }
-    else if (str3.length() > 12) {
+    else if (passwordConfirm.length() > 12) {
       game.activity.showErrorCode(R.string.PASSWORD_CONFIRM_4);
-      bShowError = false;
+      valid = false;
     }
-    else if (str4.length() < 4) {
+    else if (email.length() < 4) {
       game.activity.showErrorCode(R.string.EMAIL_4);
-      bShowError = false;
+      valid = false;
     }
-    else if (str4.length() > 32) {
+    else if (email.length() > 32) {
       game.activity.showErrorCode(R.string.EMAIL_LONG);
-      bShowError = false;
+      valid = false;
     }
-    else if (!str2.equals(str3)) {
+    else if (!password.equals(passwordConfirm)) {
       game.activity.showErrorCode(R.string.PASSWORD_MATCH);
-      bShowError = false;
+      valid = false;
     }
     else {
-      str = String.format("%s|A%s", new Object[] { str4, game.activity.getPhoneNumber() });
-      if (str.length() > 32) {
+      emailAndPhone = String.format("%s|A%s", new Object[] { email, game.activity.getPhoneNumber() });
+      if (emailAndPhone.length() > 32) {
         game.activity.showErrorCode(R.string.EMAIL_LONG);
-        bShowError = false;
+        valid = false;
       }
     }
-    if (!bShowError) {
+    if (!valid) {
       game.awaitingJoin = false;
       return;
     }
-    SubRecordMessage localSubRecordMessage = new SubRecordMessage(game);
-    KeyState localKeyState = new KeyState(game);
-    byte[] arrayOfByte = game.byteCodec.encode(str1);
-    System.arraycopy(arrayOfByte, 0, localKeyState.loginId, 0, arrayOfByte.length);
-    arrayOfByte = game.byteCodec.encode(str2);
-    System.arraycopy(arrayOfByte, 0, localKeyState.password, 0, arrayOfByte.length);
-    arrayOfByte = game.byteCodec.encode(str1);
-    System.arraycopy(arrayOfByte, 0, localKeyState.nickname, 0, arrayOfByte.length);
-    arrayOfByte = game.byteCodec.encode(str);
-    System.arraycopy(arrayOfByte, 0, localKeyState.email, 0, arrayOfByte.length);
-    arrayOfByte = game.byteCodec.encode(game.androidId);
-    System.arraycopy(arrayOfByte, 0, localKeyState.androidId, 0, arrayOfByte.length);
+    SubRecordMessage message = new SubRecordMessage(game);
+    KeyState record = new KeyState(game);
+    byte[] bytes = game.byteCodec.encode(id);
+    System.arraycopy(bytes, 0, record.loginId, 0, bytes.length);
+    bytes = game.byteCodec.encode(password);
+    System.arraycopy(bytes, 0, record.password, 0, bytes.length);
+    bytes = game.byteCodec.encode(id);
+    System.arraycopy(bytes, 0, record.nickname, 0, bytes.length);
+    bytes = game.byteCodec.encode(emailAndPhone);
+    System.arraycopy(bytes, 0, record.email, 0, bytes.length);
+    bytes = game.byteCodec.encode(game.androidId);
+    System.arraycopy(bytes, 0, record.androidId, 0, bytes.length);
     game.joinInfo.reset();
-    System.arraycopy(localKeyState.loginId, 0, game.joinInfo.loginId, 0, localKeyState.loginId.length);
-    System.arraycopy(localKeyState.password, 0, game.joinInfo.password, 0, localKeyState.password.length);
-    System.arraycopy(localKeyState.nickname, 0, game.joinInfo.nickname, 0, localKeyState.nickname.length);
-    System.arraycopy(localKeyState.email, 0, game.joinInfo.email, 0, localKeyState.email.length);
-    System.arraycopy(localKeyState.androidId, 0, game.joinInfo.androidId, 0, localKeyState.androidId.length);
-    localSubRecordMessage.signalId = MessageType.CLIENT_MSG_JOIN_MEMBER.getCode();
-    localSubRecordMessage.writeSignal(localSubRecordMessage.signalId);
-    localSubRecordMessage.writeBytes(localKeyState.export(), localKeyState.size());
-    game.mConnection.send(localSubRecordMessage);
+    System.arraycopy(record.loginId, 0, game.joinInfo.loginId, 0, record.loginId.length);
+    System.arraycopy(record.password, 0, game.joinInfo.password, 0, record.password.length);
+    System.arraycopy(record.nickname, 0, game.joinInfo.nickname, 0, record.nickname.length);
+    System.arraycopy(record.email, 0, game.joinInfo.email, 0, record.email.length);
+    System.arraycopy(record.androidId, 0, game.joinInfo.androidId, 0, record.androidId.length);
+    message.signalId = MessageType.CLIENT_MSG_JOIN_MEMBER.getCode();
+    message.writeSignal(message.signalId);
+    message.writeBytes(record.export(), record.size());
+    game.mConnection.send(message);
 
   }
 

@@ -20,25 +20,25 @@ public final class PayTableScreen {
   final float scrollLimit = 510.0f;
   float scrollX;
   final int pageCount = 2;
-  final float minScrollSnap = -255.0f;
-  final float maxScrollSnap = 255.0f;
-  final float minScrollY = -355.0f;
-  final float maxScrollY = 355.0f;
-  final float scrollTop = 265.0f;
-  final float scrollBottom = -195.0f;
+  final float clipLeft = -255.0f;
+  final float halfPageWidth = 255.0f;
+  final float touchLeft = -355.0f;
+  final float touchRight = 355.0f;
+  final float touchTop = 265.0f;
+  final float touchBottom = -195.0f;
   float dragDistance;
   final float dragThreshold = 7.0f;
   final float minScroll = -510.0f;
   final float restX = 0.0f;
-  final float clipLeft = -230.0f;
-  final float clipY = -105.0f;
-  final float panelSpan = 460.0f;
+  final float scrollBarLeft = -230.0f;
+  final float scrollBarY = -105.0f;
+  final float scrollBarTravel = 460.0f;
   final float lineWidth = 2.0f;
   final float scrollSpeed = 700.0f;
   GD game = null;
 
-  public PayTableScreen(GD tex) {
-    game = tex;
+  public PayTableScreen(GD game) {
+    this.game = game;
   }
 
   public final void init() {
@@ -48,7 +48,7 @@ public final class PayTableScreen {
     game.screen.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex(), -1,
         ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
     game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setBounds(
-        minScrollY, scrollTop, maxScrollY, scrollBottom);
+        touchLeft, touchTop, touchRight, touchBottom);
     game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].allowRetouch =
         true;
     game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].playSound =
@@ -61,18 +61,18 @@ public final class PayTableScreen {
         xpos, ypos);
     game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].onTouch(
         event, xpos, ypos);
-    float x =
+    float xDelta =
         game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].dragX;
     if (game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
         .isDown()) {
-      dragDistance += Math.abs(x);
+      dragDistance += Math.abs(xDelta);
     } else {
       dragDistance = 0;
     }
     if (dragDistance > dragThreshold) {
       game.buttonEventRunning = false;
       game.buttonHoldsTouch = false;
-      scrollX += 2.0f * x;
+      scrollX += 2.0f * xDelta;
     }
     if (scrollX < minScroll) {
       scrollX = minScroll;
@@ -86,10 +86,10 @@ public final class PayTableScreen {
     halfPageIndex = (int) ((scrollX - pageWidth / 2) / pageWidth);
   }
 
-  public final void draw(GL11 paramGL11, float paramFloat) {
-    game.screen.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_BG.getIndex());
-    game.screen.playController.playScreen.playPanel.draw(paramGL11, paramFloat);
-    game.screen.playController.playScreen.reelBoard.drawNumbers(paramGL11);
+  public final void draw(GL11 gl, float delta) {
+    game.screen.drawImage(gl, ImageId.IMG_PAY_TABLE_BG.getIndex());
+    game.screen.playController.playScreen.playPanel.draw(gl, delta);
+    game.screen.playController.playScreen.reelBoard.drawNumbers(gl);
     if (game.gameType == 1) {
       game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
           10.0F;
@@ -102,62 +102,62 @@ public final class PayTableScreen {
           0.0F;
     }
     game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK
-        .getIndex()].draw(paramGL11);
+        .getIndex()].draw(gl);
     // when not dragging, slide towards the nearest page
     if (!game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
         .isDown()) {
-      float f1 = halfPageIndex * pageWidth;
-      if (scrollX < f1) {
-        scrollX += scrollSpeed * paramFloat;
-        if (scrollX > f1) {
-          scrollX = f1;
+      float targetOffset = halfPageIndex * pageWidth;
+      if (scrollX < targetOffset) {
+        scrollX += scrollSpeed * delta;
+        if (scrollX > targetOffset) {
+          scrollX = targetOffset;
         }
-      } else if (scrollX > f1) {
-        scrollX -= scrollSpeed * paramFloat;
-        if (scrollX < f1) {
-          scrollX = f1;
+      } else if (scrollX > targetOffset) {
+        scrollX -= scrollSpeed * delta;
+        if (scrollX < targetOffset) {
+          scrollX = targetOffset;
         }
       }
     }
     for (int i = 0; i < pageCount; i++) {
-      Sprite localSprite =
+      Sprite pageSprite =
           game.screen.sprites[ImageId.IMG_PAY_TABLE_PAGE_1.getIndex() + i];
-      localSprite.setOffset(originX + i * pageWidth + scrollX, originY);
-      float f2 = minScrollSnap - (localSprite.offset.x - maxScrollSnap);
-      if (f2 >= pageWidth) {
+      pageSprite.setOffset(originX + i * pageWidth + scrollX, originY);
+      float hiddenLeft = clipLeft - (pageSprite.offset.x - halfPageWidth);
+      if (hiddenLeft >= pageWidth) {
         continue;
       }
-      if (f2 <= restX) {
-        f2 = restX;
+      if (hiddenLeft <= restX) {
+        hiddenLeft = restX;
       }
-      float f3 =
-          localSprite.offset.x + maxScrollSnap - maxScrollSnap;
-      if (f3 >= pageWidth) {
+      float hiddenRight =
+          pageSprite.offset.x + halfPageWidth - halfPageWidth;
+      if (hiddenRight >= pageWidth) {
         continue;
       }
-      if (f3 <= restX) {
-        f3 = restX;
+      if (hiddenRight <= restX) {
+        hiddenRight = restX;
       }
-      localSprite.setPadding(f2, 0.0F, f3, 0.0F);
-      localSprite.draw(paramGL11);
+      pageSprite.setPadding(hiddenLeft, 0.0F, hiddenRight, 0.0F);
+      pageSprite.draw(gl);
     }
-    Sprite localSprite =
+    Sprite scrollSprite =
         game.screen.sprites[ImageId.IMG_PAY_TABLE_SCROLL.getIndex()];
-    localSprite.offset.x = (clipLeft + 0.9019608F * -scrollX);
-    localSprite.offset.y = clipY;
-    if (localSprite.offset.x < clipLeft) {
-      localSprite.offset.x = clipLeft;
+    scrollSprite.offset.x = (scrollBarLeft + 0.9019608F * -scrollX);
+    scrollSprite.offset.y = scrollBarY;
+    if (scrollSprite.offset.x < scrollBarLeft) {
+      scrollSprite.offset.x = scrollBarLeft;
     }
-    if (localSprite.offset.x > panelSpan + clipLeft) {
-      localSprite.offset.x = (clipLeft + panelSpan);
+    if (scrollSprite.offset.x > scrollBarTravel + scrollBarLeft) {
+      scrollSprite.offset.x = (scrollBarLeft + scrollBarTravel);
     }
     if (game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()]
         .isDown()) {
-      localSprite.setColor(1.0F, 1.0F, 1.0F, 0.7F);
+      scrollSprite.setColor(1.0F, 1.0F, 1.0F, 0.7F);
     } else {
-      localSprite.setColor(1.0F, 1.0F, 1.0F, 0.5F);
+      scrollSprite.setColor(1.0F, 1.0F, 1.0F, 0.5F);
     }
-    game.screen.drawImage(paramGL11, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
+    game.screen.drawImage(gl, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
   }
 
   public final void resetScroll() {

@@ -17,7 +17,7 @@ import javax.microedition.khronos.opengles.GL11;
  * Pay table of two pages, each 510 wide, scrolled horizontally by dragging and snapped to a page
  * once released.
  */
-public final class PayTableScreen2 { // class : PayTableScreen2 {
+public final class PayTableScreen2 {
 
 	final float scrollSpeed = 700.0F;
 	final float zeroOffset = 0.0F;
@@ -33,8 +33,8 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 
 	final float pageWidth = 510.0F;
 	final float pageHeight = 260.0F;
-	final float rowY = 35.0F;
-	final float textCenterX = 460.0F;
+	final float pageY = 35.0F;
+	final float scrollBarTravel = 460.0F;
 
 	/**
 	 * A drag must move more than 7 units in total before the list moves, so small taps do not
@@ -44,10 +44,10 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 
 	final float clipLeft = -255.0F;
 	final float clipRight = 255.0F;
-	final float clipTop = 355.0F;
-	final float clipBottom = -355.0F;
-	final float scrollBarTop = 265.0F;
-	final float scrollBarBottom = -195.0F;
+	final float touchRight = 355.0F;
+	final float touchLeft = -355.0F;
+	final float touchTop = 265.0F;
+	final float touchBottom = -195.0F;
 
 	final int pageCount = 2;
 	final float lineWidth = 2.0F;
@@ -62,23 +62,23 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 
     // constructors
 
-	public PayTableScreen2(GD gameRef) {
+	public PayTableScreen2(GD game) {
 		this.scoreLabel = null;
 		this.game = null;
 		this.pageIndex = 0;
 		this.halfPageIndex = 0;
 		
-		this.game = gameRef;
+		this.game = game;
 	}
 
 
-	public final void init() {  // init # {
+	public final void init() {
 
 		this.game.screen.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex(), ImageId.IMG_PLAY_BACK.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
 		this.game.screen.addButton(ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex(), -1, ButtonEvent.E_BTNEVENT_TOUCH_SCROLL);
 		// The scroll touch area is a drag-only region with no image (-1), so it never reports a
 		// click.
-		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setBounds(clipBottom, scrollBarTop, clipTop, scrollBarBottom);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].setBounds(touchLeft, touchTop, touchRight, touchBottom);
 		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].allowRetouch = true;
 		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].playSound = false;
 
@@ -88,10 +88,10 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 			this.scoreLabel.setSmallScale();
 		}
 		this.resetScroll();
-	}  // } init #
+	}
 
 
-	public final void onTouch(TouchEvent event, float touchX, float touchY) {  // onTouch # {
+	public final void onTouch(TouchEvent event, float touchX, float touchY) {
 
 		float xDelta = 0.0F;
 		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].onTouch(event, touchX, touchY);
@@ -130,18 +130,18 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 		// Subtracting half a page rounds toward the nearer page: at offset -300, (-300-255)/510 =
 		// -1.09 truncates to -1, giving a snap target of -510; at -200 it truncates to 0.
 		this.halfPageIndex = (int) ((this.scrollOffset - (this.pageWidth / 2.0F)) / this.pageWidth);
-	}  // } onTouch #
+	}
 
 
-	public final void draw(GL11 canvas, float delta) {  // draw # {
+	public final void draw(GL11 gl, float delta) {
 
-		float scrollX = 0.0F;
+		float scoreX = 0.0F;
 		int pageIdx = 0;
 		float targetOffset = 0.0F;
-		this.game.screen.drawImage(canvas, ImageId.IMG_PAY_TABLE_BG.getIndex());
+		this.game.screen.drawImage(gl, ImageId.IMG_PAY_TABLE_BG.getIndex());
 		
-		this.game.screen.playController.playScreen.playPanel.draw(canvas, delta);
-		this.game.screen.playController.playScreen.reelBoard.drawNumbers(canvas);
+		this.game.screen.playController.playScreen.playPanel.draw(gl, delta);
+		this.game.screen.playController.playScreen.reelBoard.drawNumbers(gl);
 
 		// Back button placement depends on gameType: only a value of 1 gives it a drag offset of
 		// 10.
@@ -153,7 +153,7 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragY = 0.0F;
 		}
 
-		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].draw(canvas);
+		this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].draw(gl);
 
 		// snap to the nearest page while the list is not being dragged
 		if (!this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_SCROLL.getIndex()].isDown()) {
@@ -185,7 +185,7 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 			Sprite pageSprite = this.game.screen.sprites[ImageId.IMG_PAY_TABLE_PAGE_1.getIndex() + pageIdx];
 
 			currentX += this.scrollOffset;
-			pageSprite.setOffset(currentX, this.rowY);
+			pageSprite.setOffset(currentX, this.pageY);
 
 			// Width of the page cut off on the left of the clip area; a page cut off by a full
 			// page width or more is not drawn.
@@ -211,16 +211,15 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 			}
 
 			pageSprite.setPadding(hiddenLeft, 0.0F, hiddenRight, 0.0F);
-			pageSprite.draw(canvas);
+			pageSprite.draw(gl);
 		}
 		
 		{
 			Sprite scrollSprite = this.game.screen.sprites[ImageId.IMG_PAY_TABLE_SCROLL.getIndex()];
-			float range = this.scrollRange;
 			float alpha = 0.7F;
 			// Maps the offset onto the bar: at 0 the thumb sits at -230, at -510 it sits at
 			// -230+460 = 230, clamped to ±230.
-			scrollSprite.offset.x = (this.scrollBarLeft - (this.scrollOffset * (this.textCenterX / range)));
+			scrollSprite.offset.x = (this.scrollBarLeft - (this.scrollOffset * (this.scrollBarTravel / this.scrollRange)));
 			scrollSprite.offset.y = this.scrollBarY;
 			
 			if (scrollSprite.offset.x < this.scrollBarLeft) {
@@ -236,43 +235,43 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 				alpha = 0.5F;
 			}
 			scrollSprite.setColor(1.0F, 1.0F, 1.0F, alpha);
-			this.game.screen.drawImage(canvas, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
+			this.game.screen.drawImage(gl, ImageId.IMG_PAY_TABLE_SCROLL.getIndex());
 		}
 		
 		// The scores ride on page 2: at offset -510 they sit at x 149, and they are drawn only
 		// while x+10 is left of the right clip edge at 255.
-		scrollX = this.scrollOffset + 659.0F;
+		scoreX = this.scrollOffset + 659.0F;
 		
-		if (scrollX + 10.0F < this.clipRight) {
-			this.scoreLabel.draw(canvas, this.game.gameSetup.bonusPlayCount[0], scrollX, -46.0F);
-			this.scoreLabel.draw(canvas, this.game.gameSetup.bonusPlayCount[1], scrollX, -59.0F);
-			this.scoreLabel.draw(canvas, this.game.gameSetup.bonusPlayCount[2], scrollX, -72.0F);
+		if (scoreX + 10.0F < this.clipRight) {
+			this.scoreLabel.draw(gl, this.game.gameSetup.bonusPlayCount[0], scoreX, -46.0F);
+			this.scoreLabel.draw(gl, this.game.gameSetup.bonusPlayCount[1], scoreX, -59.0F);
+			this.scoreLabel.draw(gl, this.game.gameSetup.bonusPlayCount[2], scoreX, -72.0F);
 		}
-	}  // } draw #
+	}
 
 
-	public final void release() {  // release # {
+	public final void release() {
 
 		if (this.scoreLabel != null) {
 			this.scoreLabel.release();
 		}
 		this.scoreLabel = null;
-	}  // } release #
+	}
 
 
-	public final void resetScroll() {  // resetScroll # {
+	public final void resetScroll() {
 
 		this.scrollOffset = this.zeroOffset;
 		this.dragDistance = 0.0F;
-		this.pageIndex = (int) 0.0F;
-		this.halfPageIndex = (int) 0.0F;
+		this.pageIndex = 0;
+		this.halfPageIndex = 0;
 		if (this.scoreLabel != null) {
 			this.scoreLabel.stopAnimation();
 		}
-	}  // } resetScroll #
+	}
 
 
-	public final void handleInput() {  // handleInput # {
+	public final void handleInput() {
 
 		if (this.game.activity.browser.active || this.game.awaitingReply) {
 			return;
@@ -285,14 +284,14 @@ public final class PayTableScreen2 { // class : PayTableScreen2 {
 			
 			this.closePayTable();
 		}
-	}  // } handleInput #
+	}
 
 
-	public final void closePayTable() {  // closePayTable # {
+	public final void closePayTable() {
 
 		this.game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
 
 		this.game.screen.playController.playScreen.playButtons.setButtonsEnabled(true);
-	}  // } closePayTable #
+	}
 
-} // } class : PayTableScreen2
+}

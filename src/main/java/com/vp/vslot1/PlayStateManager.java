@@ -201,7 +201,7 @@ public final class PlayStateManager {
 				break;
 			case E_PLAY_PAY_TABLE:
 				GD.log();
-				// Each overlay resets its scroll and disables the line controller while open.
+				// Each overlay resets its scroll and disables the play buttons while open.
 				this.payTableScreen.resetScroll();
 				this.game.screen.playController.playScreen.playButtons
 						.setButtonsEnabled(false);

@@ -22,7 +22,7 @@ public final class AutoSelectBox
 	GD game = null;
 	
 	float scrollX;
-	float idleTime;
+	float dragDistance;
 	
 	final float originX = 0.0f;
 	final float originY = 0.0f;
@@ -39,17 +39,17 @@ public final class AutoSelectBox
 	final float scrollMaxX = 326.0f;
 	final float scrollTop = 108.0f;
 	final float scrollBottom = -132.0f;
-	final float scrollHandleSize = 7.0f;
+	final float dragThreshold = 7.0f;
 	final float scrollLimit = -222.0f;
 	final float zeroOffset = 0.0f;
 	final float barStartX = -195.0f;
 	final float barY = -40.0f;
 	final float barMaxX = 391.0f;
-	final float barSpeed = 2.0f;
+	final float dragScale = 2.0f;
 	
-	public AutoSelectBox(GD g)
+	public AutoSelectBox(GD game)
 	{
-		this.game = g;
+		this.game = game;
 		
 		return;
 	}
@@ -92,21 +92,21 @@ public final class AutoSelectBox
 		
 		game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].onTouch(event, touchX, touchY);
 		
-		float scrollDelta = (float)game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].dragX;
+		float scrollDelta = game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].dragX;
 		
 		if (game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_SCROLL.getIndex()].isDown() == true)
 		{
 			// Total drag distance during one press. It resets to 0 when the finger lifts.
-			idleTime += (float)Math.abs(scrollDelta);
+			dragDistance += Math.abs(scrollDelta);
 		}
 		else
 		{
-			idleTime = 0.0f;
+			dragDistance = 0.0f;
 		}
 		
 		// Past 7 units the gesture counts as a scroll. Pressed items are reset so releasing does
 		// not select one.
-		if (idleTime > scrollHandleSize)
+		if (dragDistance > dragThreshold)
 		{
 			for (int i = 0; i < itemCount; i++)
 			{
@@ -120,7 +120,7 @@ public final class AutoSelectBox
 			game.buttonEventRunning = false;
 			game.buttonHoldsTouch = false;
 			// The drag is doubled. For example, a 10-unit drag moves the strip 20 units.
-			scrollX += (scrollDelta * barSpeed);
+			scrollX += (scrollDelta * dragScale);
 		}
 		
 		if (scrollX < scrollLimit)
@@ -147,7 +147,7 @@ public final class AutoSelectBox
 		for (int i = 0; i < itemCount; i++)
 		{
 			Button button = game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i];
-			// Must run before config.sprite.x is read below, which depends on this position.
+			// Must run before config.position.x is read below, which depends on this position.
 			button.setPosition(startX + (i * itemSpacing) + scrollX, startY);
 			Sprite sprite = game.screen.sprites[button.getImageId()];
 			
@@ -226,13 +226,13 @@ public final class AutoSelectBox
 	public final void resetScroll()
 	{
 		scrollX = 0.0f;
-		idleTime = 0.0f;
+		dragDistance = 0.0f;
 		
 		return;
 	}
 	
 	/**
-	 * Ignored while a session is active or the game is dirty. Back returns to play without
+	 * Ignored while the web overlay is up or the game is dirty. Back returns to play without
 	 * changing anything.
 	 */
 	public final void handleInput()

@@ -24,7 +24,7 @@ public final class BetSelectBox
 	GD game = null;
 	
 	float scrollX;
-	float idleTime;
+	float dragDistance;
 	
 	final float originX = 0.0f;
 	final float originY = 0.0f;
@@ -41,17 +41,17 @@ public final class BetSelectBox
 	final float scrollMaxX = 326.0f;
 	final float scrollTop = 108.0f;
 	final float scrollBottom = -132.0f;
-	final float scrollHandleSize = 7.0f;
+	final float dragThreshold = 7.0f;
 	final float scrollLimit = -1258.0f;
 	final float zeroOffset = 0.0f;
 	final float barStartX = -195.0f;
 	final float barY = -40.0f;
 	final float barMaxX = 391.0f;
-	final float barSpeed = 5.0f;
+	final float dragScale = 5.0f;
 	
-	public BetSelectBox(GD g)
+	public BetSelectBox(GD game)
 	{
-		this.game = g;
+		this.game = game;
 		
 		return;
 	}
@@ -90,21 +90,21 @@ public final class BetSelectBox
 		
 		game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].onTouch(event, touchX, touchY);
 		
-		float scrollDelta = (float)game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].dragX;
+		float scrollDelta = game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].dragX;
 		
 		if (game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_SCROLL.getIndex()].isDown() == true)
 		{
 			// Total drag distance during one press. It is cleared when the finger lifts.
-			idleTime += (float)Math.abs(scrollDelta);
+			dragDistance += Math.abs(scrollDelta);
 		}
 		else
 		{
-			idleTime = 0.0f;
+			dragDistance = 0.0f;
 		}
 		
 		// Past 7 units the gesture is a scroll. Pressed items are reset so lifting the finger
 		// selects nothing.
-		if (idleTime > scrollHandleSize)
+		if (dragDistance > dragThreshold)
 		{
 			for (int i = 0; i < itemCount; i++)
 			{
@@ -119,7 +119,7 @@ public final class BetSelectBox
 			game.buttonHoldsTouch = false;
 			// The drag is multiplied by 5 because this strip is much longer. A 10-unit drag moves
 			// it 50 units.
-			scrollX += (scrollDelta * barSpeed);
+			scrollX += (scrollDelta * dragScale);
 		}
 		
 		// Clamped so the last bet stays reachable and the first never moves right of its start.
@@ -147,7 +147,7 @@ public final class BetSelectBox
 		for (int i = 0; i < itemCount; i++)
 		{
 			Button button = game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i];
-			// Must run before config.sprite.x is read for clipping.
+			// Must run before config.position.x is read for clipping.
 			button.setPosition(startX + (i * itemSpacing) + scrollX, startY);
 			Sprite sprite = game.screen.sprites[button.getImageId()];
 			
@@ -224,13 +224,13 @@ public final class BetSelectBox
 	public final void resetScroll()
 	{
 		scrollX = 0.0f;
-		idleTime = 0.0f;
+		dragDistance = 0.0f;
 		
 		return;
 	}
 	
 	/**
-	 * Ignored while a session is active or the game is dirty. Back returns to play with the bet
+	 * Ignored while the web overlay is up or the game is dirty. Back returns to play with the bet
 	 * unchanged.
 	 */
 	public final void handleInput()
@@ -276,7 +276,7 @@ public final class BetSelectBox
 			// lineCount 20 gives 100.
 			game.screen.playController.playScreen.playPanel.totalBet = GD.betValues[game.screen.playController.playScreen.playPanel.betIndex] * game.screen.playController.playScreen.playPanel.lineCount;
 			game.screen.playController.playScreen.reelBoard.setBet(GD.betValues[game.screen.playController.playScreen.playPanel.betIndex], game.screen.playController.playScreen.playPanel.lineCount);
-			// The cell controller is reconfigured, its autoplay is stopped and its pending entries are
+			// The reel board is reconfigured, its autoplay is stopped and its pending entries are
 			// cleared before the new bet starts.
 			game.screen.playController.playScreen.reelBoard.clearPendingSpin();
 			game.screen.playController.playScreen.reelBoard.cancelLineView();
@@ -289,15 +289,15 @@ public final class BetSelectBox
 			
 			BettingActionMessage msg = new BettingActionMessage(game);
 			
-			QuadIntRecord r = new QuadIntRecord(game);
-			r.mode = 0;
+			QuadIntRecord record = new QuadIntRecord(game);
+			record.mode = 0;
 			// Carries the incremented requestId, so the message matches the counter after this
 			// selection.
-			r.requestId = game.screen.playController.playScreen.reelBoard.requestId;
-			r.betValue = GD.betValues[game.screen.playController.playScreen.playPanel.betIndex];
-			r.lineCount = game.screen.playController.playScreen.playPanel.lineCount;
+			record.requestId = game.screen.playController.playScreen.reelBoard.requestId;
+			record.betValue = GD.betValues[game.screen.playController.playScreen.playPanel.betIndex];
+			record.lineCount = game.screen.playController.playScreen.playPanel.lineCount;
 			
-			msg.sendBetting(r);
+			msg.sendBetting(record);
 			// Sent before the state changes to playing.
 			game.gConnection.send(msg);
 			

@@ -119,7 +119,7 @@ public final class PlayScreen {
 
 			this.playButtons.clearPending();
 
-			// Only one of the two reel controllers is updated per frame, chosen by the cell state;
+			// Only one of the two reel boards is updated per frame, chosen by the cell state;
 			// drawing follows the same split.
 			if (this.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
 				this.bonusBoard.update(deltaTime);

@@ -13,18 +13,18 @@ import javax.microedition.khronos.opengles.GL11;
  * Screen behind the "more" menu: five two-image buttons, each but Back opening a browser page
  * built from the same query template.
  */
-public final class MoreMenuScreen {  // class : MoreMenuScreen {
+public final class MoreMenuScreen {
     GD game = null;
 
 
     // constructors
 
-	public MoreMenuScreen(GD gameRef) {
-	  this.game = gameRef;
+	public MoreMenuScreen(GD game) {
+	  this.game = game;
 	}
 
 
-	public final void init() {  // init # {
+	public final void init() {
 
         // Button slots are indexed by ButtonObject; these must be added before onTouch or draw
         // index into screen.buttons, or those slots are empty.
@@ -33,10 +33,10 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
         this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex(), ImageId.IMG_BTN_FREE_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
         this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex(), ImageId.IMG_BTN_SPONSOR_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
         this.game.screen.addButton(ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex(), ImageId.IMG_BTN_COUPON_NORMAL.getIndex(), ButtonEvent.E_BTNEVENT_2IMAGE);
-	}  // } init #
+	}
 
 
-	public final void onTouch(TouchEvent event, float touchX, float touchY) {  // onTouch # {
+	public final void onTouch(TouchEvent event, float touchX, float touchY) {
 
         // While the browser overlay is up, touches are dropped so the buttons underneath cannot be
         // pressed through it.
@@ -50,24 +50,24 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].onTouch(event, touchX, touchY);
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].onTouch(event, touchX, touchY);
         }
-	}  // } onTouch #
+	}
 
 
-	public final void draw(GL11 canvas) {  // draw # {
+	public final void draw(GL11 gl) {
 
-        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].draw(canvas);
-        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].draw(canvas);
-        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].draw(canvas);
-        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].draw(canvas);
-        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].draw(canvas);
-	}  // } draw #
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].draw(gl);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].draw(gl);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].draw(gl);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].draw(gl);
+        this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].draw(gl);
+	}
 
 
 	/**
 	 * Polled each frame: consumes a one-shot return request from the browser and, only if still on
 	 * the more screen, goes back to main and shows the more menu again.
 	 */
-	public final void update() {  // update # {
+	public final void update() {
 
         if (this.game.activity.browser.closed == true) {
             
@@ -82,13 +82,13 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
                 this.game.activity.setAdVisible(true);
             }
         }
-	}  // } update #
+	}
 
 
-	public final void handleInput() {  // handleInput # {
+	public final void handleInput() {
 
-        String character2 = null;
-        Object[] obj = null;
+        String url = null;
+        Object[] args = null;
         
         // Clicks are ignored while the browser is open or the game is dirty, which also guards
         // goToChannel's own dirty check.
@@ -110,18 +110,18 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
 
             // The cert is decoded again on each click rather than cached, so every URL carries the
             // current cert.
-            character2 = this.game.byteCodec.decode(this.game.userInfo.webCert);
+            url = this.game.byteCodec.decode(this.game.userInfo.webCert);
 
             // Argument order must match the format string below: a string base first, then an
             // integer gamecode (600), then five strings, then the integer seq. android_id takes
             // androidId and phonenumber takes phoneNumber, which is what MainActivity puts in each.
-            obj = new Object[] { this.game.serverConfig.gameCodeBoard, 600, character2, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
+            args = new Object[] { this.game.serverConfig.gameCodeBoard, 600, url, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
             // %d needs an integral value; a non-integer argument in that slot makes String.format
             // throw IllegalFormatConversionException.
-            character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
+            url = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", args);
 
-            this.game.activity.browser.open(character2);
-            // The more menu is hidden only while still in E_PLAY_MORE; checkReturnFromMore shows
+            this.game.activity.browser.open(url);
+            // The more menu is hidden only while still in E_PLAY_MORE; update shows
             // it again when the browser returns.
             if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
 
@@ -132,12 +132,12 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.byteCodec.decode(this.game.userInfo.webCert);
+            url = this.game.byteCodec.decode(this.game.userInfo.webCert);
 
-            obj = new Object[] { this.game.serverConfig.gameCodeFree, 600, character2, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
-            character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
+            args = new Object[] { this.game.serverConfig.gameCodeFree, 600, url, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
+            url = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", args);
             
-            this.game.activity.browser.open(character2);
+            this.game.activity.browser.open(url);
             if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.setAdVisible(false);
@@ -147,12 +147,12 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.byteCodec.decode(this.game.userInfo.webCert);
+            url = this.game.byteCodec.decode(this.game.userInfo.webCert);
 
-            obj = new Object[] { this.game.serverConfig.gameCodeSponsor, 600, character2, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
-            character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
+            args = new Object[] { this.game.serverConfig.gameCodeSponsor, 600, url, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
+            url = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", args);
             
-            this.game.activity.browser.open(character2);
+            this.game.activity.browser.open(url);
             if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.setAdVisible(false);
@@ -162,27 +162,27 @@ public final class MoreMenuScreen {  // class : MoreMenuScreen {
             getClass().getName();
             GD.onButtonPressed();
 
-            character2 = this.game.byteCodec.decode(this.game.userInfo.webCert);
+            url = this.game.byteCodec.decode(this.game.userInfo.webCert);
 
-            obj = new Object[] { this.game.serverConfig.gameCodeCoupon, 600, character2, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
-            character2 = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", obj);
+            args = new Object[] { this.game.serverConfig.gameCodeCoupon, 600, url, this.game.userInfo.sequence, this.game.countryCode, this.game.androidId, this.game.phoneNumber};
+            url = String.format("%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s", args);
             
-            this.game.activity.browser.open(character2);
+            this.game.activity.browser.open(url);
             if (this.game.screen.playController.state == PlayState.E_PLAY_MORE) {
                 
                 this.game.activity.setAdVisible(false);
             }
         }
-	}  // } handleInput #
+	}
 
 
 	/**
 	 * Leaves for the channel screen; does nothing while the game is dirty.
 	 */
-	public final void goToChannel() {  // goToChannel # {
+	public final void goToChannel() {
 
 		if (!this.game.awaitingReply) {
             this.game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
         }
-	}  // } goToChannel #
-} // } class : MoreMenuScreen
+	}
+}

@@ -23,7 +23,7 @@ import javax.microedition.khronos.opengles.GL11;
 public final class BingoScreen {
 
 	GD game = null;
-	NumberRenderer background = null;
+	NumberRenderer coinLabel = null;
 	int bingoHitCount = 0;
 	public String label = "";
 	int coins = 0;
@@ -35,19 +35,19 @@ public final class BingoScreen {
 	boolean optionD = false;
 	int spare = 0;
 	String fontName = "";
-	boolean[] bingoHits = null;
+	boolean[] installed = null;
 	public MoveAnimation scroller = null;
 	public int iconPage = 0;
 	public int iconIndex = 0;
 
 	/**
-	 * Fields are reset before the context is stored. bingoHits holds one flag per entry of
+	 * Fields are reset before the context is stored. installed holds one flag per entry of
 	 * sisterGamePackages, five in all.
 	 */
 	public BingoScreen(GD game) {
 		super();
 		this.game = null;
-		this.background = null;
+		this.coinLabel = null;
 		this.bingoHitCount = 0;
 		this.label = "";
 		this.coins = 0;
@@ -59,21 +59,21 @@ public final class BingoScreen {
 		this.optionD = false;
 		this.spare = 0;
 		this.fontName = "";
-		this.bingoHits = null;
+		this.installed = null;
 		this.scroller = null;
 		this.iconPage = 0;
 		this.iconIndex = 0;
 		this.game = game;
-		this.background = new NumberRenderer(this.game);
-		if (bingoHits == null) {
-			bingoHits = (new boolean[5]);
+		this.coinLabel = new NumberRenderer(this.game);
+		if (installed == null) {
+			installed = (new boolean[5]);
 		}
-		Arrays.fill(bingoHits, false);
+		Arrays.fill(installed, false);
 	}
 
 	/**
 	 * Each icon shows the installed image when its package is present and the "nothing" image
-	 * otherwise, and its entry of bingoHits says which, so an uninstalled game opens its store page.
+	 * otherwise, and its entry of installed says which, so an uninstalled game opens its store page.
 	 */
 	public final void init() {
 		for (int i = 0; i < 5; i++) {
@@ -86,7 +86,7 @@ public final class BingoScreen {
 						ButtonEvent.E_BTNEVENT_MOVE,
 						0.0f, 4.0f
 						);
-				bingoHits[i] = true;
+				installed[i] = true;
 			}
 			else {
 				game.screen.addButton(
@@ -95,7 +95,7 @@ public final class BingoScreen {
 						ButtonEvent.E_BTNEVENT_MOVE,
 						0.0f, 4.0f
 						);
-				bingoHits[i] = false;
+				installed[i] = false;
 			}
 			game.screen.buttons[
 					ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
@@ -135,11 +135,11 @@ public final class BingoScreen {
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 				].playSound = false;
 
-		background.setStyle(
+		coinLabel.setStyle(
 				ImageId.IMG_CHANNEL_NUMBER.getIndex(), 1.04375f,
 				TextAlign.DT_CENTER.getValue() | TextAlign.DT_TOP.getValue(),
 				FontType.E_MYFONT_COMMA);
-		background.setOffset(0.0f, -1.0f);
+		coinLabel.setOffset(0.0f, -1.0f);
 
 		// The scroller is created once and then reused. The page and index are rewound with it so
 		// that the arrows and the visibility test agree.
@@ -234,7 +234,7 @@ public final class BingoScreen {
 		// The same coin renderer is used in both states, but at different positions: 319,195 in
 		// the shop and -222,95 in the lobby.
 		if (playState == PlayState.E_PLAY_SHOP) {
-			background.draw(gl, coins, 319.0f, 195.0f);
+			coinLabel.draw(gl, coins, 319.0f, 195.0f);
 		}
 		else {
 			game.screen.fontRenderer.setColor(game.colorWhite);
@@ -243,7 +243,7 @@ public final class BingoScreen {
 			String name = game.byteCodec.decode(game.userInfo.nickname);
 			game.screen.fontRenderer.drawText(
 					gl, name, -260, 107);
-			background.draw(gl, coins, -222.0f, 95.0f);
+			coinLabel.draw(gl, coins, -222.0f, 95.0f);
 		}
 
 		if (playState != PlayState.E_PLAY_SHOP) {
@@ -352,13 +352,13 @@ public final class BingoScreen {
 			// fixed gamecode of 600. webCert is decoded into a string before it goes into the
 			// query.
 			BingoScreen bingo = game.screen.playController.sidePanel;
-			String sanitized = bingo.game.byteCodec.decode(
+			String webCert = bingo.game.byteCodec.decode(
 					bingo.game.userInfo.webCert);
 			String url = String.format(
 					"%s?gamecode=%d&web_cert=%s&seq=%d&cc=%s&android_id=%s&phonenumber=%s",
 					bingo.game.serverConfig.rankUrl,
 					600,
-					sanitized,
+					webCert,
 					bingo.game.userInfo.sequence,
 					bingo.game.countryCode,
 					bingo.game.androidId,
@@ -427,11 +427,11 @@ public final class BingoScreen {
 					ButtonObject.E_BTNOBJ_LOBBY_BINGO.getIndex() + i
 					].consumeRelease()) {
 
-				if (bingoHits[i]) {
+				if (installed[i]) {
 					game.activity.launchApp(game.sisterGamePackages[i]);
 				}
 				else {
-					String url = String.valueOf("market://details?id=")
+					String url = "market://details?id="
 							+ game.sisterGamePackages[i];
 					game.activity.openUrl(url);
 				}

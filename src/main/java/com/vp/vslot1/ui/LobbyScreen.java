@@ -314,13 +314,13 @@ public final class LobbyScreen {
 				return;
 			}
 
-			MakeRoomRequest job = new MakeRoomRequest(game);
-			IntRecord rec = new IntRecord(game);
+			MakeRoomRequest request = new MakeRoomRequest(game);
+			IntRecord record = new IntRecord(game);
 			// Room type 0 for PLAY1; PLAY2 sends 1.
-			rec.roomType = 0;
-			job.sendMakeRoom(rec);
-			game.gConnection.send(job);
-			// Set only after the job is queued, and it blocks input until the request is handled.
+			record.roomType = 0;
+			request.sendMakeRoom(record);
+			game.gConnection.send(request);
+			// Set only after the request is queued, and it blocks input until the request is handled.
 			game.awaitingReply = true;
 			return;
 		}
@@ -337,11 +337,11 @@ public final class LobbyScreen {
 				return;
 			}
 
-			MakeRoomRequest job = new MakeRoomRequest(game);
-			IntRecord rec = new IntRecord(game);
-			rec.roomType = 1;
-			job.sendMakeRoom(rec);
-			game.gConnection.send(job);
+			MakeRoomRequest request = new MakeRoomRequest(game);
+			IntRecord record = new IntRecord(game);
+			record.roomType = 1;
+			request.sendMakeRoom(record);
+			game.gConnection.send(request);
 			game.awaitingReply = true;
 			return;
 		}

@@ -31,13 +31,13 @@ public final class ShopScreen {
     float scrollDistance;      // drag distance accumulated during touch
 
     // === Button setup values and colors ===
-    final float scaleOne = 1.0f;
-    final float scaleNegOne = -1.0f;
+    final float pressOffsetX = 1.0f;
+    final float pressOffsetY = -1.0f;
     Color selectedColor = new Color(0.8f, 0.7f, 0.3f, 1.0f);  // highlighted color (gold)
     Color dimColor = new Color(0.0f, 0.0f, 0.0f, 0.7f);        // dim color
 
     // === Layout constants ===
-    final float hitLimitHigh = 59.0f;     // clipped distance at which an item is no longer drawn
+    final float itemHeight = 59.0f;       // clipped distance at which an item is no longer drawn
     final float itemX = 3.0f;             // X position for shop item buttons
     final float rowBaseY = 82.0f;         // base Y position for first row
     final float rowSpacing = 70.0f;       // vertical spacing between items
@@ -49,9 +49,9 @@ public final class ShopScreen {
     final float scrollMin = -29.5f;       // minimum scroll offset
     final float scrollMax = 150.0f;       // maximum scroll offset
 
-    // === Horizontal scroll indicator ===
-    final float hScrollX = 379.0f;        // X position of right scroll sprite
-    final float hScrollXHidden = -374.0f; // X position of left scroll sprite (mirror)
+    // === Scroll indicators (one on each side) ===
+    final float hScrollXRight = 379.0f;   // X position of right scroll sprite
+    final float hScrollXLeft = -374.0f;   // X position of left scroll sprite (mirror)
     final float hScrollYTop = 83.0f;      // Y base for scroll indicator
     final float hScrollRange = 243.0f;    // total range of scroll indicator
 
@@ -81,23 +81,23 @@ public final class ShopScreen {
         game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex(),
                 ImageId.IMG_BTN_RANDOM_NORMAL.getIndex(),
-                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+                ButtonEvent.E_BTNEVENT_MOVE, pressOffsetX, pressOffsetY);
         game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex(),
                 ImageId.IMG_BTN_100000_NORMAL.getIndex(),
-                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+                ButtonEvent.E_BTNEVENT_MOVE, pressOffsetX, pressOffsetY);
         game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex(),
                 ImageId.IMG_BTN_50000_NORMAL.getIndex(),
-                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+                ButtonEvent.E_BTNEVENT_MOVE, pressOffsetX, pressOffsetY);
         game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex(),
                 ImageId.IMG_BTN_30000_NORMAL.getIndex(),
-                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+                ButtonEvent.E_BTNEVENT_MOVE, pressOffsetX, pressOffsetY);
         game.screen.addButton(
                 ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex(),
                 ImageId.IMG_BTN_10000_NORMAL.getIndex(),
-                ButtonEvent.E_BTNEVENT_MOVE, scaleOne, -1.0f);
+                ButtonEvent.E_BTNEVENT_MOVE, pressOffsetX, pressOffsetY);
 
         // Set highlight colors for all purchase buttons
         game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].setEnabledColor(selectedColor);
@@ -209,7 +209,7 @@ public final class ShopScreen {
     }
 
     /**
-     * Draws the shop screen: all purchase buttons with scroll offset, horizontal scroll indicators,
+     * Draws the shop screen: all purchase buttons with scroll offset, the scroll indicators,
      * and back button. Each purchase button is clipped to the scroll bounds.
      * 
      * @param gl the OpenGL context
@@ -226,7 +226,7 @@ public final class ShopScreen {
 
             // Top edge clipping: skip buttons fully above the scroll top
             float topDist = btn.config.position.y + 29.5f - scrollTopY;
-            if (!(topDist >= hitLimitHigh)) {
+            if (!(topDist >= itemHeight)) {
                 if (topDist > 0.0f) {
                     // partially visible
                 } else {
@@ -243,7 +243,7 @@ public final class ShopScreen {
 
                 // Bottom edge clipping: skip buttons fully below the scroll bottom
                 float bottomDist = -(btn.config.position.y - 29.5f - scrollBottomY);
-                if (!(bottomDist >= hitLimitHigh)) {
+                if (!(bottomDist >= itemHeight)) {
                     if (bottomDist > 0.0f) {
                         // partially visible
                     } else {
@@ -263,9 +263,9 @@ public final class ShopScreen {
             }
         }
 
-        // Draw horizontal scroll indicators (mirrored pair)
+        // Draw the scroll indicators (mirrored pair)
         Sprite scrollSprite = game.screen.sprites[ImageId.IMG_SHOP_H_SCROLL.getIndex()];
-        scrollSprite.offset.x = hScrollX;
+        scrollSprite.offset.x = hScrollXRight;
         // This maps the 179.5-wide scroll range, from scrollMin to scrollMax, onto 243 units of
         // indicator travel: -29.5 gives 83 and 150 gives 83 - 243 = -160.
         scrollSprite.offset.y = hScrollYTop - (scrollOffset - scrollMin) * (hScrollRange / 179.5f);
@@ -289,7 +289,7 @@ public final class ShopScreen {
         game.screen.drawImage(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
 
         // Draw left scroll indicator at x=-374
-        scrollSprite.offset.x = hScrollXHidden;
+        scrollSprite.offset.x = hScrollXLeft;
         game.screen.drawImage(gl, ImageId.IMG_SHOP_H_SCROLL.getIndex());
 
         // Draw back button
@@ -301,20 +301,20 @@ public final class ShopScreen {
      * Creates a message holding a record with the two keys,
      * then sends it with the BUY_COIN2 message type.
      * 
-     * @param key1 the first key
-     * @param key2 the second key
+     * @param productId the id of the product bought
+     * @param payload the purchase's payload
      * @return true
      */
-    public final boolean sendBuyCoinRequest(String key1, String key2) {
+    public final boolean sendBuyCoinRequest(String productId, String payload) {
         SessionInfoMessage msg = new SessionInfoMessage(game);
         WideHashRecord record = new WideHashRecord(game);
 
         // The copy length comes from the encoded key, so it must not be longer than
         // record.productId or arraycopy throws; shorter keys leave the rest of the array as it was.
-        byte[] key1Bytes = game.byteCodec.encode(key1);
-        System.arraycopy(key1Bytes, 0, record.productId, 0, key1Bytes.length);
-        byte[] key2Bytes = game.byteCodec.encode(key2);
-        System.arraycopy(key2Bytes, 0, record.payload, 0, key2Bytes.length);
+        byte[] productIdBytes = game.byteCodec.encode(productId);
+        System.arraycopy(productIdBytes, 0, record.productId, 0, productIdBytes.length);
+        byte[] payloadBytes = game.byteCodec.encode(payload);
+        System.arraycopy(payloadBytes, 0, record.payload, 0, payloadBytes.length);
 
         // The signal id is written first and the record bytes follow, so the server reads the type
         // before the payload.
@@ -342,7 +342,7 @@ public final class ShopScreen {
     /**
      * Processes pending button press events and triggers the corresponding actions.
      * Handles back button and 5 purchase buttons (10k, 30k, 50k, 100k, random).
-     * Each action computes the class name (unused) and calls GD.logDebug() first.
+     * Each action first logs the class name through GD.logDebug.
      */
     public final void handleInput() {
         // Only one release is consumed per call, with the if-else order deciding which one wins;
@@ -352,28 +352,22 @@ public final class ShopScreen {
         }
 
         if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_BACK.getIndex()].consumeRelease()) {
-            getClass().getName();
-            GD.logDebug();
+            GD.logDebug(getClass().getName());
             goBack();
         } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C10K.getIndex()].consumeRelease()) {
-            getClass().getName();
-            GD.logDebug();
+            GD.logDebug(getClass().getName());
             game.activity.onBuy10k();
         } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C30K.getIndex()].consumeRelease()) {
-            getClass().getName();
-            GD.logDebug();
+            GD.logDebug(getClass().getName());
             game.activity.onBuy30k();
         } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C50K.getIndex()].consumeRelease()) {
-            getClass().getName();
-            GD.logDebug();
+            GD.logDebug(getClass().getName());
             game.activity.onBuy50k();
         } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_C100K.getIndex()].consumeRelease()) {
-            getClass().getName();
-            GD.logDebug();
+            GD.logDebug(getClass().getName());
             game.activity.onBuy100k();
         } else if (game.screen.buttons[ButtonObject.E_BTNOBJ_SHOP_RANDOM_COIN.getIndex()].consumeRelease()) {
-            getClass().getName();
-            GD.logDebug();
+            GD.logDebug(getClass().getName());
             game.activity.onBuyRandom();
         }
     }

@@ -249,7 +249,6 @@ public final class AutoSelectBox
 		
 		if (game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_BACK.getIndex()].consumeRelease() == true)
 		{
-			getClass().getName();
 			GD.onButtonClick();
 			enterPlaying();
 			
@@ -264,7 +263,6 @@ public final class AutoSelectBox
 		{
 			if (game.screen.buttons[ButtonObject.E_BTNOBJ_AUTO_SELECT_1.getIndex() + i].consumeRelease() == true)
 			{
-				getClass().getName();
 				GD.onButtonClick();
 				selectedIndex = i;
 				

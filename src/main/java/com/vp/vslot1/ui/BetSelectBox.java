@@ -247,7 +247,6 @@ public final class BetSelectBox
 		
 		if (game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_BACK.getIndex()].consumeRelease() == true)
 		{
-			getClass().getName();
 			GD.onButtonClick();
 			enterPlaying();
 			
@@ -261,7 +260,6 @@ public final class BetSelectBox
 		{
 			if (game.screen.buttons[ButtonObject.E_BTNOBJ_BET_SELECT_1.getIndex() + i].consumeRelease() == true)
 			{
-				getClass().getName();
 				GD.onButtonClick();
 				selectedIndex = i;
 				

@@ -345,7 +345,6 @@ public final class BingoScreen {
 		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_RANK.getIndex()
 				].consumeRelease()) {
-			getClass().getName();
 			GD.onButtonClick();
 
 			// The URL is built from the controller's sidePanel rather than this instance, with a
@@ -377,7 +376,6 @@ public final class BingoScreen {
 		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_LOBBY_SHOP.getIndex()
 				].consumeRelease()) {
-			getClass().getName();
 			GD.onButtonClick();
 			game.screen.playController.setState(PlayState.E_PLAY_SHOP);
 			return;
@@ -386,7 +384,6 @@ public final class BingoScreen {
 		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_LEFT.getIndex()
 				].consumeRelease()) {
-			getClass().getName();
 			GD.onButtonClick();
 			if (iconPage > 0) {
 				iconIndex--;
@@ -404,7 +401,6 @@ public final class BingoScreen {
 		if (game.screen.buttons[
 				ButtonObject.E_BTNOBJ_ICON_SCROLL_RIGHT.getIndex()
 				].consumeRelease()) {
-			getClass().getName();
 			GD.onButtonClick();
 			if (iconPage < 0) {
 				iconIndex++;

@@ -239,7 +239,6 @@ public final class LobbyScreen {
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_LEFT.getIndex()
 				].consumeRelease()) {
 
-			getClass().getName();
 			GD.onButtonClick();
 
 			if (pageOffset > 0) {
@@ -260,7 +259,6 @@ public final class LobbyScreen {
 				ButtonObject.E_BTNOBJ_LOBBY_SCROLL_RIGHT.getIndex()
 				].consumeRelease()) {
 
-			getClass().getName();
 			GD.onButtonClick();
 
 			if (pageOffset < 0) {
@@ -284,7 +282,6 @@ public final class LobbyScreen {
 				ButtonObject.E_BTNOBJ_LOBBY_MYACCOUNT.getIndex()
 				].consumeRelease()) {
 
-			getClass().getName();
 			GD.onButtonClick();
 			game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
 			return;
@@ -294,7 +291,6 @@ public final class LobbyScreen {
 				ButtonObject.E_BTNOBJ_LOBBY_MORE.getIndex()
 				].consumeRelease()) {
 
-			getClass().getName();
 			GD.onButtonClick();
 			game.screen.playController.setState(PlayState.E_PLAY_MORE);
 			return;
@@ -304,7 +300,6 @@ public final class LobbyScreen {
 				ButtonObject.E_BTNOBJ_LOBBY_PLAY1.getIndex()
 				].consumeRelease()) {
 
-			getClass().getName();
 			GD.onButtonClick();
 
 			// The coin minimum is looked up by game.loadState, so loadState must be a valid index
@@ -329,7 +324,6 @@ public final class LobbyScreen {
 				ButtonObject.E_BTNOBJ_LOBBY_PLAY2.getIndex()
 				].consumeRelease()) {
 
-			getClass().getName();
 			GD.onButtonClick();
 
 			if (game.userInfo.coins < game.gameSetup.roomMinMoney[game.loadState]) {

@@ -100,12 +100,10 @@ public final class MoreMenuScreen {
         // order Back, Board, FreeMoney, Sponsor, Coupon.
         if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BACK.getIndex()].consumeRelease()) {
             
-            getClass().getName();
             GD.onButtonPressed();
             this.goToChannel();
         } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_BOARD.getIndex()].consumeRelease()) {
 
-            getClass().getName();
             GD.onButtonPressed();
 
             // The cert is decoded again on each click rather than cached, so every URL carries the
@@ -129,7 +127,6 @@ public final class MoreMenuScreen {
             }
         } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_FREEMONEY.getIndex()].consumeRelease()) {
 
-            getClass().getName();
             GD.onButtonPressed();
 
             url = this.game.byteCodec.decode(this.game.userInfo.webCert);
@@ -144,7 +141,6 @@ public final class MoreMenuScreen {
             }
         } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_SPONSOR.getIndex()].consumeRelease()) {
 
-            getClass().getName();
             GD.onButtonPressed();
 
             url = this.game.byteCodec.decode(this.game.userInfo.webCert);
@@ -159,7 +155,6 @@ public final class MoreMenuScreen {
             }
         } else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_MORE_COUPON.getIndex()].consumeRelease()) {
 
-            getClass().getName();
             GD.onButtonPressed();
 
             url = this.game.byteCodec.decode(this.game.userInfo.webCert);

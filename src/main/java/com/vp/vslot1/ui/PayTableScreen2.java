@@ -279,7 +279,6 @@ public final class PayTableScreen2 {
 		
 		if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].consumeRelease()) {
 			
-			getClass().getName();
 			GD.onButtonPressed();
 			
 			this.closePayTable();

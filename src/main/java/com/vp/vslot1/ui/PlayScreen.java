@@ -187,8 +187,8 @@ public final class PlayScreen {
 			}
 			this.coinParticles.render(gl);
 			
-			// The signal icon frame is 4 minus the retry count: 0 retries shows frame 4, 4 retries
-			// frame 0. A count above 4 gives a negative frame.
+			// The signal icon frame is 4 minus the ping level: level 0 shows frame 4, level 4 shows
+			// frame 0. A level above 4 gives a negative frame.
 			pingFrame = 4;
 			pingFrame -= this.game.pingLevel;
 			

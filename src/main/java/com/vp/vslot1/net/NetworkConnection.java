@@ -24,8 +24,8 @@ public final class NetworkConnection {
 	public boolean connected = false;
 	public Thread mThread = null;
 	public Thread gThread = null;
-	public StreamReaderB mReceiver = null;
-	public StreamReaderA gReceiver = null;
+	public MStreamReader mReceiver = null;
+	public GStreamReader gReceiver = null;
 	public BufferedOutputStream mOutput = null;
 	public BufferedInputStream mInput = null;
 
@@ -278,7 +278,7 @@ public final class NetworkConnection {
 				if (this.mThread == null) {
 					this.context.log();
 					if (this.mReceiver == null) {
-						this.mReceiver = new StreamReaderB(this.context);
+						this.mReceiver = new MStreamReader(this.context);
 					}
 					this.mThread = new Thread(this.mReceiver);
 					this.mThread.start();
@@ -287,7 +287,7 @@ public final class NetworkConnection {
 				if (this.gThread == null) {
 					this.context.log();
 					if (this.gReceiver == null) {
-						this.gReceiver = new StreamReaderA(this.context);
+						this.gReceiver = new GStreamReader(this.context);
 					}
 					this.gThread = new Thread(this.gReceiver);
 					this.gThread.start();

@@ -7,14 +7,14 @@ import com.vp.vslot1.PlayState;
 import java.io.IOException;
 import java.net.Socket;
 
-public final class StreamReaderB implements Runnable {
+public final class GStreamReader implements Runnable {
 
 	byte[] readBuffer = null;
 	private int bytesRead; 
 	public volatile boolean stopped = false;
 	GD activity;
 
-	public StreamReaderB(GD activity) {
+	public GStreamReader(GD activity) {
 		this.activity = activity;
 		stopped = false;
 		bytesRead = 0;
@@ -22,39 +22,41 @@ public final class StreamReaderB implements Runnable {
 	}
 
 	@Override
-	public final void run()
-	{
-		while( stopped == false )
-		{
+	public final void run()	{
+
+		while( stopped == false ) {
+
 			try {
 				try {
-					// Sleeping 50 ms per pass keeps this loop from spinning while the channel is
-					// disconnected or still initialising.
+					// The 50 ms pause per pass stops the loop from spinning while the channel is
+					// disconnected or still being set up.
 					Thread.sleep( 50L );
 				} catch (InterruptedException e) {
 				}
-				if( activity.mConnection!= null ) {	
+
+				if( activity.gConnection!= null ) {
+
 					// 채널이 연결되어 있어야 함.
-					if( activity.mConnection.connected == false ) {
+					if( activity.gConnection.connected == false ) {
+						// continue inside try still reaches the next sleep, so a waiting pass
+						// costs 50 ms, not a busy loop.
 						continue;
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.mConnection.mInput == null || activity.mConnection.socket == null ) {
+					if( activity.gConnection.mInput == null || activity.gConnection.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
-
-					GD.logInfo();
 
 					bytesRead = 0;
 
 					// 받은 데이터를 readBuffer에 저장.
 					// The socket is taken before the stream, so a reconnect during the read
 					// cannot pass off the old socket's close as the new one's.
-					Socket socket = activity.mConnection.socket;
+					Socket socket = activity.gConnection.socket;
 					try {
-						bytesRead = activity.mConnection.mInput.read( readBuffer );
+						bytesRead = activity.gConnection.mInput.read( readBuffer );
 					} catch( IOException e ) {
 						// A read that fails on a socket this side has not closed means the peer
 						// dropped the connection: it is handled as a failed read.
@@ -67,16 +69,16 @@ public final class StreamReaderB implements Runnable {
 						// 채널에 읽어올 데이터가 없음
 						GD.logInfo();
 
-						if( activity.mConnection != null ) {		
-							if( activity.mConnection.mInput != null ) {
-								activity.mConnection.mInput.close();
-								activity.mConnection.mInput = null;
+						if( activity.gConnection != null ) {					
+							if( activity.gConnection.mInput != null ) {
+								activity.gConnection.mInput.close();
+								activity.gConnection.mInput = null;
 							}
 
-							activity.mConnection.disconnect();
-							// The zero-byte case sets mClosed, while a negative count clears the
-							// pause, mute and dirty flags during play.
-							activity.mClosed = true;
+							activity.gConnection.disconnect();
+							// The zero-byte case sets gClosed, unlike the negative case,
+							// which clears the play flags instead.
+							activity.gClosed = true;
 						}
 
 					}
@@ -84,15 +86,15 @@ public final class StreamReaderB implements Runnable {
 						// 채널에서 데이터 읽기 실패
 						GD.logInfo();
 
-						if( activity.mConnection != null ) {
+						if( activity.gConnection != null ) {
 							// 소켓 채널 닫기
-							if( activity.mConnection.mInput != null ) {
-								activity.mConnection.mInput.close();
-								activity.mConnection.mInput = null;
+							if( activity.gConnection.mInput != null ) {
+								activity.gConnection.mInput.close();
+								activity.gConnection.mInput = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.
-							activity.mConnection.disconnect();
+							activity.gConnection.disconnect();
 
 							// 게임 플레잉 상태일 경우
 							if( activity.screen.state == GameState.E_GAME_PLAY ) {
@@ -112,21 +114,22 @@ public final class StreamReaderB implements Runnable {
 						}
 						}				
 					// 데이터를 정상적으로 읽었을 때 버퍼에 넣는다.
-					else {			
+					else {
 						// 채널 버퍼에 받은 데이터를 write.
-						activity.mConnection.receiveRing.write( readBuffer, bytesRead );
-					}
-						}
+						activity.gConnection.receiveRing.write( readBuffer, bytesRead );
 					}
 
+				}
+				}
+
 			catch( IOException e ) {
-				// Exceptions are logged and the loop continues; setting stopped is the only exit.
+				// Errors are only logged and the loop keeps going; only stopped ends the thread.
 				GD.logError();
 			} catch( Exception e ) {
 				GD.logError();
 			}
+		
 		}
 		return;
 	}
-
 }

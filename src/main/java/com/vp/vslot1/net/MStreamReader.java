@@ -7,14 +7,14 @@ import com.vp.vslot1.PlayState;
 import java.io.IOException;
 import java.net.Socket;
 
-public final class StreamReaderA implements Runnable {
+public final class MStreamReader implements Runnable {
 
 	byte[] readBuffer = null;
 	private int bytesRead; 
 	public volatile boolean stopped = false;
 	GD activity;
 
-	public StreamReaderA(GD activity) {
+	public MStreamReader(GD activity) {
 		this.activity = activity;
 		stopped = false;
 		bytesRead = 0;
@@ -22,41 +22,39 @@ public final class StreamReaderA implements Runnable {
 	}
 
 	@Override
-	public final void run()	{
-
-		while( stopped == false ) {
-
+	public final void run()
+	{
+		while( stopped == false )
+		{
 			try {
 				try {
-					// The 50 ms pause per pass stops the loop from spinning while the channel is
-					// disconnected or still being set up.
+					// Sleeping 50 ms per pass keeps this loop from spinning while the channel is
+					// disconnected or still initialising.
 					Thread.sleep( 50L );
 				} catch (InterruptedException e) {
 				}
-
-				if( activity.gConnection!= null ) {
-
+				if( activity.mConnection!= null ) {	
 					// 채널이 연결되어 있어야 함.
-					if( activity.gConnection.connected == false ) {
-						// continue inside try still reaches the next sleep, so a waiting pass
-						// costs 50 ms, not a busy loop.
+					if( activity.mConnection.connected == false ) {
 						continue;
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.gConnection.mInput == null || activity.gConnection.socket == null ) {
+					if( activity.mConnection.mInput == null || activity.mConnection.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
+
+					GD.logInfo();
 
 					bytesRead = 0;
 
 					// 받은 데이터를 readBuffer에 저장.
 					// The socket is taken before the stream, so a reconnect during the read
 					// cannot pass off the old socket's close as the new one's.
-					Socket socket = activity.gConnection.socket;
+					Socket socket = activity.mConnection.socket;
 					try {
-						bytesRead = activity.gConnection.mInput.read( readBuffer );
+						bytesRead = activity.mConnection.mInput.read( readBuffer );
 					} catch( IOException e ) {
 						// A read that fails on a socket this side has not closed means the peer
 						// dropped the connection: it is handled as a failed read.
@@ -69,16 +67,16 @@ public final class StreamReaderA implements Runnable {
 						// 채널에 읽어올 데이터가 없음
 						GD.logInfo();
 
-						if( activity.gConnection != null ) {					
-							if( activity.gConnection.mInput != null ) {
-								activity.gConnection.mInput.close();
-								activity.gConnection.mInput = null;
+						if( activity.mConnection != null ) {		
+							if( activity.mConnection.mInput != null ) {
+								activity.mConnection.mInput.close();
+								activity.mConnection.mInput = null;
 							}
 
-							activity.gConnection.disconnect();
-							// The zero-byte case sets gClosed, unlike the negative case,
-							// which clears the play flags instead.
-							activity.gClosed = true;
+							activity.mConnection.disconnect();
+							// The zero-byte case sets mClosed, while a negative count clears the
+							// pause, mute and dirty flags during play.
+							activity.mClosed = true;
 						}
 
 					}
@@ -86,15 +84,15 @@ public final class StreamReaderA implements Runnable {
 						// 채널에서 데이터 읽기 실패
 						GD.logInfo();
 
-						if( activity.gConnection != null ) {
+						if( activity.mConnection != null ) {
 							// 소켓 채널 닫기
-							if( activity.gConnection.mInput != null ) {
-								activity.gConnection.mInput.close();
-								activity.gConnection.mInput = null;
+							if( activity.mConnection.mInput != null ) {
+								activity.mConnection.mInput.close();
+								activity.mConnection.mInput = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.
-							activity.gConnection.disconnect();
+							activity.mConnection.disconnect();
 
 							// 게임 플레잉 상태일 경우
 							if( activity.screen.state == GameState.E_GAME_PLAY ) {
@@ -114,22 +112,21 @@ public final class StreamReaderA implements Runnable {
 						}
 						}				
 					// 데이터를 정상적으로 읽었을 때 버퍼에 넣는다.
-					else {
+					else {			
 						// 채널 버퍼에 받은 데이터를 write.
-						activity.gConnection.receiveRing.write( readBuffer, bytesRead );
+						activity.mConnection.receiveRing.write( readBuffer, bytesRead );
+					}
+						}
 					}
 
-				}
-				}
-
 			catch( IOException e ) {
-				// Errors are only logged and the loop keeps going; only stopped ends the thread.
+				// Exceptions are logged and the loop continues; setting stopped is the only exit.
 				GD.logError();
 			} catch( Exception e ) {
 				GD.logError();
 			}
-		
 		}
 		return;
 	}
+
 }

@@ -29,7 +29,7 @@ final class ConfirmPlayingClickListener implements DialogInterface.OnClickListen
 			OutRoomRequest req = new OutRoomRequest(owner.activity.app);
 			req.sendOutRoom();
 			// The request is queued on gConnection after sendOutRoom prepares it.
-			owner.activity.app.gConnection.packetWriter = req;
+			owner.activity.app.gConnection.pendingPacket = req;
 		}
 		dialog.dismiss();
 	}

@@ -296,7 +296,7 @@ public final class GameScreen
 	 */
 	public final void update(GL11 gl, long elapsedTime, float totalTime) {	
 		if(game.dispatcher != null) {
-			game.dispatcher.pauseConnections();	
+			game.dispatcher.pollConnections();	
 		}		
 		
 		long deltaTime = elapsedTime;

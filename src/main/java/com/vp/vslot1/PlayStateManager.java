@@ -162,7 +162,7 @@ public final class PlayStateManager {
 						notice.requestNotice();
 						// The notice request is queued on gConnection after requestNotice prepares
 						// it.
-						this.game.gConnection.packetWriter = notice;
+						this.game.gConnection.pendingPacket = notice;
 					}
 				}
 

@@ -41,7 +41,7 @@ public class NetRulesTest {
 		g.connected = true;
 		g.socket = new Socket();
 		wire = new ByteArrayOutputStream();
-		g.mOutput = new BufferedOutputStream(wire);
+		g.output = new BufferedOutputStream(wire);
 	}
 
 	/** The bytes the connection sends for a packet of this signal and payload. */
@@ -64,7 +64,7 @@ public class NetRulesTest {
 	private boolean antennaAnswered() {
 		gd.pingLevel = 0;
 		gd.pingSentMs = System.currentTimeMillis() - 1000;
-		g.flush();
+		g.pollPackets();
 		return gd.pingLevel == 4;
 	}
 
@@ -112,7 +112,7 @@ public class NetRulesTest {
 			int n = Math.min(4000, left - 10 - 20);
 			byte[] filler = packet(MessageType.SERVER_MSG_OUT_ROOMUSERINFO, new byte[Math.max(n, 0)]);
 			assertTrue(g.receiveRing.write(filler, filler.length));
-			g.flush();
+			g.pollPackets();
 			left -= filler.length;
 		}
 		assertEquals(10, left);
@@ -128,7 +128,7 @@ public class NetRulesTest {
 		byte[] big = packet(MessageType.SERVER_MSG_OUT_ROOMUSERINFO, new byte[4000]);
 		assertTrue(g.receiveRing.write(big, big.length));
 		assertTrue(g.receiveRing.write(one, one.length));
-		g.flush();
+		g.pollPackets();
 		assertTrue(antennaAnswered());
 	}
 

@@ -268,7 +268,7 @@ public final class OverlayWebView extends WebViewClient {
 		// request updated lobby info
 		final LobbyInfoRequest lobbyInfoRequest = new LobbyInfoRequest(game);
 		lobbyInfoRequest.requestLobbyInfo();
-		game.gConnection.packetWriter = lobbyInfoRequest;
+		game.gConnection.pendingPacket = lobbyInfoRequest;
 	}
 	
 	

@@ -44,7 +44,7 @@ public final class GStreamReader implements Runnable {
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.gConnection.mInput == null || activity.gConnection.socket == null ) {
+					if( activity.gConnection.input == null || activity.gConnection.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
@@ -56,7 +56,7 @@ public final class GStreamReader implements Runnable {
 					// cannot pass off the old socket's close as the new one's.
 					Socket socket = activity.gConnection.socket;
 					try {
-						bytesRead = activity.gConnection.mInput.read( readBuffer );
+						bytesRead = activity.gConnection.input.read( readBuffer );
 					} catch( IOException e ) {
 						// A read that fails on a socket this side has not closed means the peer
 						// dropped the connection: it is handled as a failed read.
@@ -70,9 +70,9 @@ public final class GStreamReader implements Runnable {
 						GD.logInfo();
 
 						if( activity.gConnection != null ) {					
-							if( activity.gConnection.mInput != null ) {
-								activity.gConnection.mInput.close();
-								activity.gConnection.mInput = null;
+							if( activity.gConnection.input != null ) {
+								activity.gConnection.input.close();
+								activity.gConnection.input = null;
 							}
 
 							activity.gConnection.disconnect();
@@ -88,9 +88,9 @@ public final class GStreamReader implements Runnable {
 
 						if( activity.gConnection != null ) {
 							// 소켓 채널 닫기
-							if( activity.gConnection.mInput != null ) {
-								activity.gConnection.mInput.close();
-								activity.gConnection.mInput = null;
+							if( activity.gConnection.input != null ) {
+								activity.gConnection.input.close();
+								activity.gConnection.input = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.

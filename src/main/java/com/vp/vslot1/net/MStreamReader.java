@@ -40,7 +40,7 @@ public final class MStreamReader implements Runnable {
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.mConnection.mInput == null || activity.mConnection.socket == null ) {
+					if( activity.mConnection.input == null || activity.mConnection.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
@@ -54,7 +54,7 @@ public final class MStreamReader implements Runnable {
 					// cannot pass off the old socket's close as the new one's.
 					Socket socket = activity.mConnection.socket;
 					try {
-						bytesRead = activity.mConnection.mInput.read( readBuffer );
+						bytesRead = activity.mConnection.input.read( readBuffer );
 					} catch( IOException e ) {
 						// A read that fails on a socket this side has not closed means the peer
 						// dropped the connection: it is handled as a failed read.
@@ -68,9 +68,9 @@ public final class MStreamReader implements Runnable {
 						GD.logInfo();
 
 						if( activity.mConnection != null ) {		
-							if( activity.mConnection.mInput != null ) {
-								activity.mConnection.mInput.close();
-								activity.mConnection.mInput = null;
+							if( activity.mConnection.input != null ) {
+								activity.mConnection.input.close();
+								activity.mConnection.input = null;
 							}
 
 							activity.mConnection.disconnect();
@@ -86,9 +86,9 @@ public final class MStreamReader implements Runnable {
 
 						if( activity.mConnection != null ) {
 							// 소켓 채널 닫기
-							if( activity.mConnection.mInput != null ) {
-								activity.mConnection.mInput.close();
-								activity.mConnection.mInput = null;
+							if( activity.mConnection.input != null ) {
+								activity.mConnection.input.close();
+								activity.mConnection.input = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.

@@ -26,13 +26,13 @@ public final class NetworkConnection {
 	public Thread gThread = null;
 	public MStreamReader mReceiver = null;
 	public GStreamReader gReceiver = null;
-	public BufferedOutputStream mOutput = null;
-	public BufferedInputStream mInput = null;
+	public BufferedOutputStream output = null;
+	public BufferedInputStream input = null;
 
 	public FrameTimer throttle = null;
 
-	public PacketBuffer packetWriter = null;
-	public PacketSender heartbeat = null;
+	public PacketBuffer pendingPacket = null;
+	public PacketSender sender = null;
 
 	public NetworkConnection(GD ctx) {
 		this.context = ctx;
@@ -51,12 +51,12 @@ public final class NetworkConnection {
 			this.throttle = new FrameTimer();
 		}
 		this.throttle.setInterval(0.05f);
-		this.packetWriter = null;
+		this.pendingPacket = null;
 	}
 
 	private void processPackets() {
 		try {
-			if (this.connected && this.mOutput != null && this.socket != null) {
+			if (this.connected && this.output != null && this.socket != null) {
 				int[] size = new int[1];
 				Arrays.fill(this.tempBuffer, 0, 4096, (byte) 0);
 
@@ -219,38 +219,38 @@ public final class NetworkConnection {
 
 	public final void disconnect() {
 		try {
-			if (this.mOutput != null) {
-				this.mOutput.flush();
-				this.mOutput.close();
+			if (this.output != null) {
+				this.output.flush();
+				this.output.close();
 				try {
 					Thread.sleep(100L);
 				} catch (Exception ex) {
 				}
-				this.mOutput = null;
+				this.output = null;
 			}
 		} catch (IOException e) {
 			// a peer that dropped the connection fails the flush; the rest is still closed
 			e.printStackTrace();
 		}
 		try {
-			if (this.mInput != null) {
-				this.mInput.close();
+			if (this.input != null) {
+				this.input.close();
 				try {
 					Thread.sleep(100L);
 				} catch (Exception ex) {
 				}
-				this.mInput = null;
+				this.input = null;
 			}
-			if (this.heartbeat != null) {
-				if (this.heartbeat.isAlive()) {
-					this.heartbeat.stopped = true;
-					this.heartbeat.interrupt();
+			if (this.sender != null) {
+				if (this.sender.isAlive()) {
+					this.sender.stopped = true;
+					this.sender.interrupt();
 					try {
 						Thread.sleep(100L);
 					} catch (Exception ex) {
 					}
 				}
-				this.heartbeat = null;
+				this.sender = null;
 			}
 			if (this.socket != null) {
 				this.close();
@@ -294,8 +294,8 @@ public final class NetworkConnection {
 				}
 			}
 
-			if (this.heartbeat != null) {
-				if (!this.heartbeat.isAlive()) {
+			if (this.sender != null) {
+				if (!this.sender.isAlive()) {
 					this.context.log();
 				} else {
 					this.context.log();
@@ -327,8 +327,8 @@ public final class NetworkConnection {
 		int size = src.writeOffset;
 		if (this.mode == 0) {
 			try {
-				this.context.mConnection.mOutput.write(data, 0, size);
-				this.context.mConnection.mOutput.flush();
+				this.context.mConnection.output.write(data, 0, size);
+				this.context.mConnection.output.flush();
 				this.context.log();
 			} catch (IOException e) {
 				this.context.logError();
@@ -336,8 +336,8 @@ public final class NetworkConnection {
 			}
 		} else if (this.mode == 1) {
 			try {
-				this.context.gConnection.mOutput.write(data, 0, size);
-				this.context.gConnection.mOutput.flush();
+				this.context.gConnection.output.write(data, 0, size);
+				this.context.gConnection.output.flush();
 			} catch (IOException e) {
 				this.context.logError();
 				this.context.logError();
@@ -345,7 +345,7 @@ public final class NetworkConnection {
 		}
 	}
 
-	public final void flush() {
+	public final void pollPackets() {
 		try {
 			if (this.mode == 0) {
 				this.context.mConnection.processPackets();
@@ -410,19 +410,19 @@ public final class NetworkConnection {
 				this.context.logError();
 				ok = false;
 			}
-			this.mOutput = new BufferedOutputStream(this.socket.getOutputStream());
-			this.mInput = new BufferedInputStream(this.socket.getInputStream());
+			this.output = new BufferedOutputStream(this.socket.getOutputStream());
+			this.input = new BufferedInputStream(this.socket.getInputStream());
 		} catch (Exception size) {
 			this.context.logError();
 			this.context.logError();
 			ok = false;
 		}
 		this.connected = ok;
-		if (this.connected && this.heartbeat == null) {
-			this.heartbeat = new PacketSender();
-			this.heartbeat.activity = this.context;
-			this.heartbeat.channel = this.mode;
-			this.heartbeat.start();
+		if (this.connected && this.sender == null) {
+			this.sender = new PacketSender();
+			this.sender.activity = this.context;
+			this.sender.channel = this.mode;
+			this.sender.start();
 		}
 		if (!this.connected) {
 			this.context.networkErrorShown = false;

@@ -710,12 +710,12 @@ public final class NetworkDispatcher {
 		}
 	}
 
-	public final void pauseConnections() {
+	public final void pollConnections() {
 		if (game.mConnection != null) {
-			game.mConnection.flush();
+			game.mConnection.pollPackets();
 		}
 		if (game.gConnection != null) {
-			game.gConnection.flush();
+			game.gConnection.pollPackets();
 		}
 	}
 

@@ -15,11 +15,11 @@ public final class PacketSender extends Thread {
 	{
 		NetworkConnection conn = ( channel == 0 ) ? this.activity.mConnection : this.activity.gConnection;
 		try {
-			conn.mOutput.write( buffer, 0, writeOffset );
-			conn.mOutput.flush();
+			conn.output.write( buffer, 0, writeOffset );
+			conn.output.flush();
 			// notify()는 모니터를 가진 상태에서만 호출 가능
-			synchronized( conn.mOutput ) {
-				conn.mOutput.notify();
+			synchronized( conn.output ) {
+				conn.output.notify();
 			}
 			GD.logInfo();
 		} catch( IOException e ) {
@@ -37,9 +37,9 @@ public final class PacketSender extends Thread {
 				Thread.sleep( 50L );
 
 				// main, fg 모두 정상적으로 세팅이 되어있는지 체크
-				if( ( channel == 0 && ( (this.activity.mConnection.connected == false || this.activity.mConnection.mOutput == null
+				if( ( channel == 0 && ( (this.activity.mConnection.connected == false || this.activity.mConnection.output == null
 						|| this.activity.mConnection.socket == null ) ) )
-						|| ( channel == 1 && ( this.activity.gConnection.connected == false || this.activity.gConnection.mOutput == null
+						|| ( channel == 1 && ( this.activity.gConnection.connected == false || this.activity.gConnection.output == null
 						|| this.activity.gConnection.socket == null ) ) ) {
 					continue;
 				}
@@ -47,8 +47,8 @@ public final class PacketSender extends Thread {
 				switch( channel ){
 				case 0:
 					// send buffer 확인
-					if( this.activity.mConnection.packetWriter != null ){
-						PacketBuffer buffer = this.activity.mConnection.packetWriter;
+					if( this.activity.mConnection.pendingPacket != null ){
+						PacketBuffer buffer = this.activity.mConnection.pendingPacket;
 						if( buffer != null ) {
 							// The sequence is incremented before each send and cut to a short, so
 							// it wraps after 32767.
@@ -71,17 +71,17 @@ public final class PacketSender extends Thread {
 
 							// 전송
 							sendBytes( buffer.buffer, buffer.writeOffset );
-							// Clearing packetWriter after sending means one packet is sent per pass;
+							// Clearing pendingPacket after sending means one packet is sent per pass;
 							// a packet set during the send is lost.
-							this.activity.mConnection.packetWriter = null;
+							this.activity.mConnection.pendingPacket = null;
 						}
 						}
 
 					break;
 				case 1:
 					// send buffer 확인
-					if( this.activity.gConnection.packetWriter != null ){
-						PacketBuffer buffer = this.activity.gConnection.packetWriter;
+					if( this.activity.gConnection.pendingPacket != null ){
+						PacketBuffer buffer = this.activity.gConnection.pendingPacket;
 						if( buffer != null ) {
 							this.activity.gConnection.sequence++;
 							buffer.header.sequence = (short)this.activity.gConnection.sequence;
@@ -102,7 +102,7 @@ public final class PacketSender extends Thread {
 
 							// 전송
 							sendBytes( buffer.buffer, buffer.writeOffset );
-							this.activity.gConnection.packetWriter = null;
+							this.activity.gConnection.pendingPacket = null;
 						}
 						}
 					break;		

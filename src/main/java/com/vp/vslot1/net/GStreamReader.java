@@ -12,10 +12,10 @@ public final class GStreamReader implements Runnable {
 	byte[] readBuffer = null;
 	private int bytesRead; 
 	public volatile boolean stopped = false;
-	GD activity;
+	GD context;
 
-	public GStreamReader(GD activity) {
-		this.activity = activity;
+	public GStreamReader(GD context) {
+		this.context = context;
 		stopped = false;
 		bytesRead = 0;
 		readBuffer = new byte[4096];
@@ -34,17 +34,17 @@ public final class GStreamReader implements Runnable {
 				} catch (InterruptedException e) {
 				}
 
-				if( activity.gConnection!= null ) {
+				if( context.gConnection!= null ) {
 
 					// 채널이 연결되어 있어야 함.
-					if( activity.gConnection.connected == false ) {
+					if( context.gConnection.connected == false ) {
 						// continue inside try still reaches the next sleep, so a waiting pass
 						// costs 50 ms, not a busy loop.
 						continue;
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.gConnection.input == null || activity.gConnection.socket == null ) {
+					if( context.gConnection.input == null || context.gConnection.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
@@ -54,9 +54,9 @@ public final class GStreamReader implements Runnable {
 					// 받은 데이터를 readBuffer에 저장.
 					// The socket is taken before the stream, so a reconnect during the read
 					// cannot pass off the old socket's close as the new one's.
-					Socket socket = activity.gConnection.socket;
+					Socket socket = context.gConnection.socket;
 					try {
-						bytesRead = activity.gConnection.input.read( readBuffer );
+						bytesRead = context.gConnection.input.read( readBuffer );
 					} catch( IOException e ) {
 						// A read that fails on a socket this side has not closed means the peer
 						// dropped the connection: it is handled as a failed read.
@@ -69,16 +69,16 @@ public final class GStreamReader implements Runnable {
 						// 채널에 읽어올 데이터가 없음
 						GD.logInfo();
 
-						if( activity.gConnection != null ) {					
-							if( activity.gConnection.input != null ) {
-								activity.gConnection.input.close();
-								activity.gConnection.input = null;
+						if( context.gConnection != null ) {					
+							if( context.gConnection.input != null ) {
+								context.gConnection.input.close();
+								context.gConnection.input = null;
 							}
 
-							activity.gConnection.disconnect();
+							context.gConnection.disconnect();
 							// The zero-byte case sets gClosed, unlike the negative case,
 							// which clears the play flags instead.
-							activity.gClosed = true;
+							context.gClosed = true;
 						}
 
 					}
@@ -86,37 +86,37 @@ public final class GStreamReader implements Runnable {
 						// 채널에서 데이터 읽기 실패
 						GD.logInfo();
 
-						if( activity.gConnection != null ) {
+						if( context.gConnection != null ) {
 							// 소켓 채널 닫기
-							if( activity.gConnection.input != null ) {
-								activity.gConnection.input.close();
-								activity.gConnection.input = null;
+							if( context.gConnection.input != null ) {
+								context.gConnection.input.close();
+								context.gConnection.input = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.
-							activity.gConnection.disconnect();
+							context.gConnection.disconnect();
 
 							// 게임 플레잉 상태일 경우
-							if( activity.screen.state == GameState.E_GAME_PLAY ) {
+							if( context.screen.state == GameState.E_GAME_PLAY ) {
 								// 플레잉 상태일 경우 읽기를 실패하면 접속이끊긴 것.
-								if( activity.screen.playController.state != PlayState.E_PLAY_LOGIN ) {
-									activity.dispatcher.showNetworkError( 1 );
+								if( context.screen.playController.state != PlayState.E_PLAY_LOGIN ) {
+									context.dispatcher.showNetworkError( 1 );
 								}
 
-								if( activity.awaitingLogin == true )
-									activity.awaitingLogin = false;
-								if( activity.awaitingJoin == true )
-									activity.awaitingJoin = false;
+								if( context.awaitingLogin == true )
+									context.awaitingLogin = false;
+								if( context.awaitingJoin == true )
+									context.awaitingJoin = false;
 
-								if( activity.awaitingReply == true )
-									activity.awaitingReply = false;
+								if( context.awaitingReply == true )
+									context.awaitingReply = false;
 							}
 						}
 						}				
 					// 데이터를 정상적으로 읽었을 때 버퍼에 넣는다.
 					else {
 						// 채널 버퍼에 받은 데이터를 write.
-						activity.gConnection.receiveRing.write( readBuffer, bytesRead );
+						context.gConnection.receiveRing.write( readBuffer, bytesRead );
 					}
 
 				}

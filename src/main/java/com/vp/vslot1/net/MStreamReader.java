@@ -12,10 +12,10 @@ public final class MStreamReader implements Runnable {
 	byte[] readBuffer = null;
 	private int bytesRead; 
 	public volatile boolean stopped = false;
-	GD activity;
+	GD context;
 
-	public MStreamReader(GD activity) {
-		this.activity = activity;
+	public MStreamReader(GD context) {
+		this.context = context;
 		stopped = false;
 		bytesRead = 0;
 		readBuffer = new byte[4096];
@@ -33,14 +33,14 @@ public final class MStreamReader implements Runnable {
 					Thread.sleep( 50L );
 				} catch (InterruptedException e) {
 				}
-				if( activity.mConnection!= null ) {	
+				if( context.mConnection!= null ) {	
 					// 채널이 연결되어 있어야 함.
-					if( activity.mConnection.connected == false ) {
+					if( context.mConnection.connected == false ) {
 						continue;
 					}
 
 					// 채널 초기화 진행중일 경우 루프를 타지 않도록 함.
-					if( activity.mConnection.input == null || activity.mConnection.socket == null ) {
+					if( context.mConnection.input == null || context.mConnection.socket == null ) {
 						GD.logInfo();
 						continue;
 					}			
@@ -52,9 +52,9 @@ public final class MStreamReader implements Runnable {
 					// 받은 데이터를 readBuffer에 저장.
 					// The socket is taken before the stream, so a reconnect during the read
 					// cannot pass off the old socket's close as the new one's.
-					Socket socket = activity.mConnection.socket;
+					Socket socket = context.mConnection.socket;
 					try {
-						bytesRead = activity.mConnection.input.read( readBuffer );
+						bytesRead = context.mConnection.input.read( readBuffer );
 					} catch( IOException e ) {
 						// A read that fails on a socket this side has not closed means the peer
 						// dropped the connection: it is handled as a failed read.
@@ -67,16 +67,16 @@ public final class MStreamReader implements Runnable {
 						// 채널에 읽어올 데이터가 없음
 						GD.logInfo();
 
-						if( activity.mConnection != null ) {		
-							if( activity.mConnection.input != null ) {
-								activity.mConnection.input.close();
-								activity.mConnection.input = null;
+						if( context.mConnection != null ) {		
+							if( context.mConnection.input != null ) {
+								context.mConnection.input.close();
+								context.mConnection.input = null;
 							}
 
-							activity.mConnection.disconnect();
+							context.mConnection.disconnect();
 							// The zero-byte case sets mClosed, while a negative count clears the
 							// pause, mute and dirty flags during play.
-							activity.mClosed = true;
+							context.mClosed = true;
 						}
 
 					}
@@ -84,37 +84,37 @@ public final class MStreamReader implements Runnable {
 						// 채널에서 데이터 읽기 실패
 						GD.logInfo();
 
-						if( activity.mConnection != null ) {
+						if( context.mConnection != null ) {
 							// 소켓 채널 닫기
-							if( activity.mConnection.input != null ) {
-								activity.mConnection.input.close();
-								activity.mConnection.input = null;
+							if( context.mConnection.input != null ) {
+								context.mConnection.input.close();
+								context.mConnection.input = null;
 							}
 
 							// 채널의 데이터와 상태 등등을 초기화.
-							activity.mConnection.disconnect();
+							context.mConnection.disconnect();
 
 							// 게임 플레잉 상태일 경우
-							if( activity.screen.state == GameState.E_GAME_PLAY ) {
+							if( context.screen.state == GameState.E_GAME_PLAY ) {
 								// 플레잉 상태일 경우 읽기를 실패하면 접속이끊긴 것.
-								if( activity.screen.playController.state != PlayState.E_PLAY_LOGIN ) {
-									activity.dispatcher.showNetworkError( 1 );
+								if( context.screen.playController.state != PlayState.E_PLAY_LOGIN ) {
+									context.dispatcher.showNetworkError( 1 );
 								}
 
-								if( activity.awaitingLogin == true )
-									activity.awaitingLogin = false;
-								if( activity.awaitingJoin == true )
-									activity.awaitingJoin = false;
+								if( context.awaitingLogin == true )
+									context.awaitingLogin = false;
+								if( context.awaitingJoin == true )
+									context.awaitingJoin = false;
 
-								if( activity.awaitingReply == true )
-									activity.awaitingReply = false;
+								if( context.awaitingReply == true )
+									context.awaitingReply = false;
 							}
 						}
 						}				
 					// 데이터를 정상적으로 읽었을 때 버퍼에 넣는다.
 					else {			
 						// 채널 버퍼에 받은 데이터를 write.
-						activity.mConnection.receiveRing.write( readBuffer, bytesRead );
+						context.mConnection.receiveRing.write( readBuffer, bytesRead );
 					}
 						}
 					}

@@ -420,7 +420,7 @@ public final class NetworkConnection {
 		this.connected = ok;
 		if (this.connected && this.sender == null) {
 			this.sender = new PacketSender();
-			this.sender.activity = this.context;
+			this.sender.context = this.context;
 			this.sender.channel = this.mode;
 			this.sender.start();
 		}

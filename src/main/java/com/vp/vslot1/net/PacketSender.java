@@ -7,13 +7,13 @@ import java.io.IOException;
 public final class PacketSender extends Thread {
 	public volatile boolean stopped;
 
-	GD activity;
+	GD context;
 	
 	public int channel;
 
 	private void sendBytes( byte[] buffer, int writeOffset )
 	{
-		NetworkConnection conn = ( channel == 0 ) ? this.activity.mConnection : this.activity.gConnection;
+		NetworkConnection conn = ( channel == 0 ) ? this.context.mConnection : this.context.gConnection;
 		try {
 			conn.output.write( buffer, 0, writeOffset );
 			conn.output.flush();
@@ -37,23 +37,23 @@ public final class PacketSender extends Thread {
 				Thread.sleep( 50L );
 
 				// main, fg 모두 정상적으로 세팅이 되어있는지 체크
-				if( ( channel == 0 && ( (this.activity.mConnection.connected == false || this.activity.mConnection.output == null
-						|| this.activity.mConnection.socket == null ) ) )
-						|| ( channel == 1 && ( this.activity.gConnection.connected == false || this.activity.gConnection.output == null
-						|| this.activity.gConnection.socket == null ) ) ) {
+				if( ( channel == 0 && ( (this.context.mConnection.connected == false || this.context.mConnection.output == null
+						|| this.context.mConnection.socket == null ) ) )
+						|| ( channel == 1 && ( this.context.gConnection.connected == false || this.context.gConnection.output == null
+						|| this.context.gConnection.socket == null ) ) ) {
 					continue;
 				}
 
 				switch( channel ){
 				case 0:
 					// send buffer 확인
-					if( this.activity.mConnection.pendingPacket != null ){
-						PacketBuffer buffer = this.activity.mConnection.pendingPacket;
+					if( this.context.mConnection.pendingPacket != null ){
+						PacketBuffer buffer = this.context.mConnection.pendingPacket;
 						if( buffer != null ) {
 							// The sequence is incremented before each send and cut to a short, so
 							// it wraps after 32767.
-							this.activity.mConnection.sequence++;
-							buffer.header.sequence = (short)this.activity.mConnection.sequence;
+							this.context.mConnection.sequence++;
+							buffer.header.sequence = (short)this.context.mConnection.sequence;
 							buffer.header.serialize();
 							buffer.header.copyRaw( buffer.buffer );
 
@@ -62,10 +62,10 @@ public final class PacketSender extends Thread {
 								buffer.encode();
 							}				
 
-							if( this.activity.mConnection.mode == 0 ) {
+							if( this.context.mConnection.mode == 0 ) {
 								GD.logInfo();
 							}
-							else if( this.activity.mConnection.mode == 1 ) {
+							else if( this.context.mConnection.mode == 1 ) {
 								GD.logInfo();
 							}
 
@@ -73,18 +73,18 @@ public final class PacketSender extends Thread {
 							sendBytes( buffer.buffer, buffer.writeOffset );
 							// Clearing pendingPacket after sending means one packet is sent per pass;
 							// a packet set during the send is lost.
-							this.activity.mConnection.pendingPacket = null;
+							this.context.mConnection.pendingPacket = null;
 						}
 						}
 
 					break;
 				case 1:
 					// send buffer 확인
-					if( this.activity.gConnection.pendingPacket != null ){
-						PacketBuffer buffer = this.activity.gConnection.pendingPacket;
+					if( this.context.gConnection.pendingPacket != null ){
+						PacketBuffer buffer = this.context.gConnection.pendingPacket;
 						if( buffer != null ) {
-							this.activity.gConnection.sequence++;
-							buffer.header.sequence = (short)this.activity.gConnection.sequence;
+							this.context.gConnection.sequence++;
+							buffer.header.sequence = (short)this.context.gConnection.sequence;
 							buffer.header.serialize();
 							buffer.header.copyRaw( buffer.buffer );
 
@@ -93,16 +93,16 @@ public final class PacketSender extends Thread {
 								buffer.encode();
 							}				
 
-							if( this.activity.gConnection.mode == 0 ) {
+							if( this.context.gConnection.mode == 0 ) {
 								GD.logInfo();
 							}
-							else if( this.activity.gConnection.mode == 1 ) {
+							else if( this.context.gConnection.mode == 1 ) {
 								GD.logInfo();
 							}
 
 							// 전송
 							sendBytes( buffer.buffer, buffer.writeOffset );
-							this.activity.gConnection.pendingPacket = null;
+							this.context.gConnection.pendingPacket = null;
 						}
 						}
 					break;		

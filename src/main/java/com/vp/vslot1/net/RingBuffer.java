@@ -4,7 +4,7 @@ import com.vp.vslot1.GD;
 
 public final class RingBuffer {
 
-	GD activity;
+	GD context;
 	byte data[] = null;
 	int capacity;
 	int size;
@@ -14,7 +14,7 @@ public final class RingBuffer {
 	/**
 	 * Constructs with capacity 0, so every write fails until reset is called with a real capacity.
 	 */
-	public RingBuffer(GD activity) { this.activity = activity; this.reset( 0 ); }
+	public RingBuffer(GD context) { this.context = context; this.reset( 0 ); }
 
 	/*****************************************************************
 	* 일반 메소드 */

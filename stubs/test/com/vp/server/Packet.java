@@ -1,7 +1,7 @@
 /*
  * Game server stand-in, part 3: one packet of the game's m/g protocol as the client's own code defines it
  * (net.PacketHeader, net.PacketBuffer.encode/decode): a 20-byte little-endian header (magic 0x7777, scrambled signal,
- * payload length, type 2, sequence, checksum in `extra`) and a payload scrambled with GD.lookupTable.
+ * payload length, type 2, sequence, checksum) and a payload scrambled with GD.lookupTable.
  */
 package com.vp.server;
 

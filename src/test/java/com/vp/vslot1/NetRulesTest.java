@@ -75,10 +75,10 @@ public class NetRulesTest {
 		assertEquals(20 + payload.length, sent.length);
 		PacketHeader h = new PacketHeader(gd);
 		h.parseFrom(sent);
-		assertEquals((short) 0x7777, h.signal);
+		assertEquals((short) 0x7777, h.magic);
 		assertEquals(2, h.type);
 		assertEquals(payload.length, h.payloadLength);
-		assertEquals(MessageType.SLOT_MSG_ACTION_SPIN.getValue(), h.size - (GD.lookupTable[h.sequence & 0xFF] & 0xFF));
+		assertEquals(MessageType.SLOT_MSG_ACTION_SPIN.getValue(), h.signal - (GD.lookupTable[h.sequence & 0xFF] & 0xFF));
 		assertFalse(Arrays.equals(payload, Arrays.copyOfRange(sent, 20, sent.length)));
 
 		PacketBuffer in = new PacketBuffer();

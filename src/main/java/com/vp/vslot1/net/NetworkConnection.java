@@ -57,7 +57,7 @@ public final class NetworkConnection {
 	private void processPackets() {
 		try {
 			if (this.connected && this.output != null && this.socket != null) {
-				int[] size = new int[1];
+				int[] signal = new int[1];
 				Arrays.fill(this.tempBuffer, 0, 4096, (byte) 0);
 
 				while (true) {
@@ -87,19 +87,19 @@ public final class NetworkConnection {
 								System.arraycopy(buffer, tail, headerBuf, 0, 40960 - tail);
 								System.arraycopy(buffer, 0, headerBuf, 40960 - tail, 20 - (40960 - tail));
 								header.parseFrom(headerBuf);
-								if (header.signal != 0x7777) {
-									String msg = "E_PACKET_NOISE_RETURN h " + header.signal + " " + 0x7777;
+								if (header.magic != 0x7777) {
+									String msg = "E_PACKET_NOISE_RETURN h " + header.magic + " " + 0x7777;
 									context.log();
 								}
 							} else {
 								header.parseAt(buffer, tail);
-								if (header.signal != 0x7777) {
-									String msg = "E_PACKET_NOISE_RETURN h " + header.signal + " " + 0x7777;
+								if (header.magic != 0x7777) {
+									String msg = "E_PACKET_NOISE_RETURN h " + header.magic + " " + 0x7777;
 									context.log();
 								}
 							}
-							if (header.signal != 0x7777) {
-								String msg = "E_PACKET_NOISE_RETURN h " + header.signal + " " + 0x7777;
+							if (header.magic != 0x7777) {
+								String msg = "E_PACKET_NOISE_RETURN h " + header.magic + " " + 0x7777;
 								context.log();
 								state = PacketState.E_PACKET_NOISE_RETURN;
 							} else {
@@ -158,14 +158,14 @@ public final class NetworkConnection {
 							int[] sig = new int[] { 0 };
 							h = new PacketHeader(this.context);
 							h.parseFrom(this.tempBuffer);
-							if (h.signal != 0x7777) {
+							if (h.magic != 0x7777) {
 								this.context.log();
 							} else {
 								if (h.type != 2) {
 									this.context.log();
 								} else {
 									short c = (short) (this.context.lookupTable[h.sequence & 0x00FF] & 0x00FF);
-									size[0] = h.size - c;
+									signal[0] = h.signal - c;
 									sig[0] = h.payloadLength;
 								}
 							}
@@ -190,13 +190,13 @@ public final class NetworkConnection {
 						break;
 					}
 					if (this.mode == 0) {
-						String msg = " m recv SIG " + size[0] + "  size " + available;
+						String msg = " m recv SIG " + signal[0] + "  size " + available;
 						context.log();
 					} else if (this.mode == 1) {
-						String msg = " g recv SIG " + size[0] + "  size " + available;
+						String msg = " g recv SIG " + signal[0] + "  size " + available;
 						context.log();
 					}
-					this.context.dispatcher.dispatchMessage(size[0], available, this.tempBuffer);
+					this.context.dispatcher.dispatchMessage(signal[0], available, this.tempBuffer);
 					break;
 				}
 			}

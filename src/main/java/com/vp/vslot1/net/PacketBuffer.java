@@ -21,28 +21,28 @@ public class PacketBuffer {
 		byte[] packet = this.buffer;
 		this.header.parseFrom(packet);
 		PacketHeader h = this.header;
-		h.size = ((short) this.signalId);
+		h.signal = ((short) this.signalId);
 		if (this.header.type == 2)
 			return;
 		short c = (short) (context.lookupTable[this.header.sequence & 0x00FF] & 0x00FF);
-		this.header.extra = (c & 0x003F);
+		this.header.checksum = (c & 0x003F);
 		for (int i = 0; i < this.header.payloadLength; ++i) {
-			this.header.extra += (packet[20 + i] & 0x005F);
+			this.header.checksum += (packet[20 + i] & 0x005F);
 			byte key = context.lookupTable[(this.header.sequence + 95) & 0x00FF];
 			packet[20 + i] += key;
 			packet[20 + i] ^= key;
 		}
-		this.header.extra += this.header.size;
+		this.header.checksum += this.header.signal;
 		c = (short) (context.lookupTable[this.header.sequence & 0x00FF] & 0x00FF);
-		this.header.size += c;
+		this.header.signal += c;
 		this.header.type = 2;
-		short saved_size = this.header.size;
+		short saved_signal = this.header.signal;
 		byte saved_type = this.header.type;
-		int saved_extra = this.header.extra;
+		int saved_checksum = this.header.checksum;
 		this.header.parseFrom(packet);
-		this.header.size = saved_size;
+		this.header.signal = saved_signal;
 		this.header.type = saved_type;
-		this.header.extra = saved_extra;
+		this.header.checksum = saved_checksum;
 		this.header.serialize();
 		this.header.copyRaw(packet);
 	}
@@ -51,8 +51,8 @@ public class PacketBuffer {
 		init(context);
 		this.writeOffset = 20;
 		this.header.parseFrom(this.buffer);
-		this.header.signal = (short) 0x7777;
-		this.header.size = (short) signal;
+		this.header.magic = (short) 0x7777;
+		this.header.signal = (short) signal;
 		this.header.type = 1;
 		this.header.serialize();
 		this.header.copyRaw(this.buffer);
@@ -87,7 +87,7 @@ public class PacketBuffer {
 			if (this.header.type == 2) {
 				// Undo the payload scrambling and verify the checksum
 				short c = (short) (context.lookupTable[this.header.sequence & 0x00FF] & 0x00FF);
-				this.header.size -= c;
+				this.header.signal -= c;
 				int check = c & 0x003F;
 				for (int i = 0; i < this.header.payloadLength; ++i) {
 					byte key = context.lookupTable[(this.header.sequence + 95) & 0x00FF];
@@ -95,12 +95,12 @@ public class PacketBuffer {
 					b[o + 20 + i] -= key;
 					check += b[o + 20 + i] & 0x005F;
 				}
-				if (this.header.extra - check == this.header.size) {
+				if (this.header.checksum - check == this.header.signal) {
 					this.header.type = 1;
-					short saved_size = this.header.size;
+					short saved_signal = this.header.signal;
 					byte saved_type = this.header.type;
 					this.header.parseAt(b, o);
-					this.header.size = saved_size;
+					this.header.signal = saved_signal;
 					this.header.type = saved_type;
 					this.header.serialize();
 					System.arraycopy(this.header.raw, 0, b, o, 20);

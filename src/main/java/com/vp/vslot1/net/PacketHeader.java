@@ -9,16 +9,16 @@ import java.util.Arrays;
 public final class PacketHeader {
 	GD context;
 	public byte[] raw = null;
+	public short magic;
 	public short signal;
-	public short size;
 	public int payloadLength;
 	public byte type;
 	public byte flags;
 	public byte reserved;
 	public byte pad;
 	public short sequence;
-	public short checksum;
-	public int extra;
+	public short spare;
+	public int checksum;
 
 	public PacketHeader(GD c) {
 		this.context = c;
@@ -29,16 +29,16 @@ public final class PacketHeader {
 		ByteBuffer bb = ByteBuffer.wrap(raw);
 		context.byteCodec.setup(bb);
 		((Buffer) bb).clear();
+		magic = bb.getShort();
 		signal = bb.getShort();
-		size = bb.getShort();
 		payloadLength = bb.getInt();
 		type = bb.get();
 		flags = bb.get();
 		reserved = bb.get();
 		pad = bb.get();
 		sequence = bb.getShort();
-		checksum = bb.getShort();
-		extra = bb.getInt();
+		spare = bb.getShort();
+		checksum = bb.getInt();
 	}
 
 	public final void reset() {
@@ -46,20 +46,20 @@ public final class PacketHeader {
 			this.raw = new byte[20];
 		}
 		Arrays.fill(this.raw, (byte) 0);
+		this.magic = 0;
 		this.signal = 0;
-		this.size = 0;
 		this.payloadLength = 0;
 		this.type = 0;
 		this.flags = 0;
 		this.reserved = 0;
 		this.pad = 0;
 		this.sequence = 0;
+		this.spare = 0;
 		this.checksum = 0;
-		this.extra = 0;
 	}
 
-	public final void parseFrom(byte[] payload) {
-		System.arraycopy(payload, 0, this.raw, 0, 20);
+	public final void parseFrom(byte[] packet) {
+		System.arraycopy(packet, 0, this.raw, 0, 20);
 		parse();
 	}
 
@@ -72,16 +72,16 @@ public final class PacketHeader {
 		ByteBuffer b = ByteBuffer.wrap(raw);
 		context.byteCodec.setup(b);
 		((Buffer) b).clear();
+		b.putShort(magic);
 		b.putShort(signal);
-		b.putShort(size);
 		b.putInt(payloadLength);
 		b.put(type);
 		b.put(flags);
 		b.put(reserved);
 		b.put(pad);
 		b.putShort(sequence);
-		b.putShort(checksum);
-		b.putInt(extra);
+		b.putShort(spare);
+		b.putInt(checksum);
 	}
 
 	public final void copyRaw(byte[] dst) {

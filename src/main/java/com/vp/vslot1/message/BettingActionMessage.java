@@ -19,7 +19,7 @@ public final class BettingActionMessage extends PacketBuffer {
      * Always returns true; the bettingData field is not used, only the argument is written.
      */
     public final boolean sendBetting(QuadIntRecord quadIntRecord) {
-        signalId = (MessageType.SLOT_MSG_ACTION_BETTING.getCode());
+        signalId = (MessageType.SLOT_MSG_ACTION_BETTING.getValue());
         // The signal must come before the body so the receiver can tell which layout follows.
         this.writeSignal(signalId);
         this.writeBytes(quadIntRecord.save(), quadIntRecord.getSize());

@@ -25,7 +25,7 @@ public final class ConnectionCheckMessage extends PacketBuffer {
      */
     public final boolean sendConnectionCheck() {
         this.timeout = 600;
-        this.signalId = MessageType.COMM_MSG_CONNECTION_CHECK.getCode();
+        this.signalId = MessageType.COMM_MSG_CONNECTION_CHECK.getValue();
         this.writeSignal(this.signalId);
         this.writeInt(this.timeout);
         return true;

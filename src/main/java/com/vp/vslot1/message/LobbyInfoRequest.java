@@ -16,7 +16,7 @@ public final class LobbyInfoRequest extends PacketBuffer {
      * Always returns true.
      */
     public final boolean requestLobbyInfo() {
-        signalId = (MessageType.CLIENT_MSG_GETLOBBY_INFO.getCode());
+        signalId = (MessageType.CLIENT_MSG_GETLOBBY_INFO.getValue());
         writeSignal(signalId);
         return true;
     }

@@ -19,7 +19,7 @@ public final class MakeRoomRequest extends PacketBuffer {
      * Always returns true; only the argument is written, not the roomData field.
      */
     public final boolean sendMakeRoom(IntRecord intRecord) {
-        this.signalId = MessageType.CLIENT_MSG_MAKEROOM.getCode();
+        this.signalId = MessageType.CLIENT_MSG_MAKEROOM.getValue();
         this.writeSignal(this.signalId);
         this.writeBytes(intRecord.save(), intRecord.getSize());
         return true;

@@ -30,7 +30,7 @@ public final class NewLoginRequest extends PacketBuffer {
      * Always returns true; the arguments are written and the fields are not used.
      */
     public final boolean sendLogin(byte[] publicKey, byte[] nonce, byte[] signature, KeyedRecordCopy k) {
-        this.signalId = (MessageType.CLIENT_MSG_NEW_LOGIN.getCode());
+        this.signalId = (MessageType.CLIENT_MSG_NEW_LOGIN.getValue());
         this.writeSignal(this.signalId);
         // Exactly 32, 32 and 64 bytes are written whatever the arrays hold, so shorter arrays do
         // not fit this layout; the order is publicKey, nonce, signature, then the record.

@@ -16,7 +16,7 @@ public final class NoticeRequest extends PacketBuffer {
      * Always returns true.
      */
     public final boolean requestNotice() {
-        signalId = MessageType.COMM_MSG_NOTICE.getCode();
+        signalId = MessageType.COMM_MSG_NOTICE.getValue();
         writeSignal(signalId);
         return true;
     }

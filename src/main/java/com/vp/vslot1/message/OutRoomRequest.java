@@ -19,7 +19,7 @@ public final class OutRoomRequest extends PacketBuffer {
      * returns true.
      */
     public final boolean sendOutRoom() {
-        signalId = MessageType.CLIENT_MSG_OUTROOM.getCode();
+        signalId = MessageType.CLIENT_MSG_OUTROOM.getValue();
         writeSignal(signalId);
         writeInt(65535);
         return true;

@@ -19,7 +19,7 @@ public final class SpinActionMessage extends PacketBuffer {
      * Always returns true; the spinData field is not used, only the argument is written.
      */
     public final boolean sendSpin(QuadIntAltRecord quadIntAltRecord) {
-        this.signalId = MessageType.SLOT_MSG_ACTION_SPIN.getCode();
+        this.signalId = MessageType.SLOT_MSG_ACTION_SPIN.getValue();
         // The signal must come before the body so the receiver can tell which layout follows.
         this.writeSignal(this.signalId);
         this.writeBytes(quadIntAltRecord.save(), quadIntAltRecord.getSize());

@@ -57,12 +57,4 @@ public enum MessageType {
 	public int getValue() {
 		return value;
 	}
-
-	public int getCode() {
-		return value;
-	}
-
-	public int getIndex() {
-		return value;
-	}
 }

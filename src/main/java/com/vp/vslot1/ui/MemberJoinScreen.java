@@ -140,7 +140,7 @@ public final class MemberJoinScreen {
     System.arraycopy(record.nickname, 0, game.joinInfo.nickname, 0, record.nickname.length);
     System.arraycopy(record.email, 0, game.joinInfo.email, 0, record.email.length);
     System.arraycopy(record.androidId, 0, game.joinInfo.androidId, 0, record.androidId.length);
-    message.signalId = MessageType.CLIENT_MSG_JOIN_MEMBER.getCode();
+    message.signalId = MessageType.CLIENT_MSG_JOIN_MEMBER.getValue();
     message.writeSignal(message.signalId);
     message.writeBytes(record.export(), record.size());
     game.mConnection.send(message);

@@ -318,7 +318,7 @@ public final class ShopScreen {
 
         // The signal id is written first and the record bytes follow, so the server reads the type
         // before the payload.
-        msg.signalId = MessageType.CLIENT_MSG_BUY_COIN2.getIndex();
+        msg.signalId = MessageType.CLIENT_MSG_BUY_COIN2.getValue();
         msg.writeSignal(msg.signalId);
         msg.writeBytes(record.save(), record.getSize());
         game.gConnection.send(msg);

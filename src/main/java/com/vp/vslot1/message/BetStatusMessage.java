@@ -5,15 +5,16 @@ import com.vp.vslot1.net.PacketBuffer;
 import com.vp.vslot1.state.PaddedRecord;
 
 /**
- * Holds a bet amount and a PaddedRecord; with no parse shown, both keep their start values.
+ * Holds a result flag and a PaddedRecord (the room); it has no parse method,
+ * NetworkDispatcher reads both.
  */
 public final class BetStatusMessage extends PacketBuffer {
-    public int betAmount;
-    public PaddedRecord header3;
+    public int result;
+    public PaddedRecord roomInfo;
     public BetStatusMessage(GD gameContext) {
         context = gameContext;
         init(context);
-        betAmount = 0;
-        header3 = new PaddedRecord(context);
+        result = 0;
+        roomInfo = new PaddedRecord(context);
     }
 }

@@ -4,15 +4,15 @@ import com.vp.vslot1.GD;
 import com.vp.vslot1.net.PacketBuffer;
 
 /**
- * Holds a config id and value, both zero until something else sets them.
+ * Holds a result flag and a config value, both zero until something else sets them.
  */
 public final class ConfigInfoMessage extends PacketBuffer {
-    public int configId;
+    public int result;
     public int configValue;
     public ConfigInfoMessage(GD gameContext) {
         this.context = gameContext;
         this.init(this.context);
-        this.configId = 0;
+        this.result = 0;
         this.configValue = 0;
     }
 }

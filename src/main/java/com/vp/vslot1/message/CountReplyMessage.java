@@ -4,20 +4,20 @@ import com.vp.vslot1.GD;
 import com.vp.vslot1.net.PacketBuffer;
 
 /**
- * Reply whose body is a single four-byte count.
+ * Reply whose body is a single four-byte game version.
  */
 public final class CountReplyMessage extends PacketBuffer {
-    int count;
+    int version;
     public CountReplyMessage(GD gameContext) {
         this.context = gameContext;
         this.init(this.context);
-        this.count = 0;
+        this.version = 0;
     }
-    public final int getCount() {
-        return this.count;
+    public final int getVersion() {
+        return this.version;
     }
     /**
-     * Returns false and keeps the previous count if decode fails.
+     * Returns false and keeps the previous version if decode fails.
      */
     public final boolean parse(byte[] byteArray, int index) {
         if (!this.decode(byteArray, index)) {
@@ -25,7 +25,7 @@ public final class CountReplyMessage extends PacketBuffer {
         } else {
             byte[] aa = new byte[4];
             this.readBytes(aa, 4);
-            this.count = context.byteCodec.bytesToInt(aa);
+            this.version = context.byteCodec.bytesToInt(aa);
             return true;
         }
     }

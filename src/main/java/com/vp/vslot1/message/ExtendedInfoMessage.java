@@ -5,17 +5,18 @@ import com.vp.vslot1.net.PacketBuffer;
 import com.vp.vslot1.state.StateBlock;
 
 /**
- * Holds two ints and a StateBlock, all at their start values, since there is no parse method here.
+ * Holds the login result, a flag and a StateBlock (the user's record); it has no parse
+ * method, NetworkDispatcher reads all three.
  */
 public final class ExtendedInfoMessage extends PacketBuffer {
-    public int extValue;
+    public int result;
     public int extFlag;
-    public StateBlock extInfo;
+    public StateBlock userInfo;
     public ExtendedInfoMessage(GD gameContext) {
         this.context = gameContext;
         this.init(this.context);
-        this.extValue = 0;
+        this.result = 0;
         this.extFlag = 0;
-        this.extInfo = new StateBlock(this.context);
+        this.userInfo = new StateBlock(this.context);
     }
 }

@@ -4,15 +4,15 @@ import com.vp.vslot1.GD;
 import com.vp.vslot1.net.PacketBuffer;
 
 /**
- * Holds a level and a stake, both zero until something else sets them.
+ * Holds a result flag and a stake, both zero until something else sets them.
  */
 public final class LevelInfoMessage extends PacketBuffer {
-    public int level;
+    public int result;
     public int stake;
     public LevelInfoMessage(GD gameContext) {
         this.context = gameContext;
         this.init(this.context);
-        this.level = 0;
+        this.result = 0;
         this.stake = 0;
     }
 }

@@ -9,12 +9,12 @@ import com.vp.vslot1.state.PaddedRecord;
  */
 public final class SeedReplyMessage extends PacketBuffer {
     int seed;
-    PaddedRecord header2;
+    PaddedRecord roomInfo;
     public SeedReplyMessage(GD gameContext) {
         context = gameContext;
         init(context);
         seed = 0;
-        this.header2 = new PaddedRecord(context);
+        this.roomInfo = new PaddedRecord(context);
     }
     /**
      * Returns false if decode rejects the packet, and then neither field is touched.
@@ -30,9 +30,9 @@ public final class SeedReplyMessage extends PacketBuffer {
             this.seed = context.byteCodec.bytesToInt(iii);
             // save supplies a buffer of the record's own size, which readBytes fills and load
             // reads back.
-            byte[] vvv = header2.save();
-            this.readBytes(vvv, header2.getSize());
-            header2.load(vvv);
+            byte[] vvv = roomInfo.save();
+            this.readBytes(vvv, roomInfo.getSize());
+            roomInfo.load(vvv);
             return true;
         }
     }

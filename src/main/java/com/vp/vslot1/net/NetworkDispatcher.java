@@ -146,8 +146,8 @@ public final class NetworkDispatcher {
 		} else if (type == MessageType.COMM_MSG_VERSION_CHECK.getValue()) {
 			CountReplyMessage r = new CountReplyMessage(game);
 			r.parse(data, size);
-			if (r.getCount() != 100) {
-				String message = "M -> C COMM_MSG_VERSION_CHECK GameVer " + r.getCount();
+			if (r.getVersion() != 100) {
+				String message = "M -> C COMM_MSG_VERSION_CHECK GameVer " + r.getVersion();
 				GD.logDebug();
 			} else {
 				int minVersionCode = game.serverConfig.minVersion;
@@ -205,11 +205,11 @@ public final class NetworkDispatcher {
 		} else if (type == MessageType.COMM_MSG_CONNECTION_CHECK.getValue()) {
 			ConnectionCheckMessage r = new ConnectionCheckMessage(game);
 			r.parse(data, size);
-			String message = "M -> C COMM_MSG_CONNECTION_CHECK GameCode " + r.getTimeout();
+			String message = "M -> C COMM_MSG_CONNECTION_CHECK GameCode " + r.getGameCode();
 			GD.logDebug();
-			if (r.getTimeout() == -1) {
+			if (r.getGameCode() == -1) {
 				game.activity.showError(R.string.NETWORK_NOT_USE);
-			} else if (r.getTimeout() != 600) {
+			} else if (r.getGameCode() != 600) {
 				game.activity.showError(R.string.VERSION_FAIL);
 			}
 		} else if (type == MessageType.SERVER_MSG_JOINMEMBER_RESULT.getValue()) {
@@ -247,16 +247,16 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.extValue = r.context.byteCodec.bytesToInt(temp);
+				r.result = r.context.byteCodec.bytesToInt(temp);
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
 				r.extFlag = r.context.byteCodec.bytesToInt(temp);
-				byte[] slimBytes = r.extInfo.save();
-				r.readBytes(slimBytes, r.extInfo.serializedSize());
-				r.extInfo.load(slimBytes);
+				byte[] slimBytes = r.userInfo.save();
+				r.readBytes(slimBytes, r.userInfo.serializedSize());
+				r.userInfo.load(slimBytes);
 			}
 			game.awaitingLogin = false;
-			int value = r.extValue;
+			int value = r.result;
 			String message = "S -> C SERVER_MSG_CLIENT_LOGIN_RESULT Flag " + value;
 			GD.logDebug();
 			if (value != 1) {
@@ -265,7 +265,7 @@ public final class NetworkDispatcher {
 			switch (value) {
 			case 1:
 				byte[] bytes = game.userInfo.save();
-				System.arraycopy(r.extInfo.save(), 0, bytes, 0, r.extInfo.serializedSize());
+				System.arraycopy(r.userInfo.save(), 0, bytes, 0, r.userInfo.serializedSize());
 				game.userInfo.load(bytes);
 				if (game.screen.playController.state == PlayState.E_PLAY_NULL
 						&& !game.surfaceFlags.connected) {
@@ -379,18 +379,18 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.betAmount = r.context.byteCodec.bytesToInt(temp);
-				byte[] slimBytes = r.header3.save();
-				r.readBytes(slimBytes, r.header3.getSize());
-				r.header3.load(slimBytes);
+				r.result = r.context.byteCodec.bytesToInt(temp);
+				byte[] slimBytes = r.roomInfo.save();
+				r.readBytes(slimBytes, r.roomInfo.getSize());
+				r.roomInfo.load(slimBytes);
 			}
-			int flag = r.betAmount;
+			int flag = r.result;
 			String message = "SERVER_MSG_MAKEROOM_RESULT Flag " + flag;
 			GD.logDebug();
 			switch (flag) {
 			case 1:
-				if (game.gameType != r.header3.gameType) {
-					game.gameType = r.header3.gameType;
+				if (game.gameType != r.roomInfo.gameType) {
+					game.gameType = r.roomInfo.gameType;
 					game.screen.playController.setState(PlayState.E_PLAY_GAME_TYPE_LOADING);
 				} else {
 					game.screen.playController.setState(PlayState.E_PLAY_PLAYING);
@@ -415,12 +415,12 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.configId = r.context.byteCodec.bytesToInt(temp);
+				r.result = r.context.byteCodec.bytesToInt(temp);
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
 				r.configValue = r.context.byteCodec.bytesToInt(temp);
 			}
-			int value = r.configId;
+			int value = r.result;
 			String message = "SERVER_MSG_SETPLAYUSER_RESULT Flag " + value;
 			GD.logDebug();
 			switch (value) {
@@ -507,12 +507,12 @@ public final class NetworkDispatcher {
 			if (r.decode(data, size)) {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
-				r.level = r.context.byteCodec.bytesToInt(temp);
+				r.result = r.context.byteCodec.bytesToInt(temp);
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
 				r.stake = r.context.byteCodec.bytesToInt(temp);
 			}
-			int flag = r.level;
+			int flag = r.result;
 			String message = "SERVER_MSG_OUTROOM_RESULT Flag " + flag;
 			GD.logDebug();
 			switch (flag) {

@@ -20,13 +20,13 @@ public final class AccountInfoMessage extends PacketBuffer {
     /**
      * Returns false without touching the account if decode fails.
      */
-    public final boolean parse(byte[] b, int i) {
-        if(!decode(b, i)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if(!decode(byteArray, length)) {
             return false;
         } else {
-            byte[] bdd = account.save();
-            readBytes(bdd, account.getSize());
-            account.load(bdd);
+            byte[] bytes = account.save();
+            readBytes(bytes, account.getSize());
+            account.load(bytes);
             return true;
         }
     }

@@ -20,14 +20,14 @@ public final class BlockDataMessage extends PacketBuffer {
     /**
      * Returns false without touching blockInfo if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
             // The read length follows FloatRecord's getSize, so both ends must agree on that size.
-            byte[] tt = blockInfo.save();
-            this.readBytes(tt, blockInfo.getSize());
-            blockInfo.load(tt);
+            byte[] bytes = blockInfo.save();
+            this.readBytes(bytes, blockInfo.getSize());
+            blockInfo.load(bytes);
             return true;
         }
     }

@@ -20,15 +20,15 @@ public final class BlockReplyMessage extends PacketBuffer {
     /**
      * Returns false without touching blockData if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
             // save gives a buffer of getSize bytes, which is refilled from the packet and loaded
             // back.
-            byte[] iii = this.blockData.save();
-            this.readBytes(iii, this.blockData.getSize());
-            this.blockData.load(iii);
+            byte[] bytes = this.blockData.save();
+            this.readBytes(bytes, this.blockData.getSize());
+            this.blockData.load(bytes);
             return true;
         }
     }

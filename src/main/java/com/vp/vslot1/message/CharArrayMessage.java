@@ -21,27 +21,27 @@ public final class CharArrayMessage extends PacketBuffer {
     /**
      * Returns false and keeps the earlier records if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
+    public final boolean parse(byte[] byteArray, int length) {
         boolean flag = false;
-        if (decode(byteArray, value)) {
+        if (decode(byteArray, length)) {
             flag = true;
-            byte[] count_ = new byte[8];
-            readBytes(count_, 8);
+            byte[] countBytes = new byte[8];
+            readBytes(countBytes, 8);
             // The count does not decide how many records follow; context.itemRecordCount does.
-            this.count = context.byteCodec.decodeLong(count_);
+            this.count = context.byteCodec.decodeLong(countBytes);
             // The records are created once and refilled on every later parse.
             if (this.chars == null) {
                 // The array is sized once, so if itemRecordCount changes after the first parse the loop
                 // below no longer matches the array length.
                 this.chars = new TimedRecord[this.context.itemRecordCount];
-                for (int iii = 0; iii < this.context.itemRecordCount; ++iii) {
-                    this.chars[iii] = new TimedRecord(context);
+                for (int i = 0; i < this.context.itemRecordCount; ++i) {
+                    this.chars[i] = new TimedRecord(context);
                 }
             }
-            for (int b = 0; b < this.context.itemRecordCount; ++b) {
-                byte[] ttt = this.chars[b].save();
-                this.readBytes(ttt, this.chars[b].getSize());
-                this.chars[b].load(ttt);
+            for (int i = 0; i < this.context.itemRecordCount; ++i) {
+                byte[] bytes = this.chars[i].save();
+                this.readBytes(bytes, this.chars[i].getSize());
+                this.chars[i].load(bytes);
             }
         }
 

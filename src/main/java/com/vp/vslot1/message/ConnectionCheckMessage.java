@@ -33,8 +33,8 @@ public final class ConnectionCheckMessage extends PacketBuffer {
     /**
      * Returns false and keeps the previous game code if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int index) {
-        if(!this.decode(byteArray, index)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if(!this.decode(byteArray, length)) {
             return false;
         } else {
             byte[] gameCodeBytes = new byte[4];

@@ -19,13 +19,13 @@ public final class CountReplyMessage extends PacketBuffer {
     /**
      * Returns false and keeps the previous version if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int index) {
-        if (!this.decode(byteArray, index)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!this.decode(byteArray, length)) {
             return false;
         } else {
-            byte[] aa = new byte[4];
-            this.readBytes(aa, 4);
-            this.version = context.byteCodec.bytesToInt(aa);
+            byte[] versionBytes = new byte[4];
+            this.readBytes(versionBytes, 4);
+            this.version = context.byteCodec.bytesToInt(versionBytes);
             return true;
         }
     }

@@ -13,8 +13,8 @@ public final class IntArrayMessage extends PacketBuffer {
         init(context);
         values = new int[1];
         // The loop runs once and sets values[0] to zero.
-        for(int zzz = 0; zzz <= 0; ++zzz) {
-            values[zzz] = 0;
+        for(int i = 0; i <= 0; ++i) {
+            values[i] = 0;
         }
     }
 }

@@ -19,13 +19,13 @@ public final class IntReplyMessage extends PacketBuffer {
     /**
      * Returns false and keeps the previous value if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int index) {
-        if (!this.decode(byteArray, index)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!this.decode(byteArray, length)) {
             return false;
         } else {
-            byte[] aa = new byte[4];
-            this.readBytes(aa, 4);
-            value = context.byteCodec.bytesToInt(aa);
+            byte[] valueBytes = new byte[4];
+            this.readBytes(valueBytes, 4);
+            value = context.byteCodec.bytesToInt(valueBytes);
             return true;
         }
     }

@@ -20,15 +20,15 @@ public final class ItemListMessage extends PacketBuffer {
     /**
      * Returns false without touching items if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
             // The read length comes from BufferRecord's getSize, so a change to that record's
             // layout changes what is read.
-            byte[] ttt = items.save();
-            this.readBytes(ttt, items.getSize());
-            items.load(ttt);
+            byte[] bytes = items.save();
+            this.readBytes(bytes, items.getSize());
+            items.load(bytes);
             return true;
         }
     }

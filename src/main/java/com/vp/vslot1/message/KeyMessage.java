@@ -17,13 +17,13 @@ public final class KeyMessage extends PacketBuffer {
     /**
      * Returns false without touching keyData if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!this.decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!this.decode(byteArray, length)) {
             return false;
         } else {
-            byte[] ttt = this.keyData.save();
-            this.readBytes(ttt, this.keyData.getSize());
-            this.keyData.load(ttt);
+            byte[] bytes = this.keyData.save();
+            this.readBytes(bytes, this.keyData.getSize());
+            this.keyData.load(bytes);
             return true;
         }
     }

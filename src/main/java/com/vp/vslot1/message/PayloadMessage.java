@@ -20,15 +20,15 @@ public final class PayloadMessage extends PacketBuffer {
     /**
      * Returns false without touching the payload if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
             // The buffer length comes from the record itself, so a change to ScoreRecord's layout
             // changes what is read.
-            byte[] zzz = this.payload.save();
-            this.readBytes(zzz, this.payload.getSize());
-            this.payload.load(zzz);
+            byte[] bytes = this.payload.save();
+            this.readBytes(bytes, this.payload.getSize());
+            this.payload.load(bytes);
 
             return true;
         }

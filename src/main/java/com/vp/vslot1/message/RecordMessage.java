@@ -20,13 +20,13 @@ public final class RecordMessage extends PacketBuffer {
     /**
      * Returns false without touching the record if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
-            byte[] bdd = record.save();
-            this.readBytes(bdd, record.getSize());
-            record.load(bdd);
+            byte[] bytes = record.save();
+            this.readBytes(bytes, record.getSize());
+            record.load(bytes);
             return true;
         }
     }

@@ -21,14 +21,14 @@ public final class ReelDataMessage extends PacketBuffer {
     /**
      * Returns false and leaves reelData as it was when decode fails.
      */
-    public final boolean parse(byte[] byteArray, int result) {
-        if (!decode(byteArray, result)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
             // The buffer from save is overwritten by readBytes, so only its length matters here.
-            byte[] ttt = reelData.save();
-            this.readBytes(ttt, this.reelData.getSize());
-            reelData.load(ttt);
+            byte[] bytes = reelData.save();
+            this.readBytes(bytes, this.reelData.getSize());
+            reelData.load(bytes);
             return true;
         }
     }

@@ -17,15 +17,15 @@ public final class ResultDataMessage extends PacketBuffer {
     /**
      * Returns false without touching resultData if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int index) {
-        if (!decode(byteArray, index)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
             // save gives a buffer of getSize bytes, which readBytes refills from the packet before
             // load.
-            byte[] iii = this.resultData.save();
-            this.readBytes(iii, this.resultData.getSize());
-            this.resultData.load(iii);
+            byte[] bytes = this.resultData.save();
+            this.readBytes(bytes, this.resultData.getSize());
+            this.resultData.load(bytes);
             return true;
         }
     }

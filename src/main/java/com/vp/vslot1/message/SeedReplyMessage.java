@@ -19,20 +19,20 @@ public final class SeedReplyMessage extends PacketBuffer {
     /**
      * Returns false if decode rejects the packet, and then neither field is touched.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!this.decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!this.decode(byteArray, length)) {
             return false;
         } else {
-            byte[] iii = new byte[4];
+            byte[] seedBytes = new byte[4];
             // The seed comes first in the body; reading the record before it would shift every
             // byte.
-            this.readBytes(iii, 4);
-            this.seed = context.byteCodec.bytesToInt(iii);
+            this.readBytes(seedBytes, 4);
+            this.seed = context.byteCodec.bytesToInt(seedBytes);
             // save supplies a buffer of the record's own size, which readBytes fills and load
             // reads back.
-            byte[] vvv = roomInfo.save();
-            this.readBytes(vvv, roomInfo.getSize());
-            roomInfo.load(vvv);
+            byte[] bytes = roomInfo.save();
+            this.readBytes(bytes, roomInfo.getSize());
+            roomInfo.load(bytes);
             return true;
         }
     }

@@ -24,17 +24,17 @@ public final class SlotArrayMessage extends PacketBuffer {
      * Returns false if decode fails, or if slotTotal claims more records than the input could
      * hold.
      */
-    public final boolean parse(byte[] byteArray, int value) {
+    public final boolean parse(byte[] byteArray, int length) {
         boolean flag = false;
-        if (this.decode(byteArray, value)) {
+        if (this.decode(byteArray, length)) {
             flag = true;
-            byte[] iii = new byte[4];
+            byte[] countBytes = new byte[4];
             // Both counts share the same four-byte buffer, which is safe because each is converted
             // before the next read.
-            this.readBytes(iii, 4);
-            this.slotCount = context.byteCodec.bytesToInt(iii);
-            this.readBytes(iii, 4);
-            this.slotTotal = context.byteCodec.bytesToInt(iii);
+            this.readBytes(countBytes, 4);
+            this.slotCount = context.byteCodec.bytesToInt(countBytes);
+            this.readBytes(countBytes, 4);
+            this.slotTotal = context.byteCodec.bytesToInt(countBytes);
             // A total of zero or less leaves slots as it was and still returns true.
             if (this.slotTotal > 0) {
                 PaddedRecord first = new PaddedRecord(this.context);
@@ -45,13 +45,13 @@ public final class SlotArrayMessage extends PacketBuffer {
                     return false;
                 }
                 this.slots = new PaddedRecord[this.slotTotal];
-                for(int jjj = 0; jjj < this.slotTotal; ++jjj) {
+                for(int i = 0; i < this.slotTotal; ++i) {
                     // The record built for the size check is reused as slot 0 instead of building
                     // another.
-                    this.slots[jjj] = (jjj == 0) ? first : new PaddedRecord(this.context);
-                    byte[] ttt = this.slots[jjj].save();
-                    this.readBytes(ttt, this.slots[jjj].getSize());
-                    this.slots[jjj].load(ttt);
+                    this.slots[i] = (i == 0) ? first : new PaddedRecord(this.context);
+                    byte[] bytes = this.slots[i].save();
+                    this.readBytes(bytes, this.slots[i].getSize());
+                    this.slots[i].load(bytes);
                 }
             }
         }

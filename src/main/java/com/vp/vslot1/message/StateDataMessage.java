@@ -20,14 +20,14 @@ public final class StateDataMessage extends PacketBuffer {
     /**
      * Returns false without touching stateData if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!this.decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!this.decode(byteArray, length)) {
             return false;
         } else {
             // The bytes read must match getSize exactly, or load sees a short or shifted record.
-            byte[] ttt = this.stateData.save();
-            this.readBytes(ttt,this.stateData.getSize());
-            stateData.load(ttt);
+            byte[] bytes = this.stateData.save();
+            this.readBytes(bytes,this.stateData.getSize());
+            stateData.load(bytes);
             return true;
         }
     }

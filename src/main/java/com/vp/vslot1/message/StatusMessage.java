@@ -19,13 +19,13 @@ public final class StatusMessage extends PacketBuffer {
     /**
      * Returns false and keeps the previous status if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
-            byte[] iii = new byte[4];
-            this.readBytes(iii, 4);
-            status = context.byteCodec.bytesToInt(iii);
+            byte[] statusBytes = new byte[4];
+            this.readBytes(statusBytes, 4);
+            status = context.byteCodec.bytesToInt(statusBytes);
             return true;
         }
     }

@@ -20,18 +20,18 @@ public final class TimedBlockMessage extends PacketBuffer {
     /**
      * Returns false and leaves both fields unchanged if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int value) {
-        if (!decode(byteArray, value)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
-            byte[] i3 = new byte[4];
+            byte[] timeBytes = new byte[4];
             // The time comes first in the body; swapping this read with the record read would
             // misalign both.
-            this.readBytes(i3, 4);
-            blockTime = context.byteCodec.bytesToInt(i3);
-            byte[] t = blockData.save();
-            this.readBytes(t, blockData.getSize());
-            blockData.load(t);
+            this.readBytes(timeBytes, 4);
+            blockTime = context.byteCodec.bytesToInt(timeBytes);
+            byte[] bytes = blockData.save();
+            this.readBytes(bytes, blockData.getSize());
+            blockData.load(bytes);
             return true;
         }
     }

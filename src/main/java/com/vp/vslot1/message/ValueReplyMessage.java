@@ -19,13 +19,13 @@ public final class ValueReplyMessage extends PacketBuffer {
     /**
      * Returns false and keeps the previous amount if decode fails.
      */
-    public final boolean parse(byte[] byteArray, int index) {
-        if (!decode(byteArray, index)) {
+    public final boolean parse(byte[] byteArray, int length) {
+        if (!decode(byteArray, length)) {
             return false;
         } else {
-            byte[] ttt = new byte[4];
-            this.readBytes(ttt, 4);
-            this.amount = context.byteCodec.bytesToInt(ttt);
+            byte[] amountBytes = new byte[4];
+            this.readBytes(amountBytes, 4);
+            this.amount = context.byteCodec.bytesToInt(amountBytes);
             return true;
         }
     }

@@ -88,32 +88,26 @@ public final class NetworkConnection {
 								System.arraycopy(buffer, 0, headerBuf, 40960 - tail, 20 - (40960 - tail));
 								header.parseFrom(headerBuf);
 								if (header.magic != 0x7777) {
-									String msg = "E_PACKET_NOISE_RETURN h " + header.magic + " " + 0x7777;
-									context.log();
+									context.log("E_PACKET_NOISE_RETURN h " + header.magic + " " + 0x7777);
 								}
 							} else {
 								header.parseAt(buffer, tail);
 								if (header.magic != 0x7777) {
-									String msg = "E_PACKET_NOISE_RETURN h " + header.magic + " " + 0x7777;
-									context.log();
+									context.log("E_PACKET_NOISE_RETURN h " + header.magic + " " + 0x7777);
 								}
 							}
 							if (header.magic != 0x7777) {
-								String msg = "E_PACKET_NOISE_RETURN h " + header.magic + " " + 0x7777;
-								context.log();
+								context.log("E_PACKET_NOISE_RETURN h " + header.magic + " " + 0x7777);
 								state = PacketState.E_PACKET_NOISE_RETURN;
 							} else {
 								if (header.payloadLength < 0 || header.payloadLength >= 40960) {
-									String msg = "E_PACKET_DETECT_HACKING " + (header.payloadLength - 40960);
-									context.log();
+									context.log("E_PACKET_DETECT_HACKING " + (header.payloadLength - 40960));
 									state = PacketState.E_PACKET_DETECT_HACKING;
 								} else if ((header.payloadLength + 20) > available) {
-									String msg = "E_PACKET_NOT_RECEIVE " + (header.payloadLength + 20 - available);
-									context.log();
+									context.log("E_PACKET_NOT_RECEIVE " + (header.payloadLength + 20 - available));
 									state = PacketState.E_PACKET_NOT_RECEIVE;
 								} else if ((header.payloadLength + 20) >= 40960 || (header.payloadLength + 20) > this.tempBuffer.length) {
-									String msg = "E_PACKET_DETECT_HACKING over " + (header.payloadLength + 20 - 40960);
-									context.log();
+									context.log("E_PACKET_DETECT_HACKING over " + (header.payloadLength + 20 - 40960));
 									state = PacketState.E_PACKET_DETECT_HACKING;
 								} else {
 									int copyLen = header.payloadLength + 20;
@@ -155,7 +149,6 @@ public final class NetworkConnection {
 								}
 								this.receiveRing.size -= available;
 							}
-							int[] sig = new int[] { 0 };
 							h = new PacketHeader(this.context);
 							h.parseFrom(this.tempBuffer);
 							if (h.magic != 0x7777) {
@@ -166,7 +159,6 @@ public final class NetworkConnection {
 								} else {
 									short c = (short) (this.context.lookupTable[h.sequence & 0x00FF] & 0x00FF);
 									signal[0] = h.signal - c;
-									sig[0] = h.payloadLength;
 								}
 							}
 							break;
@@ -190,11 +182,9 @@ public final class NetworkConnection {
 						break;
 					}
 					if (this.mode == 0) {
-						String msg = " m recv SIG " + signal[0] + "  size " + available;
-						context.log();
+						context.log(" m recv SIG " + signal[0] + "  size " + available);
 					} else if (this.mode == 1) {
-						String msg = " g recv SIG " + signal[0] + "  size " + available;
-						context.log();
+						context.log(" g recv SIG " + signal[0] + "  size " + available);
 					}
 					this.context.dispatcher.dispatchMessage(signal[0], available, this.tempBuffer);
 					break;
@@ -212,7 +202,7 @@ public final class NetworkConnection {
 				this.context.log();
 			}
 
-		} catch (Exception sizeBuf) {
+		} catch (Exception e) {
 			this.context.logError();
 		}
 	}
@@ -301,7 +291,7 @@ public final class NetworkConnection {
 					this.context.log();
 				}
 			}
-		} catch (Exception size) {
+		} catch (Exception e) {
 			this.context.logError();
 		}
 	}
@@ -317,11 +307,9 @@ public final class NetworkConnection {
 			src.encode();
 		}
 		if (this.mode == 0) {
-			String msg = " m send sig " + src.signalId + " size " + src.writeOffset;
-			context.log();
+			context.log(" m send sig " + src.signalId + " size " + src.writeOffset);
 		} else if (this.mode == 1) {
-			String msg = " g send sig " + src.signalId + " size " + src.writeOffset;
-			context.log();
+			context.log(" g send sig " + src.signalId + " size " + src.writeOffset);
 		}
 		byte[] data = src.buffer;
 		int size = src.writeOffset;
@@ -412,7 +400,7 @@ public final class NetworkConnection {
 			}
 			this.output = new BufferedOutputStream(this.socket.getOutputStream());
 			this.input = new BufferedInputStream(this.socket.getInputStream());
-		} catch (Exception size) {
+		} catch (Exception e) {
 			this.context.logError();
 			this.context.logError();
 			ok = false;

@@ -1,7 +1,6 @@
 package com.vp.vslot1.net;
 
 import com.vp.vslot1.GD;
-import com.vp.vslot1.LogLevel;
 import com.vp.vslot1.PlayState;
 import com.vp.vslot1.R;
 import com.vp.vslot1.message.AccountInfoMessage;
@@ -97,9 +96,7 @@ public final class NetworkDispatcher {
 			game.httpResponse = sb.toString();
 			GD.logDebug();
 		} catch (Exception e) {
-			LogLevel level = LogLevel.L_E;
-			e.getMessage();
-			GD.logError();
+			GD.logError(e.getMessage());
 		} finally {
 			// also on another status or a failed read; this closes the response stream too
 			if (connection != null) {
@@ -147,13 +144,11 @@ public final class NetworkDispatcher {
 			CountReplyMessage r = new CountReplyMessage(game);
 			r.parse(data, size);
 			if (r.getVersion() != 100) {
-				String message = "M -> C COMM_MSG_VERSION_CHECK GameVer " + r.getVersion();
-				GD.logDebug();
+				GD.logDebug("M -> C COMM_MSG_VERSION_CHECK GameVer " + r.getVersion());
 			} else {
 				int minVersionCode = game.serverConfig.minVersion;
 				int versionCode = game.activity.getVersionCode();
-				String message = "M -> C COMM_MSG_VERSION_CHECK Ver S " + minVersionCode + " C " + versionCode;
-				GD.logDebug();
+				GD.logDebug("M -> C COMM_MSG_VERSION_CHECK Ver S " + minVersionCode + " C " + versionCode);
 				if (minVersionCode == 0 || minVersionCode <= versionCode) {
 					ConnectionCheckMessage c = new ConnectionCheckMessage(game);
 					c.sendConnectionCheck();
@@ -166,8 +161,7 @@ public final class NetworkDispatcher {
 			IntReplyMessage r = new IntReplyMessage(game);
 			r.parse(data, size);
 			if (r.getValue() != 100) {
-				String message = "S -> C COMM_MSG_SERVER_VERSION_CHECK GameVer " + r.getValue();
-				GD.logDebug();
+				GD.logDebug("S -> C COMM_MSG_SERVER_VERSION_CHECK GameVer " + r.getValue());
 				game.activity.showError(R.string.VERSION_FAIL);
 			} else if (game.screen.playController.state == PlayState.E_PLAY_NULL) {
 				GD.logDebug();
@@ -181,20 +175,16 @@ public final class NetworkDispatcher {
 				GD.logDebug();
 				LoginKeyMessage l = new LoginKeyMessage(game);
 				KeyedRecordCopy slim = new KeyedRecordCopy(game);
-				byte[] loginId = game.loginId;
-				byte[] loginPassword = game.loginPassword;
-				byte[] loginSignature = game.loginSignature;
 				l.signalId = MessageType.CLIENT_MSG_LOGIN.getValue();
 				l.writeSignal(l.signalId);
-				l.writeBytes(loginId, 32);
-				l.writeBytes(loginPassword, 32);
-				l.writeBytes(loginSignature, 64);
+				l.writeBytes(game.loginId, 32);
+				l.writeBytes(game.loginPassword, 32);
+				l.writeBytes(game.loginSignature, 64);
 				l.writeBytes(slim.save(), slim.getSize());
 				game.gConnection.send(l);
 			} else {
-				String message = "S -> C COMM_MSG_SERVER_VERSION_CHECK Send CCLIENT_MSG_NEW_LOGIN PlayState "
-						+ game.screen.playController.state.getValue();
-				GD.logDebug();
+				GD.logDebug("S -> C COMM_MSG_SERVER_VERSION_CHECK Send CCLIENT_MSG_NEW_LOGIN PlayState "
+						+ game.screen.playController.state.getValue());
 				NewLoginRequest l = new NewLoginRequest(game);
 				KeyedRecordCopy slim = new KeyedRecordCopy(game);
 				Arrays.fill(game.guestId, (byte) 0);
@@ -205,8 +195,7 @@ public final class NetworkDispatcher {
 		} else if (type == MessageType.COMM_MSG_CONNECTION_CHECK.getValue()) {
 			ConnectionCheckMessage r = new ConnectionCheckMessage(game);
 			r.parse(data, size);
-			String message = "M -> C COMM_MSG_CONNECTION_CHECK GameCode " + r.getGameCode();
-			GD.logDebug();
+			GD.logDebug("M -> C COMM_MSG_CONNECTION_CHECK GameCode " + r.getGameCode());
 			if (r.getGameCode() == -1) {
 				game.activity.showError(R.string.NETWORK_NOT_USE);
 			} else if (r.getGameCode() != 600) {
@@ -257,8 +246,7 @@ public final class NetworkDispatcher {
 			}
 			game.awaitingLogin = false;
 			int value = r.result;
-			String message = "S -> C SERVER_MSG_CLIENT_LOGIN_RESULT Flag " + value;
-			GD.logDebug();
+			GD.logDebug("S -> C SERVER_MSG_CLIENT_LOGIN_RESULT Flag " + value);
 			if (value != 1) {
 				game.screen.playController.setState(PlayState.E_PLAY_LOGIN);
 			}
@@ -339,8 +327,7 @@ public final class NetworkDispatcher {
 				break;
 			}
 			game.awaitingReply = false;
-			String message = "SERVER_MSG_JOIN_LOBBY " + m.result;
-			GD.logDebug();
+			GD.logDebug("SERVER_MSG_JOIN_LOBBY " + m.result);
 		} else if (type == MessageType.SERVER_MSG_ALREADY_ROOMINFO.getValue()) {
 			SlotArrayMessage r = new SlotArrayMessage(game);
 			r.parse(data, size);
@@ -369,8 +356,7 @@ public final class NetworkDispatcher {
 				game.gConnection.send(l);
 			}
 			game.awaitingReply = false;
-			String message = "SERVER_MSG_OUT_LOBBY " + m.result;
-			GD.logDebug();
+			GD.logDebug("SERVER_MSG_OUT_LOBBY " + m.result);
 		} else if (type == MessageType.SERVER_MSG_JOINROOM_RESULT.getValue()) {
 			SeedReplyMessage r = new SeedReplyMessage(game);
 			r.parse(data, size);
@@ -385,8 +371,7 @@ public final class NetworkDispatcher {
 				r.roomInfo.load(slimBytes);
 			}
 			int flag = r.result;
-			String message = "SERVER_MSG_MAKEROOM_RESULT Flag " + flag;
-			GD.logDebug();
+			GD.logDebug("SERVER_MSG_MAKEROOM_RESULT Flag " + flag);
 			switch (flag) {
 			case 1:
 				if (game.gameType != r.roomInfo.gameType) {
@@ -421,8 +406,7 @@ public final class NetworkDispatcher {
 				r.configValue = r.context.byteCodec.bytesToInt(temp);
 			}
 			int value = r.result;
-			String message = "SERVER_MSG_SETPLAYUSER_RESULT Flag " + value;
-			GD.logDebug();
+			GD.logDebug("SERVER_MSG_SETPLAYUSER_RESULT Flag " + value);
 			switch (value) {
 			case -2:
 				game.activity.showError(R.string.JOIN_MIN);
@@ -442,25 +426,21 @@ public final class NetworkDispatcher {
 			final IntSlotRecord m = r.getBlockData();
 			for (int i = 0; i < 1; i++) {
 				game.gameSetup.roomMinMoney[0] = m.roomMinMoney[0];
-				String message = "GAME_MSG_FIRST_SETUP RoomMinMoney " + game.gameSetup.roomMinMoney[0];
-				GD.logDebug();
+				GD.logDebug("GAME_MSG_FIRST_SETUP RoomMinMoney " + game.gameSetup.roomMinMoney[0]);
 			}
 			for (int j = 0; j < 1; j++) {
 				game.gameSetup.lobbyMinMoney[0] = m.lobbyMinMoney[0];
-				String message = "GAME_MSG_FIRST_SETUP LobbyMinMoney " + game.gameSetup.lobbyMinMoney[0];
-				GD.logDebug();
+				GD.logDebug("GAME_MSG_FIRST_SETUP LobbyMinMoney " + game.gameSetup.lobbyMinMoney[0]);
 			}
 			for (int k = 0; k < 3; k++) {
 				game.gameSetup.bonusPlayCount[k] = m.bonusPlayCount[k];
-				String message = "GAME_MSG_FIRST_SETUP BonusPlayCount " + game.gameSetup.bonusPlayCount[k];
-				GD.logDebug();
+				GD.logDebug("GAME_MSG_FIRST_SETUP BonusPlayCount " + game.gameSetup.bonusPlayCount[k]);
 			}
 		} else if (type == MessageType.SERVER_MSG_OUT_ROOMUSERINFO.getValue()) {
 			// ignored
 		} else if (type == MessageType.COMM_MSG_ANTENA_CHECK.getValue()) {
 			IntArrayMessage r = new IntArrayMessage(game);
-			boolean success = r.decode(data, size);
-			if (success) {
+			if (r.decode(data, size)) {
 				for (int i = 0; i < 1; i++) {
 					{
 						byte[] temp = new byte[4];
@@ -476,8 +456,7 @@ public final class NetworkDispatcher {
 					if (game.pingLevel > 4) {
 						game.pingLevel = 4;
 					}
-					String message = "Ping " + lastRetry + " " + game.pingLevel;
-					GD.logDebug();
+					GD.logDebug("Ping " + lastRetry + " " + game.pingLevel);
 					return;
 				}
 			}
@@ -513,8 +492,7 @@ public final class NetworkDispatcher {
 				r.stake = r.context.byteCodec.bytesToInt(temp);
 			}
 			int flag = r.result;
-			String message = "SERVER_MSG_OUTROOM_RESULT Flag " + flag;
-			GD.logDebug();
+			GD.logDebug("SERVER_MSG_OUTROOM_RESULT Flag " + flag);
 			switch (flag) {
 			case 1:
 				game.screen.playController.setState(PlayState.E_PLAY_CHANNEL);
@@ -628,7 +606,6 @@ public final class NetworkDispatcher {
 							game.screen.playController.playScreen.bonusBoard.eventActive = true;
 						}
 					}
-					boolean j = game.screen.playController.playScreen.bonusBoard.eventActive;
 				}
 			}
 		} else if (type == MessageType.MASTER_MSG_JACKPOTINFO.getValue()) {
@@ -787,13 +764,10 @@ public final class NetworkDispatcher {
 						}
 					}
 				}
-				String summary = buf.toString();
-				GD.logDebug();
+				GD.logDebug(buf.toString());
 			}
 		} catch (Exception e) {
-			LogLevel level = LogLevel.L_E;
-			e.getMessage();
-			GD.logError();
+			GD.logError(e.getMessage());
 		}
 		game.httpResponse = "";
 	}
@@ -830,13 +804,10 @@ public final class NetworkDispatcher {
 						}
 					}
 				}
-				String summary = buf.toString();
-				GD.logDebug();
+				GD.logDebug(buf.toString());
 			}
 		} catch (Exception e) {
-			LogLevel level = LogLevel.L_E;
-			e.getMessage();
-			GD.logError();
+			GD.logError(e.getMessage());
 		}
 		game.httpResponse = "";
 	}
@@ -857,10 +828,7 @@ public final class NetworkDispatcher {
 			}
 		}
 		game.mConnection.setMode(0);
-		NetworkConnection connection = game.mConnection;
-		String title = game.serverConfig.mHost;
-		int id = game.serverConfig.mPort;
-		if (connection.connect()) {
+		if (game.mConnection.connect()) {
 			game.mClosed = false;
 			done = true;
 		} else {
@@ -884,10 +852,7 @@ public final class NetworkDispatcher {
 			}
 		}
 		game.gConnection.setMode(1);
-		NetworkConnection connection = game.gConnection;
-		String url = game.serverConfig.gHost;
-		int code = game.serverConfig.gPort;
-		if (connection.connect()) {
+		if (game.gConnection.connect()) {
 			game.gClosed = false;
 		} else {
 			game.activity.showError(R.string.NETWORK_NOT_USE);

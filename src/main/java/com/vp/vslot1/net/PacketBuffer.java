@@ -20,8 +20,7 @@ public class PacketBuffer {
 			return;
 		byte[] packet = this.buffer;
 		this.header.parseFrom(packet);
-		PacketHeader h = this.header;
-		h.signal = ((short) this.signalId);
+		this.header.signal = ((short) this.signalId);
 		if (this.header.type == 2)
 			return;
 		short c = (short) (context.lookupTable[this.header.sequence & 0x00FF] & 0x00FF);

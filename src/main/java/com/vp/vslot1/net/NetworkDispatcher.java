@@ -166,30 +166,30 @@ public final class NetworkDispatcher {
 			} else if (game.screen.playController.state == PlayState.E_PLAY_NULL) {
 				GD.logDebug();
 				NewLoginRequest l = new NewLoginRequest(game);
-				KeyedRecordCopy slim = new KeyedRecordCopy(game);
+				KeyedRecordCopy record = new KeyedRecordCopy(game);
 				Arrays.fill(game.guestId, (byte) 0);
 				Arrays.fill(game.guestPassword, (byte) 0);
-				l.sendLogin(game.guestId, game.guestPassword, game.loginSignature, slim);
+				l.sendLogin(game.guestId, game.guestPassword, game.loginSignature, record);
 				game.gConnection.send(l);
 			} else if (game.screen.playController.state == PlayState.E_PLAY_LOGIN) {
 				GD.logDebug();
 				LoginKeyMessage l = new LoginKeyMessage(game);
-				KeyedRecordCopy slim = new KeyedRecordCopy(game);
+				KeyedRecordCopy record = new KeyedRecordCopy(game);
 				l.signalId = MessageType.CLIENT_MSG_LOGIN.getValue();
 				l.writeSignal(l.signalId);
 				l.writeBytes(game.loginId, 32);
 				l.writeBytes(game.loginPassword, 32);
 				l.writeBytes(game.loginSignature, 64);
-				l.writeBytes(slim.save(), slim.getSize());
+				l.writeBytes(record.save(), record.getSize());
 				game.gConnection.send(l);
 			} else {
 				GD.logDebug("S -> C COMM_MSG_SERVER_VERSION_CHECK Send CCLIENT_MSG_NEW_LOGIN PlayState "
 						+ game.screen.playController.state.getValue());
 				NewLoginRequest l = new NewLoginRequest(game);
-				KeyedRecordCopy slim = new KeyedRecordCopy(game);
+				KeyedRecordCopy record = new KeyedRecordCopy(game);
 				Arrays.fill(game.guestId, (byte) 0);
 				Arrays.fill(game.guestPassword, (byte) 0);
-				l.sendLogin(game.guestId, game.guestPassword, game.loginSignature, slim);
+				l.sendLogin(game.guestId, game.guestPassword, game.loginSignature, record);
 				game.gConnection.send(l);
 			}
 		} else if (type == MessageType.COMM_MSG_CONNECTION_CHECK.getValue()) {
@@ -240,9 +240,9 @@ public final class NetworkDispatcher {
 				Arrays.fill(temp, (byte) 0);
 				r.readBytes(temp, 4);
 				r.extFlag = r.context.byteCodec.bytesToInt(temp);
-				byte[] slimBytes = r.userInfo.save();
-				r.readBytes(slimBytes, r.userInfo.serializedSize());
-				r.userInfo.load(slimBytes);
+				byte[] bytes = r.userInfo.save();
+				r.readBytes(bytes, r.userInfo.serializedSize());
+				r.userInfo.load(bytes);
 			}
 			game.awaitingLogin = false;
 			int value = r.result;
@@ -273,10 +273,10 @@ public final class NetworkDispatcher {
 				l.requestNotice();
 				game.gConnection.send(l);
 				SessionKeyMessage request = new SessionKeyMessage(game);
-				KeyedRecordCopy slim = new KeyedRecordCopy(game);
+				KeyedRecordCopy record = new KeyedRecordCopy(game);
 				request.signalId = MessageType.CLIENT_MSG_SHOP_ITEM_INFO.getValue();
 				request.writeSignal(request.signalId);
-				request.writeBytes(slim.save(), slim.getSize());
+				request.writeBytes(record.save(), record.getSize());
 				game.gConnection.send(request);
 				break;
 			case -1:
@@ -366,9 +366,9 @@ public final class NetworkDispatcher {
 				byte[] temp = new byte[4];
 				r.readBytes(temp, 4);
 				r.result = r.context.byteCodec.bytesToInt(temp);
-				byte[] slimBytes = r.roomInfo.save();
-				r.readBytes(slimBytes, r.roomInfo.getSize());
-				r.roomInfo.load(slimBytes);
+				byte[] bytes = r.roomInfo.save();
+				r.readBytes(bytes, r.roomInfo.getSize());
+				r.roomInfo.load(bytes);
 			}
 			int flag = r.result;
 			GD.logDebug("SERVER_MSG_MAKEROOM_RESULT Flag " + flag);
@@ -652,9 +652,9 @@ public final class NetworkDispatcher {
 		} else if (type == MessageType.SERVER_MSG_SHOP_ITEM_INFO.getValue()) {
 			ObjectMessage r = new ObjectMessage(game);
 			if (r.decode(data, size)) {
-				byte[] slimBytes = r.objectData.save();
-				r.readBytes(slimBytes, r.objectData.getSize());
-				r.objectData.load(slimBytes);
+				byte[] bytes = r.objectData.save();
+				r.readBytes(bytes, r.objectData.getSize());
+				r.objectData.load(bytes);
 			}
 			final SizedBufferRecord m = r.objectData;
 			for (int i = 0; i < game.shopItemCount; i++)

@@ -10,13 +10,13 @@ import com.vp.vslot1.state.TimedRecord;
  */
 public final class CharArrayMessage extends PacketBuffer {
     public long count;
-    public TimedRecord[] chars;
+    public TimedRecord[] items;
     public CharArrayMessage(GD gameContext) {
-        chars = null;
+        items = null;
         context = gameContext;
         init(context);
         this.count = 0L;
-        this.chars = null;
+        this.items = null;
     }
     /**
      * Returns false and keeps the earlier records if decode fails.
@@ -30,18 +30,18 @@ public final class CharArrayMessage extends PacketBuffer {
             // The count does not decide how many records follow; context.itemRecordCount does.
             this.count = context.byteCodec.decodeLong(countBytes);
             // The records are created once and refilled on every later parse.
-            if (this.chars == null) {
+            if (this.items == null) {
                 // The array is sized once, so if itemRecordCount changes after the first parse the loop
                 // below no longer matches the array length.
-                this.chars = new TimedRecord[this.context.itemRecordCount];
+                this.items = new TimedRecord[this.context.itemRecordCount];
                 for (int i = 0; i < this.context.itemRecordCount; ++i) {
-                    this.chars[i] = new TimedRecord(context);
+                    this.items[i] = new TimedRecord(context);
                 }
             }
             for (int i = 0; i < this.context.itemRecordCount; ++i) {
-                byte[] bytes = this.chars[i].save();
-                this.readBytes(bytes, this.chars[i].getSize());
-                this.chars[i].load(bytes);
+                byte[] bytes = this.items[i].save();
+                this.readBytes(bytes, this.items[i].getSize());
+                this.items[i].load(bytes);
             }
         }
 

@@ -8,11 +8,11 @@ import com.vp.vslot1.state.WideHashRecord;
  * Message whose body is a single WideHashRecord; it has no parse method of its own here.
  */
 public final class SessionInfoMessage extends PacketBuffer {
-    WideHashRecord handler;
+    WideHashRecord record;
     public SessionInfoMessage(GD gameContext) {
         context = gameContext;
         init(context);
         // The record is built after init so it receives the context that init has just set up.
-        this.handler = new WideHashRecord(context);
+        this.record = new WideHashRecord(context);
     }
 }

@@ -40,7 +40,7 @@ final class NumberAnimator {
 		acceleration = 0.0F;
 		if (usePhysics && physics != null) {
 			physics.reset();
-			physics.setDamping(1.0F);
+			physics.setMass(1.0F);
 			physics.setFrames(Integer.MAX_VALUE);
 			physics.setVelocity(speed, 0.0F);
 		}

@@ -53,11 +53,11 @@ public final class GoldCoinParticles {
 			smokeparticle.physics.resetFriction();
 			smokeparticle.physics.setFrames(Integer.MAX_VALUE);
 			smokeparticle.physics.setVelocity(0, 0);
-			smokeparticle.physics.setOffset(100.0f, -100.0f);
-			smokeparticle.physics.setAcceleration(0.0f);
-			smokeparticle.physics.setDamping(1.0f);
+			smokeparticle.physics.setForce(100.0f, -100.0f);
+			smokeparticle.physics.setDrag(0.0f);
+			smokeparticle.physics.setMass(1.0f);
 
-			smokeparticle.physics.scale = 0.0f;
+			smokeparticle.physics.rotationSpeed = 0.0f;
 
 			this.particles.enqueue(smokeparticle);
 		}
@@ -101,13 +101,13 @@ public final class GoldCoinParticles {
 
 			if (smokeparticle.running) {
 
-				smokeparticle.physics.offsetVector.z += smokeparticle.physics.scale
+				smokeparticle.physics.rotation.z += smokeparticle.physics.rotationSpeed
 						* delta;
 
-				if (smokeparticle.physics.offsetVector.z > 360.0f) {
-					smokeparticle.physics.offsetVector.z -= 360.0f;
-				} else if (smokeparticle.physics.offsetVector.z < -360.0f) {
-					smokeparticle.physics.offsetVector.z += 360.0f;
+				if (smokeparticle.physics.rotation.z > 360.0f) {
+					smokeparticle.physics.rotation.z -= 360.0f;
+				} else if (smokeparticle.physics.rotation.z < -360.0f) {
+					smokeparticle.physics.rotation.z += 360.0f;
 				}
 
 				smokeparticle.offset.x += 0.75f * delta;
@@ -127,12 +127,12 @@ public final class GoldCoinParticles {
 				h = sp.getHeight();
 
 				// deactivate coins that have left the screen
-				if (smokeparticle.physics.velocity.x < -(400.0f + w / 2.0f)) {
+				if (smokeparticle.physics.position.x < -(400.0f + w / 2.0f)) {
 					smokeparticle.running = false;
-				} else if (smokeparticle.physics.velocity.x > w / 2.0f
+				} else if (smokeparticle.physics.position.x > w / 2.0f
 						+ 400.0f) {
 					smokeparticle.running = false;
-				} else if (smokeparticle.physics.velocity.y < -(h / 2.0f + 240.0f)) {
+				} else if (smokeparticle.physics.position.y < -(h / 2.0f + 240.0f)) {
 					smokeparticle.running = false;
 				}
 			}
@@ -153,8 +153,8 @@ public final class GoldCoinParticles {
 
 				if (sp != null) {
 					sp.setScale(smokeparticle.offset);
-					sp.setRotation(smokeparticle.physics.offsetVector);
-					sp.setOffset(smokeparticle.physics.velocity);
+					sp.setRotation(smokeparticle.physics.rotation);
+					sp.setOffset(smokeparticle.physics.position);
 					sp.currentFrame = smokeparticle.reelIndex;
 
 					sp.draw(env);
@@ -208,14 +208,14 @@ public final class GoldCoinParticles {
 				smokeparticle.physics.setVelocity(
 						(float) (Math.random() * 800.0) - 400.f,
 						300.f + (float) (Math.random() * 500.0));
-				smokeparticle.physics.setOffset(0, -1500.0f);
-				smokeparticle.physics.setAcceleration(0.0f);
-				smokeparticle.physics.setDamping(1.0f);
+				smokeparticle.physics.setForce(0, -1500.0f);
+				smokeparticle.physics.setDrag(0.0f);
+				smokeparticle.physics.setMass(1.0f);
 
 				if ((int) (Math.random() * 2.0) == 0) {
-					smokeparticle.physics.scale = 100.0f;
+					smokeparticle.physics.rotationSpeed = 100.0f;
 				} else {
-					smokeparticle.physics.scale = -100.0f;
+					smokeparticle.physics.rotationSpeed = -100.0f;
 				}
 
 				res++;

@@ -113,12 +113,12 @@ public final class ReelBoard {
    }
 
    /**
-    * Stops the reel's motion and pins its position to the value of its velocity vector.
+    * Stops the reel's motion and pins its previous position to its current one.
     */
    private void stopReel(final int n) {
       this.reelSpinners[n].reset();
       this.reelSpinners[n].setFrames(0);
-      this.reelSpinners[n].position.set(this.reelSpinners[n].velocity);
+      this.reelSpinners[n].previousPosition.set(this.reelSpinners[n].position);
    }
 
    // Maps each CellState ordinal to the case number used by the state switches.
@@ -808,12 +808,12 @@ public final class ReelBoard {
                final int n9 = i;
                reelTimers[n9] += n;
                if (this.reelStates[i] == SpinState.E_SPIN_READY) {
-                  this.reelSpinners[i].setOffset(-2000.0f, 0.0f);
-                  // While READY, a reel is pulled backwards (offset -2000) until it has moved more
-                  // than h/5 the wrong way, then pushed forward (offset 3000) and marked SPINNING.
+                  this.reelSpinners[i].setForce(-2000.0f, 0.0f);
+                  // While READY, a reel is pulled backwards (force -2000) until it has moved more
+                  // than h/5 the wrong way, then pushed forward (force 3000) and marked SPINNING.
                   if (this.spinDistance[i] < n6) {
                      this.reelStates[i] = SpinState.E_SPIN_SPINNING;
-                     this.reelSpinners[i].setOffset(3000.0f, 0.0f);
+                     this.reelSpinners[i].setForce(3000.0f, 0.0f);
                   }
                }
                else if (this.reelStates[i] == SpinState.E_SPIN_SPINNING) {
@@ -824,7 +824,7 @@ public final class ReelBoard {
                      continue;
                   }
                   if (this.spinDistance[i] > this.spinProgress[i] / 3.0f) {
-                     this.reelSpinners[i].setAcceleration(2.0f);
+                     this.reelSpinners[i].setDrag(2.0f);
                   }
                   else {
                      final float[] spinDistance = this.spinDistance;
@@ -1642,9 +1642,9 @@ public final class ReelBoard {
          this.reelSpinners[j].resetFriction();
          this.reelSpinners[j].setFrames(Integer.MAX_VALUE);
          this.reelSpinners[j].setVelocity(0.0f, 0.0f);
-         this.reelSpinners[j].setOffset(0.0f, 0.0f);
-         this.reelSpinners[j].setAcceleration(0.0f);
-         this.reelSpinners[j].setDamping(1.0f);
+         this.reelSpinners[j].setForce(0.0f, 0.0f);
+         this.reelSpinners[j].setDrag(0.0f);
+         this.reelSpinners[j].setMass(1.0f);
          this.reelTimers[j] = 0.0f;
          this.spinDistance[j] = 0.0f;
          this.reelDirections[j] = -1;

@@ -6,47 +6,47 @@ import com.vp.engine.graphics.Vector3;
 import com.vp.vslot1.GD;
 
 public final class ReelPhysics {
+	public Vector3 previousPosition;
 	public Vector3 position;
-	public Vector3 velocity;
-	Vector3 gravity;
-	Vector3 push;
+	Vector3 force;
+	Vector3 dragForce;
+	Vector3 drag;
+	Vector3 velocity;
 	Vector3 acceleration;
-	Vector3 momentum;
-	Vector3 delta;
-	Vector3 friction2;
+	Vector3 friction;
 	int flags;
-	float damping;
+	float mass;
 	float elapsed;
 	int frames;
 	boolean stopped;
 	int bounceCount;
-	public Vector3 offsetVector;
-	public float scale;
-	public float stopOffset;
-	public float spinSpeed;
-	public float friction;
-	public float bounce;
-	public float restitution;
-	public float drag;
+	public Vector3 rotation;
+	public float rotationSpeed;
+	public float maxX;
+	public float minX;
+	public float maxY;
+	public float minY;
+	public float maxZ;
+	public float minZ;
 	int speedLimit = 100;
 
-	int[] stopTable = null;
-	int stopCount = 0;
+	int[] heightTable = null;
+	int heightCount = 0;
 	GD context;
 
 
 	public ReelPhysics(GD context)
 	{
 		this.context = context;
+		this.previousPosition = new Vector3(0.0F, 0.0F, 0.0F);
 		this.position = new Vector3(0.0F, 0.0F, 0.0F);
+		this.force = new Vector3(0.0F, 0.0F, 0.0F);
+		this.dragForce = new Vector3(0.0F, 0.0F, 0.0F);
+		this.drag = new Vector3(0.0F, 0.0F, 0.0F);
 		this.velocity = new Vector3(0.0F, 0.0F, 0.0F);
-		this.gravity = new Vector3(0.0F, 0.0F, 0.0F);
-		this.push = new Vector3(0.0F, 0.0F, 0.0F);
 		this.acceleration = new Vector3(0.0F, 0.0F, 0.0F);
-		this.momentum = new Vector3(0.0F, 0.0F, 0.0F);
-		this.delta = new Vector3(0.0F, 0.0F, 0.0F);
-		this.friction2 = new Vector3(0.0F, 0.0F, 0.0F);
-		this.offsetVector = new Vector3(0.0F, 0.0F, 0.0F);
+		this.friction = new Vector3(0.0F, 0.0F, 0.0F);
+		this.rotation = new Vector3(0.0F, 0.0F, 0.0F);
 	}
 
 
@@ -60,7 +60,7 @@ public final class ReelPhysics {
     	target.z += rate.z * step;
     }
 
-	// Linearly interpolates the stop table (15 units per entry) at the given x.
+	// Linearly interpolates the height table (15 units per entry) at the given x.
 	private float heightAt(float x)
 	{
 		float distance = 800.0F - (400.0F + x);
@@ -70,11 +70,11 @@ public final class ReelPhysics {
 		float remainder = (int) distance % 15;
 		float height;
 		// Outside the table, or with no table, height is 0.
-		if (index >= 0 && index < stopCount - 1)
+		if (index >= 0 && index < heightCount - 1)
 		{
-			float weighted = Math.abs(15.0F - remainder) / 15.0F * stopTable[index];
+			float weighted = Math.abs(15.0F - remainder) / 15.0F * heightTable[index];
 			index++;
-			height = 480.0F - (remainder / 15.0F * stopTable[index] + weighted + 240.0F);
+			height = 480.0F - (remainder / 15.0F * heightTable[index] + weighted + 240.0F);
 		}
 		else
 			height = 0.0F;
@@ -87,33 +87,33 @@ public final class ReelPhysics {
 	 */
 	public final void clear()
 	{
-		this.stopTable = null;
+		this.heightTable = null;
+		this.previousPosition = null;
 		this.position = null;
+		this.force = null;
+		this.dragForce = null;
+		this.drag = null;
 		this.velocity = null;
-		this.gravity = null;
-		this.push = null;
 		this.acceleration = null;
-		this.momentum = null;
-		this.delta = null;
-		this.friction2 = null;
-		this.offsetVector = null;
+		this.friction = null;
+		this.rotation = null;
 	}
 
 
-	public final void setAcceleration(float x)
+	public final void setDrag(float x)
 	{
-		this.acceleration.set(x, 0.0F, 0.0F);
+		this.drag.set(x, 0.0F, 0.0F);
 	}
 
 
 	/**
-	 * velocity holds the current point and position the previous one; getDisplacement is their x
-	 * difference.
+	 * position holds the current point and previousPosition the previous one; getDisplacement is
+	 * their x difference.
 	 */
 	public final void setPosition(float x, float y)
 	{
-		this.velocity.set(x, y, 0.0F);
-		this.position.set(this.velocity);
+		this.position.set(x, y, 0.0F);
+		this.previousPosition.set(this.position);
 	}
 
 
@@ -125,41 +125,41 @@ public final class ReelPhysics {
 
 	public final void reset()
 	{
+		this.previousPosition.set(0.0F, 0.0F, 0.0F);
 		this.position.set(0.0F, 0.0F, 0.0F);
-		this.velocity.set(0.0F, 0.0F, 0.0F);
-		this.damping = 0.0F;
-		this.gravity.set(0.0F, 0.0F, 0.0F);
-		this.push.set(0.0F, 0.0F, 0.0F);
-		this.acceleration.set(0.0F, 0.0F, 0.0F);
+		this.mass = 0.0F;
+		this.force.set(0.0F, 0.0F, 0.0F);
+		this.dragForce.set(0.0F, 0.0F, 0.0F);
+		this.drag.set(0.0F, 0.0F, 0.0F);
 		this.elapsed = 0.0F;
-		this.momentum.set(0.0F, 0.0F, 0.0F);
-		this.delta.set(0.0F, 0.0F, 0.0F);
-		this.friction2.set(0.0F, 0.0F, 0.0F);
+		this.velocity.set(0.0F, 0.0F, 0.0F);
+		this.acceleration.set(0.0F, 0.0F, 0.0F);
+		this.friction.set(0.0F, 0.0F, 0.0F);
 		this.frames = 0;
 		this.stopped = false;
 		this.bounceCount = 0;
-		this.offsetVector.set(0.0F, 0.0F, 0.0F);
-		this.scale = 1.0F;
-		this.stopOffset = 0.0F;
-		this.spinSpeed = 0.0F;
-		this.friction = 0.0F;
-		this.bounce = 0.0F;
-		this.restitution = 0.0F;
-		this.drag = 0.0F;
+		this.rotation.set(0.0F, 0.0F, 0.0F);
+		this.rotationSpeed = 1.0F;
+		this.maxX = 0.0F;
+		this.minX = 0.0F;
+		this.maxY = 0.0F;
+		this.minY = 0.0F;
+		this.maxZ = 0.0F;
+		this.minZ = 0.0F;
 		this.flags = 0;
-		this.stopCount = 0;
+		this.heightCount = 0;
 	}
 
 
-	public final void setDamping(float damping)
+	public final void setMass(float damping)
 	{
-		this.damping = damping;
+		this.mass = damping;
 	}
 
 
 	public final void setVelocity(float x, float y)
 	{
-		this.momentum.set(x, y, 0.0F);
+		this.velocity.set(x, y, 0.0F);
 	}
 
 
@@ -176,151 +176,122 @@ public final class ReelPhysics {
 	{
 		if (frames > 0)
 		{
-			this.push.x = momentum.x * -acceleration.x;
-			this.push.y = momentum.y * -acceleration.y;
-			this.push.z = momentum.z * -acceleration.z;
+			this.dragForce.x = velocity.x * -drag.x;
+			this.dragForce.y = velocity.y * -drag.y;
+			this.dragForce.z = velocity.z * -drag.z;
 		}
 		elapsed = time;
-		// The factor 1 leaves elapsed unchanged.
-		float stepTime = 1 * elapsed;
 		if (frames > 0)
 		{
-			this.position.set(this.velocity);
-			// Dividing by damping makes damping act as a mass; zero damping, as after reset, gives
-			// infinite or NaN delta.
-			this.delta.x = (this.gravity.x + this.push.x) / this.damping;
-			this.delta.y = (this.gravity.y + this.push.y) / this.damping;
-			this.delta.z = (this.gravity.z + this.push.z) / this.damping;
-			this.momentum.x += this.delta.x * stepTime;
-			this.momentum.y += this.delta.y * stepTime;
-			this.momentum.z += this.delta.z * stepTime;
-			this.velocity.x += this.momentum.x * stepTime;
-			this.velocity.y += this.momentum.y * stepTime;
-			this.velocity.z += this.momentum.z * stepTime;
-			// Slowly decays the spin offset each active frame.
-			this.offsetVector.x = this.offsetVector.x * 0.999998F;
-			this.offsetVector.y = this.offsetVector.y * 0.999998F;
-			this.offsetVector.z = this.offsetVector.z * 0.999998F;
+			this.previousPosition.set(this.position);
+			// Zero mass, as after reset, gives an infinite or NaN acceleration.
+			this.acceleration.x = (this.force.x + this.dragForce.x) / this.mass;
+			this.acceleration.y = (this.force.y + this.dragForce.y) / this.mass;
+			this.acceleration.z = (this.force.z + this.dragForce.z) / this.mass;
+			this.velocity.x += this.acceleration.x * elapsed;
+			this.velocity.y += this.acceleration.y * elapsed;
+			this.velocity.z += this.acceleration.z * elapsed;
+			this.position.x += this.velocity.x * elapsed;
+			this.position.y += this.velocity.y * elapsed;
+			this.position.z += this.velocity.z * elapsed;
+			// Slowly decays the rotation each active frame.
+			this.rotation.x = this.rotation.x * 0.999998F;
+			this.rotation.y = this.rotation.y * 0.999998F;
+			this.rotation.z = this.rotation.z * 0.999998F;
 		}
 		// Flag 8 restarts from the previous point, replacing this frame's integration with a
 		// damped step.
 		if ((flags & 8) != 0 && frames > 0)
 		{
-			float dampedStep = 1 * elapsed;
-			this.velocity.set(this.position);
-			applyDamping(this.velocity, this.momentum, this.friction2, dampedStep);
+			this.position.set(this.previousPosition);
+			applyDamping(this.position, this.velocity, this.friction, elapsed);
 		}
 		if (((flags & 0x20) != 0 || (flags & 0x40) != 0) && frames > 0)
 		{
-			float dampedStep = 1 * elapsed;
-			applyDamping(this.velocity, this.momentum, this.friction2, dampedStep);
+			applyDamping(this.position, this.velocity, this.friction, elapsed);
 		}
-		// Flags 2 and 4 only read values and have no effect.
+		// Flags 2 and 4 have no effect of their own.
 		if (((flags & 1) != 0 || (flags & 2) != 0 || (flags & 4) != 0) && frames > 0)
 		{
-			float boundsStep = elapsed;
 			if ((flags & 1) != 0)
 			{
-				float currentX = velocity.x;
-				float momentumX = this.momentum.x;
-				float frictionX = this.friction2.x;
-				float lowerX = spinSpeed;
-				float upperX = stopOffset;
-				boolean outside = currentX <= lowerX || currentX >= upperX;
-				if (outside)
+				if (position.x <= minX || position.x >= maxX)
 				{
-					if (velocity.x <= spinSpeed)
+					if (position.x <= minX)
 					{
-						// Moves offsetVector.z halfway toward minus the distance travelled at the
+						// Moves rotation.z halfway toward minus the distance travelled at the
 						// lower bound, and halfway toward plus it at the upper bound.
-						float correction = (offsetVector.z + (0 + (Math.abs(1 * this.momentum.x) * elapsed)) * 1) / 2;
-						offsetVector.z -= correction;
+						float correction = (rotation.z + Math.abs(this.velocity.x) * elapsed) / 2;
+						rotation.z -= correction;
 					} else
-					if (velocity.x >= stopOffset)
+					if (position.x >= maxX)
 					{
-						float correction = (offsetVector.z - (0 + (Math.abs(1 * this.momentum.x) * elapsed)) * 1) / 2;
-						offsetVector.z -= correction;
+						float correction = (rotation.z - Math.abs(this.velocity.x) * elapsed) / 2;
+						rotation.z -= correction;
 					}
 				}
-			}
-			if ((flags & 2) != 0)
-			{
-				float currentY = this.velocity.y;
-				float momentumY = this.momentum.y;
-				float frictionY = this.friction2.y;
-				float lowerY = bounce;
-				float upperY = friction;
-			}
-			if ((flags & 4) != 0)
-			{
-				float currentZ = this.velocity.z;
-				float momentumZ = this.momentum.z;
-				float frictionZ = this.friction2.z;
-				float lowerZ = drag;
-				float upperZ = restitution;
 			}
 		}
 		if ((flags & 0x10) != 0 && frames > 0)
 		{
-			float collisionStep = 1 * elapsed;
 			// Collision is tested when the point is at or below the table height.
-			if (heightAt(velocity.x) >= velocity.y)
+			if (heightAt(position.x) >= position.y)
 			{
-				float previousX = this.velocity.x - this.momentum.x * collisionStep;
-				float previousY = this.velocity.y - this.momentum.y * collisionStep;
-				float slopeDown = heightAt(this.velocity.x) - heightAt(this.velocity.x + 5);
-				float slopeUp = heightAt(this.velocity.x + 5) - heightAt(this.velocity.x);
+				float previousX = this.position.x - this.velocity.x * elapsed;
+				float previousY = this.position.y - this.velocity.y * elapsed;
+				float slopeDown = heightAt(this.position.x) - heightAt(this.position.x + 5);
+				float slopeUp = heightAt(this.position.x + 5) - heightAt(this.position.x);
 				// Length of the slope segment over a 5-unit run; 25 is 5 squared, so length is
 				// never 0 and the first branch is not reached.
 				float length = FloatMath.sqrt(25 + slopeDown * slopeDown);
 				if (length == 0)
 				{
-					this.velocity.x = previousX;
-					this.velocity.y = previousY;
+					this.position.x = previousX;
+					this.position.y = previousY;
 				} else
 				{
 					float normalX = -slopeUp / length;
 					float normalY = 5 / length;
 					// Friction of exactly 1 on either axis stops the point at its previous
 					// position instead of reflecting it.
-					if (this.friction2.x != 1 && this.friction2.y != 1)
+					if (this.friction.x != 1 && this.friction.y != 1)
 					{
 						float normalSpeed = -(
-						 (slopeDown / length * (1 - this.friction2.x)) * this.momentum.x + ((1 - this.friction2.y) * normalY) * this.momentum.y);
-						float tangentSpeed = slopeUp / length * this.momentum.y + this.momentum.x * normalY;
+						 (slopeDown / length * (1 - this.friction.x)) * this.velocity.x + ((1 - this.friction.y) * normalY) * this.velocity.y);
+						float tangentSpeed = slopeUp / length * this.velocity.y + this.velocity.x * normalY;
 						float previousGap = Math.abs(previousY - heightAt(previousX));
-						float currentGap = Math.abs(this.velocity.y - heightAt(this.velocity.x));
+						float currentGap = Math.abs(this.position.y - heightAt(this.position.x));
 						if (previousGap + currentGap != 0)
 						{
 							// Splits the step at the estimated contact point in proportion to the
 							// two gaps, e.g. gaps 3 and 1 give 3/4 of the step before the hit.
-							float beforeHit = collisionStep * previousGap / (previousGap + currentGap);
-							float afterHit = collisionStep * currentGap / (previousGap + currentGap);
-							this.velocity.x = previousX + this.momentum.x * beforeHit;
-							this.velocity.y = previousY + this.momentum.y * beforeHit;
+							float beforeHit = elapsed * previousGap / (previousGap + currentGap);
+							float afterHit = elapsed * currentGap / (previousGap + currentGap);
+							this.position.x = previousX + this.velocity.x * beforeHit;
+							this.position.y = previousY + this.velocity.y * beforeHit;
 							// Rotates the tangent and normal components back into x and y after
 							// the hit.
-							this.momentum.x = tangentSpeed * normalY + normalSpeed * normalX;
-							this.momentum.y = -tangentSpeed * normalX + normalSpeed * normalY;
-							this.velocity.x += this.momentum.x * afterHit;
-							this.velocity.y += afterHit * this.momentum.y;
-							if (this.momentum.x < 0) {
-                              this.offsetVector.z = (0 + (Math.abs(1 * this.momentum.x) * elapsed)) * 1;
+							this.velocity.x = tangentSpeed * normalY + normalSpeed * normalX;
+							this.velocity.y = -tangentSpeed * normalX + normalSpeed * normalY;
+							this.position.x += this.velocity.x * afterHit;
+							this.position.y += afterHit * this.velocity.y;
+							if (this.velocity.x < 0) {
+                              this.rotation.z = Math.abs(this.velocity.x) * elapsed;
                             }
 							else
-							if (this.momentum.x > 0) {
-                                this.offsetVector.z = -1 * (0 + (Math.abs(1 * this.momentum.x) * elapsed));
+							if (this.velocity.x > 0) {
+                                this.rotation.z = -(Math.abs(this.velocity.x) * elapsed);
                             }
 							else
                             {
-                                this.offsetVector.z = 0;
+                                this.rotation.z = 0;
                             }
 						}
 					}
 					else
 					{
-						this.velocity.x = previousX;
-						this.velocity.y = previousY;
+						this.position.x = previousX;
+						this.position.y = previousY;
 					}
 				}
 			}
@@ -333,21 +304,21 @@ public final class ReelPhysics {
 	}
 
 
-	public final void setOffset(float x, float y)
+	public final void setForce(float x, float y)
 	{
-		this.gravity.set(x, y, 0.0F);
+		this.force.set(x, y, 0.0F);
 	}
 
 
 	public final void resetFriction()
 	{
-		this.friction2.set(0.0F, 0.0F, 0.0F);
+		this.friction.set(0.0F, 0.0F, 0.0F);
 	}
 
 
 	public final float getDisplacement()
 	{
-		return this.velocity.x - this.position.x;
+		return this.position.x - this.previousPosition.x;
 	}
 
 }

@@ -23,7 +23,7 @@ public final class GoldCoinParticles {
 	}
 
 	public final void initPool() {
-		ReelController smokeparticle;
+		ReelController coin;
 
 		if (this.particles == null) {
 			this.particles = new BoundedQueue(this.game, capacity);
@@ -32,34 +32,34 @@ public final class GoldCoinParticles {
 		this.particles.clear();
 
 		while (this.particles.size() < this.capacity) {
-			smokeparticle = new ReelController(this.game);
+			coin = new ReelController(this.game);
 
-			smokeparticle.running = false;
+			coin.running = false;
 
-			smokeparticle.state = ImageId.IMG_PARTICLE_GOLD_COIN.getIndex();
+			coin.imageId = ImageId.IMG_PARTICLE_GOLD_COIN.getIndex();
 
-			smokeparticle.offset.set(1.0f, 1.0f, 1.0f);
+			coin.scale.set(1.0f, 1.0f, 1.0f);
 
-			smokeparticle.timer.setInterval(15.f);
+			coin.frameTimer.setInterval(15.f);
 
-			smokeparticle.reelIndex = 0;
-			smokeparticle.stopIndex = 1;
-			smokeparticle.symbolCount = 0;
-			smokeparticle.maxTicks = Integer.MAX_VALUE;
+			coin.frame = 0;
+			coin.frameCount = 1;
+			coin.loops = 0;
+			coin.maxLoops = Integer.MAX_VALUE;
 
-			smokeparticle.physics.reset();
-			smokeparticle.physics.setPosition(0, 0);
-			smokeparticle.physics.clearFlags();
-			smokeparticle.physics.resetFriction();
-			smokeparticle.physics.setFrames(Integer.MAX_VALUE);
-			smokeparticle.physics.setVelocity(0, 0);
-			smokeparticle.physics.setForce(100.0f, -100.0f);
-			smokeparticle.physics.setDrag(0.0f);
-			smokeparticle.physics.setMass(1.0f);
+			coin.physics.reset();
+			coin.physics.setPosition(0, 0);
+			coin.physics.clearFlags();
+			coin.physics.resetFriction();
+			coin.physics.setFrames(Integer.MAX_VALUE);
+			coin.physics.setVelocity(0, 0);
+			coin.physics.setForce(100.0f, -100.0f);
+			coin.physics.setDrag(0.0f);
+			coin.physics.setMass(1.0f);
 
-			smokeparticle.physics.rotationSpeed = 0.0f;
+			coin.physics.rotationSpeed = 0.0f;
 
-			this.particles.enqueue(smokeparticle);
+			this.particles.enqueue(coin);
 		}
 
 		return;
@@ -67,73 +67,71 @@ public final class GoldCoinParticles {
 	}
 
 	public final void update(long ticks, float delta) {
-		ReelController smokeparticle;
+		ReelController coin;
 		int i;
-		Sprite sp;
+		Sprite sprite;
 		float w, h;
 
 		for (i = 0; i < this.particles.size(); i++) {
-			smokeparticle = (ReelController) this.particles.get(i);
-			if (smokeparticle.running) {
+			coin = (ReelController) this.particles.get(i);
+			if (coin.running) {
 
-				smokeparticle.physics.step(delta);
+				coin.physics.step(delta);
 
-				if (smokeparticle.timer.tick(ticks)) {
-					if (smokeparticle.symbolCount < smokeparticle.maxTicks) {
+				if (coin.frameTimer.tick(ticks)) {
+					if (coin.loops < coin.maxLoops) {
 
-						smokeparticle.reelIndex += smokeparticle.timer
+						coin.frame += coin.frameTimer
 								.interval();
 
-						if (smokeparticle.reelIndex > smokeparticle.stopIndex - 1) {
-							smokeparticle.reelIndex %= smokeparticle.stopIndex;
-							smokeparticle.symbolCount++;
+						if (coin.frame > coin.frameCount - 1) {
+							coin.frame %= coin.frameCount;
+							coin.loops++;
 
-							if (smokeparticle.symbolCount >= smokeparticle.maxTicks) {
-								smokeparticle.reelIndex = smokeparticle.stopIndex - 1;
+							if (coin.loops >= coin.maxLoops) {
+								coin.frame = coin.frameCount - 1;
 							}
 						}
 					}
 
 				}
-
-				int offset = smokeparticle.reelIndex;
 			}
 
-			if (smokeparticle.running) {
+			if (coin.running) {
 
-				smokeparticle.physics.rotation.z += smokeparticle.physics.rotationSpeed
+				coin.physics.rotation.z += coin.physics.rotationSpeed
 						* delta;
 
-				if (smokeparticle.physics.rotation.z > 360.0f) {
-					smokeparticle.physics.rotation.z -= 360.0f;
-				} else if (smokeparticle.physics.rotation.z < -360.0f) {
-					smokeparticle.physics.rotation.z += 360.0f;
+				if (coin.physics.rotation.z > 360.0f) {
+					coin.physics.rotation.z -= 360.0f;
+				} else if (coin.physics.rotation.z < -360.0f) {
+					coin.physics.rotation.z += 360.0f;
 				}
 
-				smokeparticle.offset.x += 0.75f * delta;
-				smokeparticle.offset.y += 0.75f * delta;
+				coin.scale.x += 0.75f * delta;
+				coin.scale.y += 0.75f * delta;
 
-				if (smokeparticle.offset.x > 1.0f) {
-					smokeparticle.offset.x = 1.0f;
+				if (coin.scale.x > 1.0f) {
+					coin.scale.x = 1.0f;
 				}
 
-				if (smokeparticle.offset.y > 1.0f) {
-					smokeparticle.offset.y = 1.0f;
+				if (coin.scale.y > 1.0f) {
+					coin.scale.y = 1.0f;
 				}
 
-				sp = this.game.screen.sprites[smokeparticle.state];
+				sprite = this.game.screen.sprites[coin.imageId];
 
-				w = sp.getWidth();
-				h = sp.getHeight();
+				w = sprite.getWidth();
+				h = sprite.getHeight();
 
 				// deactivate coins that have left the screen
-				if (smokeparticle.physics.position.x < -(400.0f + w / 2.0f)) {
-					smokeparticle.running = false;
-				} else if (smokeparticle.physics.position.x > w / 2.0f
+				if (coin.physics.position.x < -(400.0f + w / 2.0f)) {
+					coin.running = false;
+				} else if (coin.physics.position.x > w / 2.0f
 						+ 400.0f) {
-					smokeparticle.running = false;
-				} else if (smokeparticle.physics.position.y < -(h / 2.0f + 240.0f)) {
-					smokeparticle.running = false;
+					coin.running = false;
+				} else if (coin.physics.position.y < -(h / 2.0f + 240.0f)) {
+					coin.running = false;
 				}
 			}
 		}
@@ -141,23 +139,23 @@ public final class GoldCoinParticles {
 		return;
 	}
 
-	public final void render(GL11 env) {
+	public final void render(GL11 gl) {
 		int i;
-		ReelController smokeparticle;
-		Sprite sp;
+		ReelController coin;
+		Sprite sprite;
 
 		for (i = 0; i < this.particles.size(); i++) {
-			smokeparticle = (ReelController) this.particles.get(i);
-			if (smokeparticle.running && (smokeparticle.state >= 0)) {
-				sp = this.game.screen.sprites[smokeparticle.state];
+			coin = (ReelController) this.particles.get(i);
+			if (coin.running && (coin.imageId >= 0)) {
+				sprite = this.game.screen.sprites[coin.imageId];
 
-				if (sp != null) {
-					sp.setScale(smokeparticle.offset);
-					sp.setRotation(smokeparticle.physics.rotation);
-					sp.setOffset(smokeparticle.physics.position);
-					sp.currentFrame = smokeparticle.reelIndex;
+				if (sprite != null) {
+					sprite.setScale(coin.scale);
+					sprite.setRotation(coin.physics.rotation);
+					sprite.setOffset(coin.physics.position);
+					sprite.currentFrame = coin.frame;
 
-					sp.draw(env);
+					sprite.draw(gl);
 				}
 			}
 		}
@@ -168,57 +166,57 @@ public final class GoldCoinParticles {
 	public final boolean spawn(float x, float y, int count) {
 
 		boolean b = true;
-		ReelController smokeparticle;
+		ReelController coin;
 
-		int res;
+		int spawned;
 
-		res = 0;
+		spawned = 0;
 
 		for (int i = 0; i < this.particles.size(); i++) {
-			smokeparticle = (ReelController) this.particles.get(i);
-			if (smokeparticle != null && !smokeparticle.running) {
+			coin = (ReelController) this.particles.get(i);
+			if (coin != null && !coin.running) {
 
-				if (res >= count) {
+				if (spawned >= count) {
 					b = true;
 					break;
 				}
 
-				smokeparticle.running = true;
+				coin.running = true;
 
-				smokeparticle.state = ImageId.IMG_PARTICLE_GOLD_COIN.getIndex();
+				coin.imageId = ImageId.IMG_PARTICLE_GOLD_COIN.getIndex();
 
 				Math.random();
-				smokeparticle.offset.set(0.1f, 0.1f, 1.f);
-				int frameTotal = game.screen.sprites[smokeparticle.state]
+				coin.scale.set(0.1f, 0.1f, 1.f);
+				int frameTotal = game.screen.sprites[coin.imageId]
 						.getFrameCount();
-				smokeparticle.timer.setInterval(15.0f);
+				coin.frameTimer.setInterval(15.0f);
 
-				smokeparticle.reelIndex = (int) (Math.random() * frameTotal);
-				smokeparticle.stopIndex = frameTotal;
+				coin.frame = (int) (Math.random() * frameTotal);
+				coin.frameCount = frameTotal;
 
-				smokeparticle.symbolCount = 0;
-				smokeparticle.maxTicks = Integer.MAX_VALUE;
+				coin.loops = 0;
+				coin.maxLoops = Integer.MAX_VALUE;
 
-				smokeparticle.physics.reset();
+				coin.physics.reset();
 
-				smokeparticle.physics.setPosition(x, y);
-				smokeparticle.physics.clearFlags();
-				smokeparticle.physics.resetFriction();
-				smokeparticle.physics.setFrames(Integer.MAX_VALUE);
-				smokeparticle.physics.setVelocity(
+				coin.physics.setPosition(x, y);
+				coin.physics.clearFlags();
+				coin.physics.resetFriction();
+				coin.physics.setFrames(Integer.MAX_VALUE);
+				coin.physics.setVelocity(
 						(float) (Math.random() * 800.0) - 400.f,
 						300.f + (float) (Math.random() * 500.0));
-				smokeparticle.physics.setForce(0, -1500.0f);
-				smokeparticle.physics.setDrag(0.0f);
-				smokeparticle.physics.setMass(1.0f);
+				coin.physics.setForce(0, -1500.0f);
+				coin.physics.setDrag(0.0f);
+				coin.physics.setMass(1.0f);
 
 				if ((int) (Math.random() * 2.0) == 0) {
-					smokeparticle.physics.rotationSpeed = 100.0f;
+					coin.physics.rotationSpeed = 100.0f;
 				} else {
-					smokeparticle.physics.rotationSpeed = -100.0f;
+					coin.physics.rotationSpeed = -100.0f;
 				}
 
-				res++;
+				spawned++;
 			}
 		}
 

@@ -5,35 +5,36 @@ import com.vp.ui.FrameTimer;
 import com.vp.vslot1.GD;
 
 /**
- * Owns one ReelPhysics; state -1 means idle and maxTicks of Integer.MAX_VALUE means no limit.
+ * One gold coin particle: owns one ReelPhysics; imageId -1 means no image and maxLoops of
+ * Integer.MAX_VALUE means no limit.
  */
 public final class ReelController {
-	public Vector3 offset;
-	public FrameTimer timer;
+	public Vector3 scale;
+	public FrameTimer frameTimer;
 	public boolean running;
 	public ReelPhysics physics;
-	public int state;
-	public int reelIndex;
-	public int stopIndex;
-	public int symbolCount;
-	public int maxTicks;
+	public int imageId;
+	public int frame;
+	public int frameCount;
+	public int loops;
+	public int maxLoops;
 	GD context;
 
 	public ReelController(GD context)
 	{
 		this.physics = null;
-		this.offset = null;
-		this.timer = null;
+		this.scale = null;
+		this.frameTimer = null;
 		this.context = context;
 		this.physics = new ReelPhysics(this.context);
 		this.running = false;
-		this.state = -1;
-		this.offset = new Vector3(1.0F, 1.0F, 1.0F);
-		this.timer = new FrameTimer();
-		this.reelIndex = 0;
-		this.stopIndex = 0;
-		this.symbolCount = 0;
-		this.maxTicks = 0x7fffffff;
+		this.imageId = -1;
+		this.scale = new Vector3(1.0F, 1.0F, 1.0F);
+		this.frameTimer = new FrameTimer();
+		this.frame = 0;
+		this.frameCount = 0;
+		this.loops = 0;
+		this.maxLoops = 0x7fffffff;
 	}
 
 
@@ -43,9 +44,9 @@ public final class ReelController {
 		// a new ReelPhysics.
 		this.physics.clear();
 		this.running = false;
-		this.state = -1;
-		this.offset = null;
-		if (this.timer != null)
-			this.timer = null;
+		this.imageId = -1;
+		this.scale = null;
+		if (this.frameTimer != null)
+			this.frameTimer = null;
 	}
 }

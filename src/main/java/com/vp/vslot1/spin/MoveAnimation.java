@@ -6,45 +6,45 @@ import com.vp.vslot1.GD;
 import com.vp.vslot1.sprite.SpriteState;
 
 /**
- * Sprite that slides position toward position2, then steps scale toward target, and fades
- * alpha toward targetScale.
+ * Sprite that slides position toward targetPosition, then steps scale toward targetScale, and
+ * fades alpha toward targetAlpha.
  */
 public class MoveAnimation extends SpriteState {
 	GD context;
-	public Vector3 position2;
+	public Vector3 targetPosition;
 	public Vector3 origin;
-	public Vector3 target;
-	public Vector3 offset;
-	public Vector3 speed;
-	public Vector3 accel;
-	public float targetScale;
+	public Vector3 targetScale;
+	public Vector3 travel;
+	public Vector3 direction;
+	public Vector3 scaleChange;
+	public float targetAlpha;
 	public boolean moving;
-	public float easeIn;
-	public float damping;
-	public float rate;
+	public float moveSpeed;
+	public float scaleSpeed;
+	public float fadeSpeed;
 
 	public MoveAnimation(GD context)
 	{
 		this.context = context;
-		this.position2 = new Vector3(0.0F, 0.0F, 0.0F);
+		this.targetPosition = new Vector3(0.0F, 0.0F, 0.0F);
 		this.origin = new Vector3(0.0F, 0.0F, 0.0F);
-		this.target = new Vector3(1.0F, 1.0F, 1.0F);
-		this.offset = new Vector3(0.0F, 0.0F, 0.0F);
-		this.speed = new Vector3(0.0F, 0.0F, 0.0F);
-		this.accel = new Vector3(0.0F, 0.0F, 0.0F);
-		this.targetScale = 1.0F;
+		this.targetScale = new Vector3(1.0F, 1.0F, 1.0F);
+		this.travel = new Vector3(0.0F, 0.0F, 0.0F);
+		this.direction = new Vector3(0.0F, 0.0F, 0.0F);
+		this.scaleChange = new Vector3(0.0F, 0.0F, 0.0F);
+		this.targetAlpha = 1.0F;
 		this.moving = false;
-		this.easeIn = 1.0F;
-		this.damping = 1.0F;
-		this.rate = 1.0F;
+		this.moveSpeed = 1.0F;
+		this.scaleSpeed = 1.0F;
+		this.fadeSpeed = 1.0F;
 	}
 
 
 	@Override
     public void reset()
 	{
-		// Order matters: base vectors are set first because position2, origin and target copy them
-		// below.
+		// Order matters: base vectors are set first because targetPosition, origin and
+		// targetScale copy them below.
 		this.visible = true;
 		this.flipped = true;
 		this.animState = -1;
@@ -53,35 +53,34 @@ public class MoveAnimation extends SpriteState {
 		this.scale.set(1.0F, 1.0F, 1.0F);
 		this.tint.set(1.0F, 1.0F, 1.0F, 1.0F);
 		this.alpha = 1.0F;
-		this.position2.set(this.position);
+		this.targetPosition.set(this.position);
 		this.origin.set(this.velocity);
-		this.target.set(this.scale);
-		// Zero here, since position2 was just copied from position; speed therefore normalizes
-		// a zero vector.
-		this.offset.set(this.position2.x - this.position.x, this.position2.y - this.position.y, this.position2.z - this.position.z);
-		this.speed.set(this.offset);
-		this.accel.set(this.target.x - this.scale.x, this.target.y - this.scale.y, this.target.z - this.scale.z);
-		PhysicsWorld resourceLoader = context.fieldSizes;
-		PhysicsWorld.normalize(this.speed);
-		this.targetScale = 1.0F;
+		this.targetScale.set(this.scale);
+		// Zero here, since targetPosition was just copied from position; direction therefore
+		// normalizes a zero vector.
+		this.travel.set(this.targetPosition.x - this.position.x, this.targetPosition.y - this.position.y, this.targetPosition.z - this.position.z);
+		this.direction.set(this.travel);
+		this.scaleChange.set(this.targetScale.x - this.scale.x, this.targetScale.y - this.scale.y, this.targetScale.z - this.scale.z);
+		PhysicsWorld.normalize(this.direction);
+		this.targetAlpha = 1.0F;
 		this.moving = false;
-		this.easeIn = 1.0F;
-		this.damping = 1.0F;
-		this.rate = 1.0F;
+		this.moveSpeed = 1.0F;
+		this.scaleSpeed = 1.0F;
+		this.fadeSpeed = 1.0F;
 	}
 
 
 	/**
-	 * Only x and y change; z of position2 is kept, so offset.z carries any existing z difference.
+	 * Only x and y change; z of targetPosition is kept, so travel.z carries any existing z
+	 * difference.
 	 */
 	public final void moveTo(float x, float y)
 	{
-		this.position2.x = x;
-		this.position2.y = y;
-		this.offset.set(this.position2.x - this.position.x, this.position2.y - this.position.y, this.position2.z - this.position.z);
-		this.speed.set(this.offset);
-		PhysicsWorld resourceLoader = context.fieldSizes;
-		PhysicsWorld.normalize(this.speed);
+		this.targetPosition.x = x;
+		this.targetPosition.y = y;
+		this.travel.set(this.targetPosition.x - this.position.x, this.targetPosition.y - this.position.y, this.targetPosition.z - this.position.z);
+		this.direction.set(this.travel);
+		PhysicsWorld.normalize(this.direction);
 		this.moving = true;
 	}
 
@@ -91,59 +90,59 @@ public class MoveAnimation extends SpriteState {
 		if (!this.visible)
 			return;
 		if (this.moving) {
-			if (this.position.x != this.position2.x) {
-				// Each axis moves by its normalized speed, then clamps so it never overshoots
-				// position2 in the direction of travel.
-				this.position.x += this.speed.x * delta * this.easeIn;
-				if (this.speed.x < 0.0F) {
-					if (this.position.x < this.position2.x)
-						this.position.x = this.position2.x;
+			if (this.position.x != this.targetPosition.x) {
+				// Each axis moves along its normalized direction, then clamps so it never overshoots
+				// targetPosition in the direction of travel.
+				this.position.x += this.direction.x * delta * this.moveSpeed;
+				if (this.direction.x < 0.0F) {
+					if (this.position.x < this.targetPosition.x)
+						this.position.x = this.targetPosition.x;
 				} else
-				if (this.position.x > this.position2.x)
-					this.position.x = this.position2.x;
+				if (this.position.x > this.targetPosition.x)
+					this.position.x = this.targetPosition.x;
 			}
-			if (this.position.y != this.position2.y) {
-				this.position.y += this.speed.y * delta * this.easeIn;
-				if (this.speed.y < 0.0F) {
-					if (this.position.y < this.position2.y)
-						this.position.y = this.position2.y;
+			if (this.position.y != this.targetPosition.y) {
+				this.position.y += this.direction.y * delta * this.moveSpeed;
+				if (this.direction.y < 0.0F) {
+					if (this.position.y < this.targetPosition.y)
+						this.position.y = this.targetPosition.y;
 				} else
-				if (this.position.y > this.position2.y)
-					this.position.y = this.position2.y;
+				if (this.position.y > this.targetPosition.y)
+					this.position.y = this.targetPosition.y;
 			}
 			// Scale steps only after the slide finishes; both x and y move by the same amount,
-			// with the sign from accel.x.
-			if (this.position.x == this.position2.x && this.position.y == this.position2.y && this.scale.x != this.target.x) {
-				if (this.accel.x < 0.0F) {
-					this.scale.x += delta * -this.damping;
-					this.scale.y += delta * -this.damping;
+			// with the sign from scaleChange.x.
+			if (this.position.x == this.targetPosition.x && this.position.y == this.targetPosition.y && this.scale.x != this.targetScale.x) {
+				if (this.scaleChange.x < 0.0F) {
+					this.scale.x += delta * -this.scaleSpeed;
+					this.scale.y += delta * -this.scaleSpeed;
 				} else {
-					this.scale.x += delta * this.damping;
-					this.scale.y += delta * this.damping;
+					this.scale.x += delta * this.scaleSpeed;
+					this.scale.y += delta * this.scaleSpeed;
 				}
-				if (this.accel.x < 0.0F) {
-					if (this.scale.x < this.target.x) {
-						this.scale.x = this.target.x;
-						this.scale.y = this.target.y;
+				if (this.scaleChange.x < 0.0F) {
+					if (this.scale.x < this.targetScale.x) {
+						this.scale.x = this.targetScale.x;
+						this.scale.y = this.targetScale.y;
 					}
-				} else if (this.scale.x > this.target.x) {
-					this.scale.x = this.target.x;
-					this.scale.y = this.target.y;
+				} else if (this.scale.x > this.targetScale.x) {
+					this.scale.x = this.targetScale.x;
+					this.scale.y = this.targetScale.y;
 				}
 			}
 			// moving clears only when both slide and scale have reached their ends.
-			if (this.position.x == this.position2.x && this.position.y == this.position2.y && this.scale.x == this.target.x)
+			if (this.position.x == this.targetPosition.x && this.position.y == this.targetPosition.y && this.scale.x == this.targetScale.x)
 				this.moving = false;
 		}
-		if (this.alpha != this.targetScale)
-			if (this.targetScale - this.alpha > 0.0F) {
-				this.alpha += delta * this.rate;
-				if (this.alpha > this.targetScale)
-					this.alpha = this.targetScale;
+		if (this.alpha != this.targetAlpha)
+			if (this.targetAlpha - this.alpha > 0.0F) {
+				this.alpha += delta * this.fadeSpeed;
+				if (this.alpha > this.targetAlpha)
+					this.alpha = this.targetAlpha;
 			} else {
-				this.alpha -= delta * this.rate;
-				if (this.alpha < this.targetScale)
-					this.alpha = this.targetScale;
+				this.alpha -= delta * this.fadeSpeed;
+				if (this.alpha < this.targetAlpha)
+					this.alpha = this.targetAlpha;
 			}
 		// The tint follows alpha, clamped to [0, 1]; e.g. alpha 1.3 gives tint alpha 1.
 		this.tint.alpha = this.alpha;
@@ -160,11 +159,11 @@ public class MoveAnimation extends SpriteState {
 	{
 		super.release();
 		// Vectors are nulled, so update or moveTo after release throws NullPointerException.
-		this.position2 = null;
+		this.targetPosition = null;
 		this.origin = null;
-		this.target = null;
-		this.offset = null;
-		this.speed = null;
-		this.accel = null;
+		this.targetScale = null;
+		this.travel = null;
+		this.direction = null;
+		this.scaleChange = null;
 	}
 }

@@ -393,7 +393,7 @@ public final class BingoScreen {
 				}
 				scroller.moveTo(
 						iconIndex * game.iconSpacing.x, game.iconSpacing.y);
-				scroller.easeIn = 700.0f;
+				scroller.moveSpeed = 700.0f;
 			}
 			return;
 		}
@@ -409,7 +409,7 @@ public final class BingoScreen {
 				}
 				scroller.moveTo(
 						iconIndex * game.iconSpacing.x, game.iconSpacing.y);
-				scroller.easeIn = 700.0f;
+				scroller.moveSpeed = 700.0f;
 			}
 			return;
 		}

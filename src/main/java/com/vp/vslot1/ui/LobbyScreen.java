@@ -250,7 +250,7 @@ public final class LobbyScreen {
 				// The target x is pageIndex * spacing.x; for example, page 1 gives 172.
 				channelScroller.moveTo(
 						pageIndex * this.spacing.x, this.spacing.y);
-				channelScroller.easeIn = this.slideSpeed;
+				channelScroller.moveSpeed = this.slideSpeed;
 			}
 			return;
 		}
@@ -269,7 +269,7 @@ public final class LobbyScreen {
 				}
 				channelScroller.moveTo(
 						pageIndex * this.spacing.x, this.spacing.y);
-				channelScroller.easeIn = this.slideSpeed;
+				channelScroller.moveSpeed = this.slideSpeed;
 			}
 			return;
 		}

@@ -11,9 +11,9 @@ public enum CellState {
 	E_CELL_EVENT_PLAY(7),
 	E_CELL_SCORE_LINE_VIEW(8);
 
-	private final int __code;
+	private final int code;
 
 	private CellState(int code) {
-		this.__code = code;
+		this.code = code;
 	}
 }

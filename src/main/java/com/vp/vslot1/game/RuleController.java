@@ -43,19 +43,15 @@ public final class RuleController {
         this.frames = 0;
         switch (ruleStateOrdinals()[ruleState.ordinal()]) {
             case 1:
-                GD gameContext = this.game;
                 GD.debugLog();
                 return;
             case 2:
-                GD gameContext2 = this.game;
                 GD.debugLog();
                 return;
             case 3:
-                GD gameContext3 = this.game;
                 GD.debugLog();
                 return;
             case 4:
-                GD gameContext4 = this.game;
                 GD.debugLog();
                 return;
             default:

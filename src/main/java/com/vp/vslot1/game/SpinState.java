@@ -13,13 +13,13 @@ public enum SpinState {
 	E_SPIN_SWING_2(5),
 	E_SPIN_SWING_3(6);
 
-	private final int __code;
+	private final int code;
 
 	private SpinState(int code) {
-		this.__code = code;
+		this.code = code;
 	}
 
 	public final int getCode() {
-		return this.__code;
+		return this.code;
 	}
 };

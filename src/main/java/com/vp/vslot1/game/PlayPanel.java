@@ -18,9 +18,9 @@ public final class PlayPanel {
     GD game = null;
 
     NumberRenderer moneyDisplay = null;
-    NumberRenderer creditDisplay = null;
-    NumberRenderer lineDisplay = null;
+    NumberRenderer totalBetDisplay = null;
     NumberRenderer betDisplay = null;
+    NumberRenderer lineDisplay = null;
     NumberRenderer jackpotDisplay = null;
     NumberRenderer ledDisplay = null;
     public int money = 0;
@@ -29,8 +29,8 @@ public final class PlayPanel {
     public int totalBet = 1;
     public int betIndex = 0;
     public int lineCount = 1;
-    public int winAmount = 0;
-    public int freeSpins = 0;
+    public int jackpot = 0;
+    public int spinWin = 0;
     public int extra = 0;
     public float ledScrollX = 0.0f;
 
@@ -47,18 +47,18 @@ public final class PlayPanel {
         this.moneyDisplay.setOffset(0.0f, 0.0f);
         this.moneyDisplay.setPosition(48.0f, -164.0f);
         this.moneyDisplay.setAnimated(true);
-        this.creditDisplay = new NumberRenderer(this.game);
-        this.creditDisplay.setStyle(ImageId.IMG_NUMBER_MONEY.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
-        this.creditDisplay.setOffset(0.0f, 0.0f);
-        this.creditDisplay.setPosition(48.0f, -196.0f);
-        this.lineDisplay = new NumberRenderer(this.game);
-        this.lineDisplay.setStyle(ImageId.IMG_NUMBER_LINE.getIndex(), 1.0f, TextAlign.DT_CENTER.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
-        this.lineDisplay.setOffset(0.0f, 0.0f);
-        this.lineDisplay.setPosition(-330.0f, -171.0f);
+        this.totalBetDisplay = new NumberRenderer(this.game);
+        this.totalBetDisplay.setStyle(ImageId.IMG_NUMBER_MONEY.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
+        this.totalBetDisplay.setOffset(0.0f, 0.0f);
+        this.totalBetDisplay.setPosition(48.0f, -196.0f);
         this.betDisplay = new NumberRenderer(this.game);
         this.betDisplay.setStyle(ImageId.IMG_NUMBER_LINE.getIndex(), 1.0f, TextAlign.DT_CENTER.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
         this.betDisplay.setOffset(0.0f, 0.0f);
-        this.betDisplay.setPosition(-232.0f, -171.0f);
+        this.betDisplay.setPosition(-330.0f, -171.0f);
+        this.lineDisplay = new NumberRenderer(this.game);
+        this.lineDisplay.setStyle(ImageId.IMG_NUMBER_LINE.getIndex(), 1.0f, TextAlign.DT_CENTER.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
+        this.lineDisplay.setOffset(0.0f, 0.0f);
+        this.lineDisplay.setPosition(-232.0f, -171.0f);
         this.jackpotDisplay = new NumberRenderer(this.game);
         this.jackpotDisplay.setStyle(ImageId.IMG_NUMBER_JACKPOT.getIndex(), 1.0f, TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA_LEFT_MARK);
         this.jackpotDisplay.baseSize = 16.0f;
@@ -98,14 +98,10 @@ public final class PlayPanel {
                     if (this.money != this.serverMoney) {
                         this.game.moneyMismatchCount++;
                         this.money = this.serverMoney;
-                        GD gameContext = this.game;
-                        String str = "error : S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney + " , " + (this.money - this.serverMoney);
-                        GD.debugLog();
+                        GD.debugLog("error : S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney + " , " + (this.money - this.serverMoney));
                     } else {
                         this.game.moneyMismatchCount = 0;
-                        GD gameContext2 = this.game;
-                        String str2 = "S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney;
-                        GD.debugLog();
+                        GD.debugLog("S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney);
                     }
                 }
             } else if (this.game.screen.playController.playScreen.ruleController.rule == RuleState.E_RULE_BONUS_PLAY && (this.game.screen.playController.playScreen.bonusBoard.state == CellState.E_CELL_SPIN_STOP || this.game.screen.playController.playScreen.bonusBoard.state == CellState.E_CELL_SCORE_LINE_VIEW) && !this.moneyDisplay.isAnimating()) {
@@ -113,14 +109,10 @@ public final class PlayPanel {
                 if (this.money != this.serverMoney) {
                     this.game.moneyMismatchCount++;
                     this.money = this.serverMoney;
-                    GD gameContext3 = this.game;
-                    String str3 = "error : B S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney + " , " + (this.money - this.serverMoney);
-                    GD.debugLog();
+                    GD.debugLog("error : B S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney + " , " + (this.money - this.serverMoney));
                 } else {
                     this.game.moneyMismatchCount = 0;
-                    GD gameContext4 = this.game;
-                    String str4 = " B S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney;
-                    GD.debugLog();
+                    GD.debugLog(" B S -> C SERVER_MSG_MONEY_SYNC C " + this.money + " S " + this.serverMoney);
                 }
             }
         }
@@ -132,12 +124,12 @@ public final class PlayPanel {
      * A zero amount does nothing. The count-up gets shorter as totalBet grows. For totalBet 200, f
      * is 0.007, so a gain animates over 0.993 and a loss over 0.4965.
      */
-    public final void addMoney(int i) {
-        if (i != 0) {
-            this.money += i;
-            this.moneyDisplay.addValue(Integer.valueOf(i));
+    public final void addMoney(int amount) {
+        if (amount != 0) {
+            this.money += amount;
+            this.moneyDisplay.addValue(amount);
             float f = (((float) this.totalBet) / 200.0f) * 0.007f;
-            if (i < 0) {
+            if (amount < 0) {
                 this.moneyDisplay.animate(0.5f - (f / 2.0f));
             } else {
                 this.moneyDisplay.animate(1.0f - f);
@@ -153,7 +145,7 @@ public final class PlayPanel {
      * Positions and offsets are set again on every frame because they stay on the shared buttons
      * and displays. The else branch puts back the defaults that the gameType 1 layout changed.
      */
-    public final void draw(GL11 gl11, float dtMs) {
+    public final void draw(GL11 gl11, float dt) {
         this.game.screen.drawImage(gl11, ImageId.IMG_PLAY_UI_BG.getIndex());
         if (this.game.gameType == 1) {
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragX = -4.0f;
@@ -162,10 +154,10 @@ public final class PlayPanel {
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragY = -20.0f;
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragX = 10.0f;
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragY = 0.0f;
-            this.lineDisplay.setPosition(-330.0f, -169.0f);
-            this.betDisplay.setPosition(-232.0f, -169.0f);
+            this.betDisplay.setPosition(-330.0f, -169.0f);
+            this.lineDisplay.setPosition(-232.0f, -169.0f);
             this.moneyDisplay.setPosition(46.0f, -164.0f);
-            this.creditDisplay.setPosition(46.0f, -195.0f);
+            this.totalBetDisplay.setPosition(46.0f, -195.0f);
         } else {
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragX = 0.0f;
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT.getIndex()].dragY = 0.0f;
@@ -173,10 +165,10 @@ public final class PlayPanel {
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].dragY = 0.0f;
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragX = 0.0f;
             this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].dragY = 0.0f;
-            this.lineDisplay.setPosition(-330.0f, -171.0f);
-            this.betDisplay.setPosition(-232.0f, -171.0f);
+            this.betDisplay.setPosition(-330.0f, -171.0f);
+            this.lineDisplay.setPosition(-232.0f, -171.0f);
             this.moneyDisplay.setPosition(48.0f, -164.0f);
-            this.creditDisplay.setPosition(48.0f, -196.0f);
+            this.totalBetDisplay.setPosition(48.0f, -196.0f);
         }
         this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE.getIndex()].draw(gl11);
         this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP.getIndex()].draw(gl11);
@@ -194,25 +186,25 @@ public final class PlayPanel {
         // bounds, so the number has to be drawn first.
         this.moneyDisplay.drawAnimated(gl11, this.money);
         this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_MONEY_P.getIndex(), this.moneyDisplay.bounds.right + this.moneyDisplay.baseSize, this.moneyDisplay.bounds.top);
-        this.creditDisplay.draw(gl11, this.totalBet);
-        this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_MONEY_P.getIndex(), this.creditDisplay.bounds.right + this.creditDisplay.baseSize, this.creditDisplay.bounds.top);
-        this.lineDisplay.draw(gl11, GD.betValues[this.betIndex]);
-        this.betDisplay.draw(gl11, this.lineCount);
-        this.jackpotDisplay.drawAnimated(gl11, this.winAmount);
+        this.totalBetDisplay.draw(gl11, this.totalBet);
+        this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_MONEY_P.getIndex(), this.totalBetDisplay.bounds.right + this.totalBetDisplay.baseSize, this.totalBetDisplay.bounds.top);
+        this.betDisplay.draw(gl11, GD.betValues[this.betIndex]);
+        this.lineDisplay.draw(gl11, this.lineCount);
+        this.jackpotDisplay.drawAnimated(gl11, this.jackpot);
         boolean titleDrawn;
         int i;
         // The title scrolls left from the x set by reset() and stops being drawn once it reaches
         // -510. It moves at half speed while x is above -150, but only when there is no autoplay
-        // and no free spins.
+        // and no spin win to show.
         if (this.ledScrollX > -510.0f) {
-            if (!this.game.screen.playController.playScreen.reelBoard.autoSpin && this.freeSpins == 0) {
+            if (!this.game.screen.playController.playScreen.reelBoard.autoSpin && this.spinWin == 0) {
                 if (this.ledScrollX > -150.0f) {
-                    this.ledScrollX += -100.0f * dtMs;
+                    this.ledScrollX += -100.0f * dt;
                 } else {
-                    this.ledScrollX += -200.0f * dtMs;
+                    this.ledScrollX += -200.0f * dt;
                 }
             } else {
-                this.ledScrollX += -200.0f * dtMs;
+                this.ledScrollX += -200.0f * dt;
             }
             Sprite sprite = this.game.screen.sprites[ImageId.IMG_LED_TITLE.getIndex()];
             // A missing sprite ends the whole draw early, so the LED numbers below are not drawn
@@ -271,15 +263,15 @@ public final class PlayPanel {
                 case 7:
                 case 8:
                 case 9:
-                    // During autoplay without free spins nothing is shown here. Otherwise the free
-                    // spin count is shown.
-                    if (this.game.screen.playController.playScreen.bonusBoard.autoSpin && this.freeSpins == 0) {
+                    // During autoplay a spin that won nothing shows nothing here. Otherwise the
+                    // spin's win is shown.
+                    if (this.game.screen.playController.playScreen.bonusBoard.autoSpin && this.spinWin == 0) {
                         break;
                     }
                     this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
                     this.ledDisplay.setFontType(FontType.E_MYFONT_COMMA_LEFT_MARK);
                     this.ledDisplay.setPosition(266.5f, 207.0f);
-                    this.ledDisplay.draw(gl11, this.freeSpins);
+                    this.ledDisplay.draw(gl11, this.spinWin);
                     break;
                 default:
                     break;
@@ -309,13 +301,13 @@ public final class PlayPanel {
                 case 7:
                 case 8:
                 case 9:
-                    if (this.game.screen.playController.playScreen.reelBoard.autoSpin && this.freeSpins == 0) {
+                    if (this.game.screen.playController.playScreen.reelBoard.autoSpin && this.spinWin == 0) {
                         break;
                     }
                     this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
                     this.ledDisplay.setFontType(FontType.E_MYFONT_COMMA_LEFT_MARK);
                     this.ledDisplay.setPosition(266.5f, 207.0f);
-                    this.ledDisplay.draw(gl11, this.freeSpins);
+                    this.ledDisplay.draw(gl11, this.spinWin);
                     break;
                 default:
                     break;
@@ -332,18 +324,18 @@ public final class PlayPanel {
             this.moneyDisplay.release();
         }
         this.moneyDisplay = null;
-        if (this.creditDisplay != null) {
-            this.creditDisplay.release();
+        if (this.totalBetDisplay != null) {
+            this.totalBetDisplay.release();
         }
-        this.creditDisplay = null;
-        if (this.lineDisplay != null) {
-            this.lineDisplay.release();
-        }
-        this.lineDisplay = null;
+        this.totalBetDisplay = null;
         if (this.betDisplay != null) {
             this.betDisplay.release();
         }
         this.betDisplay = null;
+        if (this.lineDisplay != null) {
+            this.lineDisplay.release();
+        }
+        this.lineDisplay = null;
         if (this.jackpotDisplay != null) {
             this.jackpotDisplay.release();
         }
@@ -358,14 +350,14 @@ public final class PlayPanel {
      * Adds only the change to the jackpot display. A new animation starts only when none is
      * running, so repeated calls add to the running count.
      */
-    public final void setWinAmount(int i) {
-        int value = i - this.winAmount;
+    public final void setJackpot(int amount) {
+        int value = amount - this.jackpot;
         if (value != 0) {
-            this.winAmount = i;
+            this.jackpot = amount;
             if (!this.jackpotDisplay.isAnimating()) {
                 this.jackpotDisplay.animate(1.0f);
             }
-            this.jackpotDisplay.addValue(Integer.valueOf(value));
+            this.jackpotDisplay.addValue(value);
         }
     }
 
@@ -376,13 +368,13 @@ public final class PlayPanel {
         this.money = 0;
         this.syncPending = false;
         this.serverMoney = 0;
-        this.winAmount = 0;
-        this.freeSpins = 0;
+        this.jackpot = 0;
+        this.spinWin = 0;
         this.extra = 0;
         this.moneyDisplay.stopAnimation();
-        this.creditDisplay.stopAnimation();
-        this.lineDisplay.stopAnimation();
+        this.totalBetDisplay.stopAnimation();
         this.betDisplay.stopAnimation();
+        this.lineDisplay.stopAnimation();
         this.jackpotDisplay.stopAnimation();
         this.ledDisplay.stopAnimation();
         this.ledScrollX = 660.0f;

@@ -1068,7 +1068,7 @@ public final class ReelBoard {
                this.state = CellState.E_CELL_SCORE_EVENT_VIEW;
                this.stateTicks = 0;
                this.lineTimer = 0.0f;
-               this.context.screen.playController.playScreen.playPanel.freeSpins = this.eventWinTotal;
+               this.context.screen.playController.playScreen.playPanel.spinWin = this.eventWinTotal;
                break;
             }
             this.state = CellState.E_CELL_SCORE_LINE_VIEW;
@@ -1087,7 +1087,7 @@ public final class ReelBoard {
             if (!this.autoSpin || this.winLineCount > 0) {
                this.context.screen.playController.playScreen.playButtons.enableAllButtons();
             }
-            this.context.screen.playController.playScreen.playPanel.freeSpins = this.lineWinTotal;
+            this.context.screen.playController.playScreen.playPanel.spinWin = this.lineWinTotal;
             break;
          }
          case 7: {
@@ -1142,7 +1142,7 @@ public final class ReelBoard {
                if (!this.autoSpin || this.winLineCount > 0) {
                   this.context.screen.playController.playScreen.playButtons.enableAllButtons();
                }
-               this.context.screen.playController.playScreen.playPanel.freeSpins = this.lineWinTotal;
+               this.context.screen.playController.playScreen.playPanel.spinWin = this.lineWinTotal;
                break;
             }
             break;

@@ -612,7 +612,7 @@ public final class NetworkDispatcher {
 			ValueReplyMessage r = new ValueReplyMessage(game);
 			r.parse(data, size);
 			if (game.screen.playController.state == PlayState.E_PLAY_PLAYING && game.screen.playController.playScreen.reelBoard.eventActive) {
-				game.screen.playController.playScreen.playPanel.setWinAmount(r.getAmount());
+				game.screen.playController.playScreen.playPanel.setJackpot(r.getAmount());
 			}
 		} else if (type == MessageType.SERVER_MSG_BUY_COIN.getValue()) {
 			AccountInfoMessage r = new AccountInfoMessage(game);

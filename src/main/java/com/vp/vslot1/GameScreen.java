@@ -240,7 +240,7 @@ public final class GameScreen
 			case E_PLAY_PLAYING:
 			{
 				PlayScreen playScreen = stateManager.playScreen;
-				playScreen.playButtons.drawButtons(touch, x, y);
+				playScreen.playButtons.onTouch(touch, x, y);
 				break;
 			}
 			case E_PLAY_PAY_TABLE:

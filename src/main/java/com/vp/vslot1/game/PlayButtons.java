@@ -33,31 +33,31 @@ public final class PlayButtons {
 		return;
 	}
 
-	public final void drawButtons(TouchEvent touch, float delta, float waitTime) {
+	public final void onTouch(TouchEvent touch, float x, float y) {
 		if (!this.game.activity.browser.active) {
 			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
-					.getIndex()].onTouch(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, x, y);
 			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
-					.getIndex()].onTouch(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, x, y);
 			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
-					.getIndex()].onTouch(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, x, y);
 			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
-					.getIndex()].onTouch(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, x, y);
 			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_LINE
-					.getIndex()].onTouch(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, x, y);
 
 			if (this.game.screen.playController.playScreen.reelBoard.autoSpin) {
 				this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOSTOP
-						.getIndex()].onTouch(touch, delta, waitTime);
+						.getIndex()].onTouch(touch, x, y);
 			} else {
 				this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_AUTOPLAY
-						.getIndex()].onTouch(touch, delta, waitTime);
+						.getIndex()].onTouch(touch, x, y);
 			}
 
 			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_MAXBET
-					.getIndex()].onTouch(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, x, y);
 			this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
-					.getIndex()].onTouch(touch, delta, waitTime);
+					.getIndex()].onTouch(touch, x, y);
 		}
 
 		return;
@@ -249,7 +249,7 @@ public final class PlayButtons {
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 
-				this.openExitPopup();
+				this.leaveRoom();
 
 				this.game.screen.playController.playScreen.reelBoard
 						.clearPendingSpin();
@@ -287,11 +287,11 @@ public final class PlayButtons {
 				if (!this.game.screen.playController.playScreen.ruleController.waiting) {
 					this.game.screen.playController.playScreen.playPanel.lineCount++;
 
-					if (this.game.screen.playController.playScreen.playPanel.lineCount > 20) {
+					if (this.game.screen.playController.playScreen.playPanel.lineCount > this.game.maxPayLines) {
 						this.game.screen.playController.playScreen.playPanel.lineCount = 1;
 					}
 
-					this.game.screen.playController.playScreen.playPanel.totalBet = this.game.betValues[this.game.screen.playController.playScreen.playPanel.betIndex]
+					this.game.screen.playController.playScreen.playPanel.totalBet = GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex]
 							* this.game.screen.playController.playScreen.playPanel.lineCount;
 
 					this.game.screen.playController.playScreen.reelBoard.overlayActive = true;
@@ -358,7 +358,7 @@ public final class PlayButtons {
 
 				// only send a betting request when not already at max bet
 				if ((this.game.screen.playController.playScreen.playPanel.betIndex != GD.betValues.length - 1)
-						|| (this.game.screen.playController.playScreen.playPanel.lineCount != 20)) {
+						|| (this.game.screen.playController.playScreen.playPanel.lineCount != this.game.maxPayLines)) {
 
 					this.game.screen.playController.playScreen.reelBoard.eventQueue
 							.clear();
@@ -377,7 +377,7 @@ public final class PlayButtons {
 					rec.mode = 0;
 					rec.requestId = this.game.screen.playController.playScreen.reelBoard.requestId;
 					rec.betValue = GD.betValues[GD.betValues.length - 1];
-					rec.lineCount = 20;
+					rec.lineCount = this.game.maxPayLines;
 
 					msg.sendBetting(rec);
 
@@ -386,7 +386,7 @@ public final class PlayButtons {
 				}
 
 				this.game.screen.playController.playScreen.playPanel.betIndex = GD.betValues.length - 1;
-				this.game.screen.playController.playScreen.playPanel.lineCount = 20;
+				this.game.screen.playController.playScreen.playPanel.lineCount = this.game.maxPayLines;
 				this.game.screen.playController.playScreen.playPanel.totalBet = GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex]
 						* this.game.screen.playController.playScreen.playPanel.lineCount;
 
@@ -406,7 +406,7 @@ public final class PlayButtons {
 		return;
 	}
 
-	public final void openExitPopup() {
+	public final void leaveRoom() {
 		if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_EXIT
 				.getIndex()].shown) {
 			OutRoomRequest msg = new OutRoomRequest(this.game);

@@ -74,7 +74,7 @@ public final class PlayPanel {
         this.ledDisplay.setPosition(266.5f, 207.5f);
         this.ledDisplay.baseSize = 27.0f;
         this.betIndex = 0;
-        this.lineCount = 20;
+        this.lineCount = this.game.maxPayLines;
         // With the starting values this is GD.betValues[0] * 20.
         this.totalBet = GD.betValues[this.betIndex] * this.lineCount;
         this.ledScrollX = 0.0f;

@@ -131,7 +131,7 @@ public final class SlotRules {
 	}
 
 	/**
-	 * The travel (ReelBoard.spinProgress) that takes a reel from offset `from` to offset `to`: whole cells, at
+	 * The travel (ReelBoard.targetTravel) that takes a reel from offset `from` to offset `to`: whole cells, at
 	 * least the client's own default travel for that reel (25 cells plus 5 per reel).
 	 */
 	public static float travel(float from, float to, int reel) {

@@ -570,7 +570,7 @@ public final class GameScreen
 											stateManager.playScreen.start();
 											stateManager.playScreen.lateUpdate();
 											stateManager.playScreen.reelBoard.restartSpin();
-											stateManager.playScreen.reelBoard.tickCount = stateManager.game.gameType;
+											stateManager.playScreen.reelBoard.gameType = stateManager.game.gameType;
 											break;
 										}
 										// stay on this step while there is more to load

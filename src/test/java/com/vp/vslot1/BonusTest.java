@@ -22,7 +22,7 @@ public class BonusTest extends JobBase {
 	public void freeSpinsEndBackInPlay() {
 		play(1);
 		int spins = count("g SLOT_MSG_ACTION_SPIN");
-		assertTrue(device.until(() -> room().reelBoard.eventQueue.size() > 0, 10));
+		assertTrue(device.until(() -> room().reelBoard.resultQueue.size() > 0, 10));
 		assertTrue(device.tap("PLAY_SPIN"));
 		assertTrue(device.until(() -> room().ruleController.rule == RuleState.E_RULE_BONUS_PLAY, 30));
 		assertEquals(CellState.E_CELL_EVENT_PLAY, room().reelBoard.state);

@@ -46,7 +46,7 @@ public class BoxesTest extends JobBase {
 		assertTrue(device.tap("AUTO_SELECT_1"));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
 		assertTrue(room().reelBoard.autoSpin);
-		assertEquals(5, room().reelBoard.winTotal);
+		assertEquals(5, room().reelBoard.autoSpinTotal);
 		assertTrue(device.until(() -> count("g SLOT_MSG_ACTION_SPIN") >= 2, 30));
 		assertTrue(device.tap("PLAY_AUTOSTOP"));
 		assertTrue(device.until(() -> !room().reelBoard.autoSpin, 2));

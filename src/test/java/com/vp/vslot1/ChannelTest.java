@@ -34,7 +34,7 @@ public class ChannelTest extends JobBase {
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
 		assertEquals(1, device.app.gameType);
 		assertNotEquals(animal, cellTexture());
-		assertTrue(device.until(() -> device.shown(device.button("PLAY_SPIN")) && room().reelBoard.eventQueue.size() > 0, 30));
+		assertTrue(device.until(() -> device.shown(device.button("PLAY_SPIN")) && room().reelBoard.resultQueue.size() > 0, 30));
 		assertEquals(100000, panel().money);
 	}
 
@@ -49,6 +49,6 @@ public class ChannelTest extends JobBase {
 		assertTrue(device.tap("LOBBY_PLAY1"));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
 		assertEquals(2, count("g CLIENT_MSG_MAKEROOM"));
-		assertTrue(device.until(() -> room().reelBoard.eventQueue.size() > 0, 10));
+		assertTrue(device.until(() -> room().reelBoard.resultQueue.size() > 0, 10));
 	}
 }

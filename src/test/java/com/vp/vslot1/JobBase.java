@@ -84,7 +84,7 @@ public abstract class JobBase {
 		assertTrue(device.tap("LOBBY_PLAY" + slot));
 		assertTrue(reach(PlayState.E_PLAY_PLAYING));
 		// the first result has laid out the reels (and enabled the buttons)
-		assertTrue(device.until(() -> room().reelBoard.eventActive && device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").enabled, 30));
+		assertTrue(device.until(() -> room().reelBoard.ready && device.shown(device.button("PLAY_SPIN")) && device.button("PLAY_SPIN").enabled, 30));
 	}
 
 	protected PlayScreen room() {
@@ -116,7 +116,7 @@ public abstract class JobBase {
 	/** Once results are queued: taps SPIN or MAX BET and waits until the spin is let go and settled. */
 	protected void spin(String button) {
 		int spins = count("g SLOT_MSG_ACTION_SPIN");
-		assertTrue(device.until(() -> room().reelBoard.eventQueue.size() > 0, 10));
+		assertTrue(device.until(() -> room().reelBoard.resultQueue.size() > 0, 10));
 		assertTrue(device.tap(button));
 		assertTrue(device.until(() -> count("g SLOT_MSG_ACTION_SPIN") > spins, 10));
 		assertTrue(settled());

@@ -28,7 +28,7 @@ public class RulesTest extends JobBase {
 		}
 		b.setBet(bet, lines);
 		b.setLineView(false);
-		b.setTargetOffsets(travel);
+		b.setTargetTravel(travel);
 		b.setReelOffsets(from);
 		b.startSpin();
 		for (int i = 0; i < 3000 && b.state != CellState.E_CELL_SCORE_LINE_VIEW && b.state != CellState.E_CELL_SCORE_EVENT_VIEW; i++) {
@@ -93,7 +93,7 @@ public class RulesTest extends JobBase {
 			b.update(2.5f);
 			assertEquals(CellState.E_CELL_EVENT_PLAY, b.state);
 			assertTrue(room().bonusBoard.autoSpin);
-			assertEquals(server.bonusPlayCounts[i], room().bonusBoard.winTotal);
+			assertEquals(server.bonusPlayCounts[i], room().bonusBoard.autoSpinTotal);
 		}
 	}
 }

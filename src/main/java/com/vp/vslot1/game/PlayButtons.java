@@ -73,14 +73,14 @@ public final class PlayButtons {
 			if (this.game.screen.playController.playScreen.playPanel.money >= cost) {
 				if (this.game.screen.playController.playScreen.reelBoard
 						.canBet()) {
-					if (this.game.screen.playController.playScreen.reelBoard.eventQueue
+					if (this.game.screen.playController.playScreen.reelBoard.resultQueue
 							.size() > 0) {
-						FloatRecord msg = (FloatRecord) this.game.screen.playController.playScreen.reelBoard.eventQueue
+						FloatRecord msg = (FloatRecord) this.game.screen.playController.playScreen.reelBoard.resultQueue
 								.take();
 
 						if ((msg.betValue != GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex])
 								|| (msg.lineCount != this.game.screen.playController.playScreen.playPanel.lineCount)) {
-							this.game.screen.playController.playScreen.reelBoard.eventQueue
+							this.game.screen.playController.playScreen.reelBoard.resultQueue
 									.clear();
 						} else {
 							this.game.screen.playController.playScreen.reelBoard.spinRecord.mode = msg.mode;
@@ -96,7 +96,7 @@ public final class PlayButtons {
 									.setLineView(max);
 
 							this.game.screen.playController.playScreen.reelBoard
-									.setTargetOffsets(msg.targetOffsets);
+									.setTargetTravel(msg.targetOffsets);
 							this.game.screen.playController.playScreen.reelBoard
 									.setReelOffsets(msg.reelOffsets);
 
@@ -252,7 +252,7 @@ public final class PlayButtons {
 				this.leaveRoom();
 
 				this.game.screen.playController.playScreen.reelBoard
-						.clearPendingSpin();
+						.stopAutoSpin();
 			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_HELP
 					.getIndex()].consumeRelease()) {
 				GD.trace();
@@ -261,7 +261,7 @@ public final class PlayButtons {
 						.setState(PlayState.E_PLAY_HELP);
 
 				this.game.screen.playController.playScreen.reelBoard
-						.clearPendingSpin();
+						.stopAutoSpin();
 			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_PAYTABLE
 					.getIndex()].consumeRelease()) {
 				GD.trace();
@@ -270,13 +270,13 @@ public final class PlayButtons {
 						.setState(PlayState.E_PLAY_PAY_TABLE);
 
 				this.game.screen.playController.playScreen.reelBoard
-						.clearPendingSpin();
+						.stopAutoSpin();
 			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_BET
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 				if (!this.game.screen.playController.playScreen.ruleController.waiting) {
 					this.game.screen.playController.playScreen.reelBoard
-							.clearPendingSpin();
+							.stopAutoSpin();
 					this.game.screen.playController
 							.setState(PlayState.E_PLAY_BET_SELECT);
 
@@ -303,13 +303,13 @@ public final class PlayButtons {
 									this.game.screen.playController.playScreen.playPanel.lineCount);
 
 					this.game.screen.playController.playScreen.reelBoard
-							.clearPendingSpin();
+							.stopAutoSpin();
 					this.game.screen.playController.playScreen.reelBoard
 							.cancelLineView();
-					this.game.screen.playController.playScreen.reelBoard.eventQueue
+					this.game.screen.playController.playScreen.reelBoard.resultQueue
 							.clear();
 
-					this.game.screen.playController.playScreen.reelBoard.pendingSend = true;
+					this.game.screen.playController.playScreen.reelBoard.awaitingReply = true;
 
 					this.game.screen.playController.playScreen.reelBoard.requestId++;
 
@@ -345,7 +345,7 @@ public final class PlayButtons {
 				if (this.game.screen.playController.playScreen.reelBoard.autoSpin) {
 					this.game.screen.playController.playScreen.reelBoard.autoSpin = false;
 					this.game.screen.playController.playScreen.reelBoard.spinCount = 0;
-					this.game.screen.playController.playScreen.reelBoard.winTotal = 0;
+					this.game.screen.playController.playScreen.reelBoard.autoSpinTotal = 0;
 
 					if ((this.game.screen.playController.playScreen.reelBoard.state == CellState.E_CELL_SPIN_STOP)
 							|| (this.game.screen.playController.playScreen.reelBoard.state == CellState.E_CELL_SCORE_LINE_VIEW)) {
@@ -360,10 +360,10 @@ public final class PlayButtons {
 				if ((this.game.screen.playController.playScreen.playPanel.betIndex != GD.betValues.length - 1)
 						|| (this.game.screen.playController.playScreen.playPanel.lineCount != this.game.maxPayLines)) {
 
-					this.game.screen.playController.playScreen.reelBoard.eventQueue
+					this.game.screen.playController.playScreen.reelBoard.resultQueue
 							.clear();
 
-					this.game.screen.playController.playScreen.reelBoard.pendingSend = true;
+					this.game.screen.playController.playScreen.reelBoard.awaitingReply = true;
 
 					this.game.screen.playController.playScreen.reelBoard.requestId++;
 
@@ -391,14 +391,14 @@ public final class PlayButtons {
 						* this.game.screen.playController.playScreen.playPanel.lineCount;
 
 				this.game.screen.playController.playScreen.reelBoard
-						.clearPendingSpin();
+						.stopAutoSpin();
 				this.startSpin(true);
 			} else if (this.game.screen.buttons[ButtonObject.E_BTNOBJ_PLAY_SPIN
 					.getIndex()].consumeRelease()) {
 				GD.trace();
 				if (!this.game.screen.playController.playScreen.ruleController.waiting) {
 					this.game.screen.playController.playScreen.reelBoard
-							.clearPendingSpin();
+							.stopAutoSpin();
 					this.startSpin(false);
 				}
 			}

@@ -249,15 +249,15 @@ public final class PlayPanel {
                         this.ledDisplay.setPosition(-38.0f, 207.0f);
                         // This is the number of the current auto spin. It is capped at the total,
                         // so when 10 of 10 spins are used it shows 10 and not 11.
-                        i = (this.game.screen.playController.playScreen.bonusBoard.winTotal - this.game.screen.playController.playScreen.bonusBoard.spinCount) + 1;
-                        if (i > this.game.screen.playController.playScreen.bonusBoard.winTotal) {
-                            i = this.game.screen.playController.playScreen.bonusBoard.winTotal;
+                        i = (this.game.screen.playController.playScreen.bonusBoard.autoSpinTotal - this.game.screen.playController.playScreen.bonusBoard.spinCount) + 1;
+                        if (i > this.game.screen.playController.playScreen.bonusBoard.autoSpinTotal) {
+                            i = this.game.screen.playController.playScreen.bonusBoard.autoSpinTotal;
                         }
                         this.ledDisplay.draw(gl11, i);
                         this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
                         this.ledDisplay.setAlign(TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setPosition(38.0f, 207.0f);
-                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.bonusBoard.winTotal);
+                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.bonusBoard.autoSpinTotal);
                     }
                     break;
                 case 7:
@@ -287,15 +287,15 @@ public final class PlayPanel {
                         this.ledDisplay.setAlign(TextAlign.DT_RIGHT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setFontType(FontType.E_MYFONT_NORMAL);
                         this.ledDisplay.setPosition(-38.0f, 207.0f);
-                        i = (this.game.screen.playController.playScreen.reelBoard.winTotal - this.game.screen.playController.playScreen.reelBoard.spinCount) + 1;
-                        if (i > this.game.screen.playController.playScreen.reelBoard.winTotal) {
-                            i = this.game.screen.playController.playScreen.reelBoard.winTotal;
+                        i = (this.game.screen.playController.playScreen.reelBoard.autoSpinTotal - this.game.screen.playController.playScreen.reelBoard.spinCount) + 1;
+                        if (i > this.game.screen.playController.playScreen.reelBoard.autoSpinTotal) {
+                            i = this.game.screen.playController.playScreen.reelBoard.autoSpinTotal;
                         }
                         this.ledDisplay.draw(gl11, i);
                         this.game.screen.drawImageAt(gl11, ImageId.IMG_NUMBER_LED_SLASH.getIndex(), 0.0f, 207.0f);
                         this.ledDisplay.setAlign(TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue());
                         this.ledDisplay.setPosition(38.0f, 207.0f);
-                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.reelBoard.winTotal);
+                        this.ledDisplay.draw(gl11, this.game.screen.playController.playScreen.reelBoard.autoSpinTotal);
                     }
                     break;
                 case 7:

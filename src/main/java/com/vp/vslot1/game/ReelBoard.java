@@ -41,8 +41,8 @@ public final class ReelBoard {
    public float originX = -208.0f;
    public float originY = 125.0f;
    public float topY = this.originY + this.cellSize * 10.0f;
-   public float winScale = 1.0f;
-   public float winOffsetY = 27.0f;
+   public float lineImageX = 1.0f;
+   public float lineImageY = 27.0f;
    public float visibleTop = this.originY + this.cellSize / 2.0f + 0.0f;
    public float visibleBottom = this.originY - this.cellSize * 2.0f - this.cellSize / 2.0f - 0.0f;
    public int symbolCount = 12;
@@ -52,24 +52,24 @@ public final class ReelBoard {
    public CellState state = CellState.E_CELL_SPIN_STOP;
    int[] symbolImages = null;
 
-   int[][] numberImages = null;
+   int[][] lineNumberImages = null;
    int[] boxImages = null;
    int[][] reelSymbols = null;
    SpinState[] reelStates = null;
 
    public ReelPhysics[] reelSpinners = null;
    public final float baseScale = 1.0f;
-   int readyCount = 0;
-   float spinTimer = 0.0f;
-   public final float readyDelay = 0.15f;
+   int releasedCount = 0;
+   float releaseTimer = 0.0f;
+   public final float releaseDelay = 0.15f;
 
-   float[] spinProgress = null;
-   float[] spinDistance = null;
+   float[] targetTravel = null;
+   float[] travel = null;
    float[] reelOffsets = null;
    int[] reelDirections = null;
    public boolean autoSpin = false;
    public int spinCount = 0;
-   public int winTotal = 0;
+   public int autoSpinTotal = 0;
    public int[][] payTable = null;
 
    int[][] lineRows = null;
@@ -81,7 +81,7 @@ public final class ReelBoard {
 
    public LineSprite eventWin = null;
    public LineSprite[] lineWins = null;
-   boolean hasMultiLine = false;
+   boolean hasBonusLine = false;
    public int lineIndex = 0;
    public int lineRepeatCount = 0;
 
@@ -93,14 +93,14 @@ public final class ReelBoard {
    public int eventWinTotal = 0;
    public int lineWinTotal = 0;
    NumberRenderer winNumber = null;
-   public boolean eventActive = false;
-   public boolean bonusMode = false;
+   public boolean ready = false;
+   public boolean lineView = false;
    public float fadeAlpha = 0.0f;
-   public int tickCount = 0;
+   public int gameType = 0;
 
-   public BoundedQueue eventQueue = null;
+   public BoundedQueue resultQueue = null;
    FloatRecord spinRecord = null;
-   public boolean pendingSend = false;
+   public boolean awaitingReply = false;
    public int requestId = -1;
    public boolean winShown = false;
    public boolean[] lineShown = null;
@@ -169,7 +169,7 @@ public final class ReelBoard {
 
    /**
     * Builds all lookup tables and per-cell objects. It must run before reset or update, because
-    * those read these arrays without null checks. numberImages and boxImages are written up to
+    * those read these arrays without null checks. lineNumberImages and boxImages are written up to
     * index 19, and reelSymbols up to stop 31, so maxPayLines must be at least 20, reelCount at
     * least 5 and symbolsPerReel at least 32.
     */
@@ -188,47 +188,47 @@ public final class ReelBoard {
       this.symbolImages[10] = ImageId.IMG_CELL_EVENT.getIndex();
       this.symbolImages[11] = ImageId.IMG_CELL_NONE.getIndex();
 
-      this.numberImages = new int[this.context.maxPayLines][2];
-      this.numberImages[0][0] = ImageId.IMG_NUM_01_0.getIndex();
-      this.numberImages[0][1] = ImageId.IMG_NUM_01_0_COPY2.getIndex();
-      this.numberImages[1][0] = ImageId.IMG_NUM_02_0.getIndex();
-      this.numberImages[1][1] = ImageId.IMG_NUM_02_0_COPY2.getIndex();
-      this.numberImages[2][0] = ImageId.IMG_NUM_03_0.getIndex();
-      this.numberImages[2][1] = ImageId.IMG_NUM_03_0_COPY2.getIndex();
-      this.numberImages[3][0] = ImageId.IMG_NUM_04_0.getIndex();
-      this.numberImages[3][1] = ImageId.IMG_NUM_04_0_COPY2.getIndex();
-      this.numberImages[4][0] = ImageId.IMG_NUM_05_0.getIndex();
-      this.numberImages[4][1] = ImageId.IMG_NUM_05_0_COPY2.getIndex();
-      this.numberImages[5][0] = ImageId.IMG_NUM_06_0.getIndex();
-      this.numberImages[5][1] = ImageId.IMG_NUM_06_0_COPY2.getIndex();
-      this.numberImages[6][0] = ImageId.IMG_NUM_07_0.getIndex();
-      this.numberImages[6][1] = ImageId.IMG_NUM_07_0_COPY2.getIndex();
-      this.numberImages[7][0] = ImageId.IMG_NUM_08_0.getIndex();
-      this.numberImages[7][1] = ImageId.IMG_NUM_08_0_COPY2.getIndex();
-      this.numberImages[8][0] = ImageId.IMG_NUM_09_0.getIndex();
-      this.numberImages[8][1] = ImageId.IMG_NUM_09_0_COPY2.getIndex();
-      this.numberImages[9][0] = ImageId.IMG_NUM_10_0.getIndex();
-      this.numberImages[9][1] = ImageId.IMG_NUM_10_0_COPY2.getIndex();
-      this.numberImages[10][0] = ImageId.IMG_NUM_11_0.getIndex();
-      this.numberImages[10][1] = ImageId.IMG_NUM_11_0_COPY2.getIndex();
-      this.numberImages[11][0] = ImageId.IMG_NUM_12_0.getIndex();
-      this.numberImages[11][1] = ImageId.IMG_NUM_12_0_COPY2.getIndex();
-      this.numberImages[12][0] = ImageId.IMG_NUM_13_0.getIndex();
-      this.numberImages[12][1] = ImageId.IMG_NUM_13_0_COPY2.getIndex();
-      this.numberImages[13][0] = ImageId.IMG_NUM_14_0.getIndex();
-      this.numberImages[13][1] = ImageId.IMG_NUM_14_0_COPY2.getIndex();
-      this.numberImages[14][0] = ImageId.IMG_NUM_15_0.getIndex();
-      this.numberImages[14][1] = ImageId.IMG_NUM_15_0_COPY2.getIndex();
-      this.numberImages[15][0] = ImageId.IMG_NUM_16_0.getIndex();
-      this.numberImages[15][1] = ImageId.IMG_NUM_16_0_COPY2.getIndex();
-      this.numberImages[16][0] = ImageId.IMG_NUM_17_0.getIndex();
-      this.numberImages[16][1] = ImageId.IMG_NUM_17_0_COPY2.getIndex();
-      this.numberImages[17][0] = ImageId.IMG_NUM_18_0.getIndex();
-      this.numberImages[17][1] = ImageId.IMG_NUM_18_0_COPY2.getIndex();
-      this.numberImages[18][0] = ImageId.IMG_NUM_19_0.getIndex();
-      this.numberImages[18][1] = ImageId.IMG_NUM_19_0_COPY2.getIndex();
-      this.numberImages[19][0] = ImageId.IMG_NUM_20_0.getIndex();
-      this.numberImages[19][1] = ImageId.IMG_NUM_20_0_COPY2.getIndex();
+      this.lineNumberImages = new int[this.context.maxPayLines][2];
+      this.lineNumberImages[0][0] = ImageId.IMG_NUM_01_0.getIndex();
+      this.lineNumberImages[0][1] = ImageId.IMG_NUM_01_0_COPY2.getIndex();
+      this.lineNumberImages[1][0] = ImageId.IMG_NUM_02_0.getIndex();
+      this.lineNumberImages[1][1] = ImageId.IMG_NUM_02_0_COPY2.getIndex();
+      this.lineNumberImages[2][0] = ImageId.IMG_NUM_03_0.getIndex();
+      this.lineNumberImages[2][1] = ImageId.IMG_NUM_03_0_COPY2.getIndex();
+      this.lineNumberImages[3][0] = ImageId.IMG_NUM_04_0.getIndex();
+      this.lineNumberImages[3][1] = ImageId.IMG_NUM_04_0_COPY2.getIndex();
+      this.lineNumberImages[4][0] = ImageId.IMG_NUM_05_0.getIndex();
+      this.lineNumberImages[4][1] = ImageId.IMG_NUM_05_0_COPY2.getIndex();
+      this.lineNumberImages[5][0] = ImageId.IMG_NUM_06_0.getIndex();
+      this.lineNumberImages[5][1] = ImageId.IMG_NUM_06_0_COPY2.getIndex();
+      this.lineNumberImages[6][0] = ImageId.IMG_NUM_07_0.getIndex();
+      this.lineNumberImages[6][1] = ImageId.IMG_NUM_07_0_COPY2.getIndex();
+      this.lineNumberImages[7][0] = ImageId.IMG_NUM_08_0.getIndex();
+      this.lineNumberImages[7][1] = ImageId.IMG_NUM_08_0_COPY2.getIndex();
+      this.lineNumberImages[8][0] = ImageId.IMG_NUM_09_0.getIndex();
+      this.lineNumberImages[8][1] = ImageId.IMG_NUM_09_0_COPY2.getIndex();
+      this.lineNumberImages[9][0] = ImageId.IMG_NUM_10_0.getIndex();
+      this.lineNumberImages[9][1] = ImageId.IMG_NUM_10_0_COPY2.getIndex();
+      this.lineNumberImages[10][0] = ImageId.IMG_NUM_11_0.getIndex();
+      this.lineNumberImages[10][1] = ImageId.IMG_NUM_11_0_COPY2.getIndex();
+      this.lineNumberImages[11][0] = ImageId.IMG_NUM_12_0.getIndex();
+      this.lineNumberImages[11][1] = ImageId.IMG_NUM_12_0_COPY2.getIndex();
+      this.lineNumberImages[12][0] = ImageId.IMG_NUM_13_0.getIndex();
+      this.lineNumberImages[12][1] = ImageId.IMG_NUM_13_0_COPY2.getIndex();
+      this.lineNumberImages[13][0] = ImageId.IMG_NUM_14_0.getIndex();
+      this.lineNumberImages[13][1] = ImageId.IMG_NUM_14_0_COPY2.getIndex();
+      this.lineNumberImages[14][0] = ImageId.IMG_NUM_15_0.getIndex();
+      this.lineNumberImages[14][1] = ImageId.IMG_NUM_15_0_COPY2.getIndex();
+      this.lineNumberImages[15][0] = ImageId.IMG_NUM_16_0.getIndex();
+      this.lineNumberImages[15][1] = ImageId.IMG_NUM_16_0_COPY2.getIndex();
+      this.lineNumberImages[16][0] = ImageId.IMG_NUM_17_0.getIndex();
+      this.lineNumberImages[16][1] = ImageId.IMG_NUM_17_0_COPY2.getIndex();
+      this.lineNumberImages[17][0] = ImageId.IMG_NUM_18_0.getIndex();
+      this.lineNumberImages[17][1] = ImageId.IMG_NUM_18_0_COPY2.getIndex();
+      this.lineNumberImages[18][0] = ImageId.IMG_NUM_19_0.getIndex();
+      this.lineNumberImages[18][1] = ImageId.IMG_NUM_19_0_COPY2.getIndex();
+      this.lineNumberImages[19][0] = ImageId.IMG_NUM_20_0.getIndex();
+      this.lineNumberImages[19][1] = ImageId.IMG_NUM_20_0_COPY2.getIndex();
 
       this.boxImages = new int[this.context.maxPayLines];
       this.boxImages[0] = ImageId.IMG_BOX_RED.getIndex();
@@ -603,16 +603,16 @@ public final class ReelBoard {
       }
 
       this.reelTimers = new float[this.context.reelCount];
-      this.readyCount = 0;
-      this.spinTimer = 0.0f;
-      this.spinProgress = new float[this.context.reelCount];
+      this.releasedCount = 0;
+      this.releaseTimer = 0.0f;
+      this.targetTravel = new float[this.context.reelCount];
       for (int i = 0; i < this.context.reelCount; ++i) {
-         this.spinProgress[i] = 0.0f;
+         this.targetTravel[i] = 0.0f;
       }
 
-      this.spinDistance = new float[this.context.reelCount];
+      this.travel = new float[this.context.reelCount];
       for (int i = 0; i < this.context.reelCount; ++i) {
-         this.spinDistance[i] = 0.0f;
+         this.travel[i] = 0.0f;
       }
 
       this.reelOffsets = new float[this.context.reelCount];
@@ -627,12 +627,12 @@ public final class ReelBoard {
 
       this.autoSpin = false;
       this.spinCount = 0;
-      this.winTotal = 0;
+      this.autoSpinTotal = 0;
       this.stopGrid = new int[this.context.reelCount][this.context.rowCount];
       this.overlayActive = false;
       this.overlayTimer = 0.0f;
       this.betValue = 0;
-      this.lineBet = 0;
+      this.lineCount = 0;
       this.eventWin = new LineSprite(this.context);
       this.lineWins = new LineSprite[this.context.maxPayLines];
       for (int i = 0; i < this.context.maxPayLines; ++i) {
@@ -641,7 +641,7 @@ public final class ReelBoard {
          this.lineWins[i].reset();
       }
 
-      this.hasMultiLine = false;
+      this.hasBonusLine = false;
       this.lineIndex = 0;
       this.lineRepeatCount = 0;
       this.lineTimer = 0.0f;
@@ -652,10 +652,10 @@ public final class ReelBoard {
       this.winNumber.setStyle(ImageId.IMG_NUMBER_LINE.getIndex(), 1.0f, TextAlign.DT_LEFT.getValue() | TextAlign.DT_TOP.getValue(), FontType.E_MYFONT_COMMA);
       this.winNumber.setOffset(0.0f, 0.0f);
       this.winNumber.setPosition(0.0f, 0.0f);
-      this.eventActive = false;
-      this.bonusMode = false;
+      this.ready = false;
+      this.lineView = false;
       this.fadeAlpha = 0.0f;
-      this.tickCount = 0;
+      this.gameType = 0;
       this.winShown = false;
       this.lineShown = new boolean[this.context.maxPayLines];
    }
@@ -663,7 +663,7 @@ public final class ReelBoard {
    public final void update(final float n) {
       // The fade rises by the frame time until it passes 1 and is then clamped to exactly 1, so
       // the fade takes about one second.
-      if (this.eventActive && this.fadeAlpha != 1.0f) {
+      if (this.ready && this.fadeAlpha != 1.0f) {
          if (this.fadeAlpha < 1.0f) {
             this.fadeAlpha += n;
          } else {
@@ -680,12 +680,12 @@ public final class ReelBoard {
             if (!this.autoSpin) {
                break;
             }
-            // Auto-spin stops when spinCount reaches winTotal. Here winTotal acts as the number of
-            // spins requested, and all three fields are cleared together.
-            if (this.spinCount >= this.winTotal) {
+            // Auto-spin stops when spinCount reaches the number of spins requested, autoSpinTotal,
+            // and all three fields are cleared together.
+            if (this.spinCount >= this.autoSpinTotal) {
                this.autoSpin = false;
                this.spinCount = 0;
-               this.winTotal = 0;
+               this.autoSpinTotal = 0;
                // The bonus reels' free spins are over: the main reels and the rule go back to play.
                if (this == this.context.screen.playController.playScreen.bonusBoard) {
                   this.context.screen.playController.playScreen.reelBoard.state = CellState.E_CELL_SPIN_STOP;
@@ -701,12 +701,12 @@ public final class ReelBoard {
             if (this.context.screen.playController.playScreen.playPanel.money >= totalBet) {
                // A spin is taken from the queue only when betting is allowed, the money counter is
                // not animating, and a record is waiting. Otherwise this frame simply waits.
-               if (this.canBet() && !this.context.screen.playController.playScreen.playPanel.moneyDisplay.isAnimating() && this.eventQueue.size() > 0) {
-                  final FloatRecord floatRecord = (FloatRecord) this.eventQueue.take();
+               if (this.canBet() && !this.context.screen.playController.playScreen.playPanel.moneyDisplay.isAnimating() && this.resultQueue.size() > 0) {
+                  final FloatRecord floatRecord = (FloatRecord) this.resultQueue.take();
                   // The queued record must match the current bet and line count. If either
                   // changed, the queue is dropped and a new betting request is sent with the next
                   // requestId.
-                  if (floatRecord.betValue == this.betValue && floatRecord.lineCount == this.lineBet) {
+                  if (floatRecord.betValue == this.betValue && floatRecord.lineCount == this.lineCount) {
                      this.spinRecord.mode = floatRecord.mode;
                      this.spinRecord.requestId = floatRecord.requestId;
                      this.spinRecord.betValue = floatRecord.betValue;
@@ -716,7 +716,7 @@ public final class ReelBoard {
                      this.setLineView(false);
                      // The record's targetOffsets become each reel's target travel and its
                      // reelOffsets the starting offsets. Both must be set before startSpin lays out the cells.
-                     this.setTargetOffsets(floatRecord.targetOffsets);
+                     this.setTargetTravel(floatRecord.targetOffsets);
                      this.setReelOffsets(floatRecord.reelOffsets);
                      this.startSpin();
                      ++this.spinCount;
@@ -727,8 +727,8 @@ public final class ReelBoard {
                      ++game2.spinCount;
                   }
                   else {
-                     this.eventQueue.clear();
-                     this.pendingSend = true;
+                     this.resultQueue.clear();
+                     this.awaitingReply = true;
                      ++this.requestId;
                      // This keeps requestId non-negative when the increment overflows.
                      this.requestId %= Integer.MAX_VALUE;
@@ -737,7 +737,7 @@ public final class ReelBoard {
                      quadIntRecord.mode = 0;
                      quadIntRecord.requestId = this.requestId;
                      quadIntRecord.betValue = this.betValue;
-                     quadIntRecord.lineCount = this.lineBet;
+                     quadIntRecord.lineCount = this.lineCount;
                      bettingActionMessage.sendBetting(quadIntRecord);
                      this.context.gConnection.send(bettingActionMessage);
                   }
@@ -748,7 +748,7 @@ public final class ReelBoard {
             else {
                this.autoSpin = false;
                this.spinCount = 0;
-               this.winTotal = 0;
+               this.autoSpinTotal = 0;
                this.context.screen.playController.playScreen.playButtons.enableAllButtons();
                this.context.screen.playBgm(BgmType.GAME_IDLE_BGM.getIndex());
                this.context.activity.showMessage(R.string.BETTING_OVER);
@@ -773,13 +773,13 @@ public final class ReelBoard {
             // Reels are released one at a time, each more than 0.15 s after the last. With five
             // reels the last one goes about 0.75 s after the first. The spin message is sent once,
             // when the final reel is released.
-            if (this.readyCount < this.context.reelCount) {
-               this.spinTimer += n;
-               if (this.spinTimer > 0.15f) {
-                  this.reelStates[this.readyCount] = SpinState.E_SPIN_READY;
-                  this.spinTimer = 0.0f;
-                  ++this.readyCount;
-                  if (this.readyCount == this.context.reelCount) {
+            if (this.releasedCount < this.context.reelCount) {
+               this.releaseTimer += n;
+               if (this.releaseTimer > 0.15f) {
+                  this.reelStates[this.releasedCount] = SpinState.E_SPIN_READY;
+                  this.releaseTimer = 0.0f;
+                  ++this.releasedCount;
+                  if (this.releasedCount == this.context.reelCount) {
                      final SpinActionMessage spinActionMessage = new SpinActionMessage(this.context);
                      final QuadIntAltRecord quadIntAltRecord = new QuadIntAltRecord(this.context);
                      quadIntAltRecord.mode = this.spinRecord.mode;
@@ -803,7 +803,7 @@ public final class ReelBoard {
             final float n6 = -n2 / 5.0f;
             final float n7 = n2 / 3.0f;
             final float n8 = n7 + n2 / 10.0f;
-            for (int i = 0; i < this.readyCount; ++i) {
+            for (int i = 0; i < this.releasedCount; ++i) {
                final float[] reelTimers = this.reelTimers;
                final int n9 = i;
                reelTimers[n9] += n;
@@ -811,24 +811,24 @@ public final class ReelBoard {
                   this.reelSpinners[i].setForce(-2000.0f, 0.0f);
                   // While READY, a reel is pulled backwards (force -2000) until it has moved more
                   // than h/5 the wrong way, then pushed forward (force 3000) and marked SPINNING.
-                  if (this.spinDistance[i] < n6) {
+                  if (this.travel[i] < n6) {
                      this.reelStates[i] = SpinState.E_SPIN_SPINNING;
                      this.reelSpinners[i].setForce(3000.0f, 0.0f);
                   }
                }
                else if (this.reelStates[i] == SpinState.E_SPIN_SPINNING) {
-                  if (this.spinDistance[i] > this.spinProgress[i] / 1.5f) {
+                  if (this.travel[i] > this.targetTravel[i] / 1.5f) {
                      continue;
                   }
-                  if (this.spinDistance[i] > this.spinProgress[i] / 2.0f) {
+                  if (this.travel[i] > this.targetTravel[i] / 2.0f) {
                      continue;
                   }
-                  if (this.spinDistance[i] > this.spinProgress[i] / 3.0f) {
+                  if (this.travel[i] > this.targetTravel[i] / 3.0f) {
                      this.reelSpinners[i].setDrag(2.0f);
                   }
                   else {
-                     final float[] spinDistance = this.spinDistance;
-                     final float[] spinProgress = this.spinProgress;
+                     final float[] spinDistance = this.travel;
+                     final float[] spinProgress = this.targetTravel;
                   }
                }
             }
@@ -844,37 +844,37 @@ public final class ReelBoard {
                   float n12 = this.reelSpinners[reel].getDisplacement();
                   // Once a reel is past half its target distance, its step is held to at least
                   // h/20 per frame, so deceleration cannot stall it before it reaches the target.
-                  if (SpinState.E_SPIN_SPINNING.getCode() <= this.reelStates[reel].getCode() && this.reelStates[reel].getCode() <= SpinState.E_SPIN_SWING_3.getCode() && this.spinDistance[reel] > this.spinProgress[reel] / 2.0f && n12 < n5) {
+                  if (SpinState.E_SPIN_SPINNING.getCode() <= this.reelStates[reel].getCode() && this.reelStates[reel].getCode() <= SpinState.E_SPIN_SWING_3.getCode() && this.travel[reel] > this.targetTravel[reel] / 2.0f && n12 < n5) {
                      n12 = n5;
                   }
                   if (this.reelStates[reel] != SpinState.E_SPIN_READY) {
                      if (this.reelStates[reel] == SpinState.E_SPIN_SPINNING) {
                         // The reel is clamped to land exactly at target + h/3. Then SWING_1 moves
                         // it forward at 150 units per second to target + h/3 + h/10, and SWING_2
-                        // moves it back at the same speed until it stops exactly on spinProgress.
-                        if (this.spinDistance[reel] + n12 >= this.spinProgress[reel] + n7) {
-                           n12 = this.spinProgress[reel] + n7 - this.spinDistance[reel];
+                        // moves it back at the same speed until it stops exactly on targetTravel.
+                        if (this.travel[reel] + n12 >= this.targetTravel[reel] + n7) {
+                           n12 = this.targetTravel[reel] + n7 - this.travel[reel];
                            this.reelStates[reel] = SpinState.E_SPIN_SWING_1;
                         }
                      }
                      else if (this.reelStates[reel] == SpinState.E_SPIN_SWING_1) {
                         n12 = 150.0f * n;
-                        if (this.spinDistance[reel] + n12 >= this.spinProgress[reel] + n8) {
-                           n12 = this.spinProgress[reel] + n8 - this.spinDistance[reel];
+                        if (this.travel[reel] + n12 >= this.targetTravel[reel] + n8) {
+                           n12 = this.targetTravel[reel] + n8 - this.travel[reel];
                            this.reelStates[reel] = SpinState.E_SPIN_SWING_2;
                         }
                      }
                      else if (this.reelStates[reel] == SpinState.E_SPIN_SWING_2) {
                         n12 = 150.0f * n * -1.0f;
-                        if (this.spinDistance[reel] + n12 <= this.spinProgress[reel]) {
-                           n12 = this.spinProgress[reel] - this.spinDistance[reel];
+                        if (this.travel[reel] + n12 <= this.targetTravel[reel]) {
+                           n12 = this.targetTravel[reel] - this.travel[reel];
                            this.reelStates[reel] = SpinState.E_SPIN_STOP;
                            this.stopReel(reel);
                            this.context.screen.playSound(SoundId.SND_SPIN_STOP.getIndex());
                         }
                      }
                   }
-                  final float[] spinDistance2 = this.spinDistance;
+                  final float[] spinDistance2 = this.travel;
                   spinDistance2[reel] += n12;
                   final float reelOffset = this.reelDirections[reel] * n12;
                   final float[] reelOffsets = this.reelOffsets;
@@ -972,7 +972,7 @@ public final class ReelBoard {
             // and n23 how many substitutes are in the run. Example: stops 0,0,3,3,5 give n21 = 3,
             // n22 = 4 and n23 = 2. That pays payTable[3][3] = 100 times betValue and marks the
             // line as bonus.
-            for (int n10 = 0; n10 < this.lineBet; ++n10) {
+            for (int n10 = 0; n10 < this.lineCount; ++n10) {
                int n21 = -1;
                int n22 = 0;
                int n23 = 0;
@@ -1048,7 +1048,7 @@ public final class ReelBoard {
                   // substitute line, n21 = 0, is never flagged.
                   if (n21 != 0 && n23 > 0) {
                      this.lineWins[n10].bonus = true;
-                     this.hasMultiLine = true;
+                     this.hasBonusLine = true;
                   }
                   ++this.winLineCount;
                   this.lineWinTotal += this.lineWins[n10].winAmount;
@@ -1108,10 +1108,10 @@ public final class ReelBoard {
                   // This clears the other grid's queue and request id, then sends it a fresh
                   // betting request with first = 1, using the panel's current bet and line count,
                   // before its spin settings are loaded.
-                  reelGrid.eventQueue.clear();
+                  reelGrid.resultQueue.clear();
                   reelGrid.spinRecord.reset();
                   reelGrid.requestId = -1;
-                  reelGrid.pendingSend = true;
+                  reelGrid.awaitingReply = true;
                   reelGrid.winShown = false;
                   for (int n27 = 0; n27 < reelGrid.context.maxPayLines; ++n27) {
                      reelGrid.lineShown[n27] = false;
@@ -1124,10 +1124,10 @@ public final class ReelBoard {
                   quadIntRecord2.lineCount = reelGrid.context.screen.playController.playScreen.playPanel.lineCount;
                   bettingActionMessage2.sendBetting(quadIntRecord2);
                   reelGrid.context.gConnection.send(bettingActionMessage2);
-                  this.context.screen.playController.playScreen.bonusBoard.tickCount = this.context.bonusTickCount;
+                  this.context.screen.playController.playScreen.bonusBoard.gameType = this.context.bonusTickCount;
                   this.context.screen.playController.playScreen.bonusBoard.autoSpin = true;
                   this.context.screen.playController.playScreen.bonusBoard.spinCount = 0;
-                  this.context.screen.playController.playScreen.bonusBoard.winTotal = this.context.gameSetup.bonusPlayCount[this.eventWin.count - this.context.bonusMinCount];
+                  this.context.screen.playController.playScreen.bonusBoard.autoSpinTotal = this.context.gameSetup.bonusPlayCount[this.eventWin.count - this.context.bonusMinCount];
                   this.context.screen.playBgm(BgmType.MUSIC_BGM.getIndex());
                   break;
                }
@@ -1196,11 +1196,11 @@ public final class ReelBoard {
 
    int betValue = 0;
 
-   int lineBet = 0;
+   int lineCount = 0;
 
-   public final void setBet(final int betValue, final int lineBet) {
+   public final void setBet(final int betValue, final int lineCount) {
       this.betValue = betValue;
-      this.lineBet = lineBet;
+      this.lineCount = lineCount;
    }
 
    public final void drawCells(final GL11 gl11) {
@@ -1257,7 +1257,7 @@ public final class ReelBoard {
             for (int i = 0; i < this.context.screen.playController.playScreen.playPanel.lineCount; ++i) {
                final int imageId = this.lineWins[i].imageId;
                this.context.screen.sprites[imageId].setScale(1.1f, 1.0f);
-               this.context.screen.drawImageAt(gl11, imageId, this.winScale, this.winOffsetY);
+               this.context.screen.drawImageAt(gl11, imageId, this.lineImageX, this.lineImageY);
             }
          }
          else {
@@ -1265,7 +1265,7 @@ public final class ReelBoard {
             this.overlayActive = false;
          }
       }
-      this.drawNumbers(gl11);
+      this.drawLineNumbers(gl11);
       if (this.state == CellState.E_CELL_SCORE_EVENT_VIEW) {
          if (this.eventWin.active) {
             for (int j = 0; j < this.context.reelCount; ++j) {
@@ -1311,9 +1311,9 @@ public final class ReelBoard {
          }
          final int imageId2 = this.lineWins[this.lineIndex].imageId;
          this.context.screen.sprites[imageId2].setScale(1.1f, 1.0f);
-         this.context.screen.drawImageAt(gl11, imageId2, this.winScale, this.winOffsetY);
+         this.context.screen.drawImageAt(gl11, imageId2, this.lineImageX, this.lineImageY);
          for (int index = 0; index < 2; ++index) {
-            final int imageIndex = this.numberImages[this.lineIndex][index];
+            final int imageIndex = this.lineNumberImages[this.lineIndex][index];
             this.context.screen.sprites[imageIndex].currentFrame = 0;
             this.context.screen.drawImage(gl11, imageIndex);
          }
@@ -1355,9 +1355,9 @@ public final class ReelBoard {
       }
    }
 
-   public final void setTargetOffsets(final float[] array) {
+   public final void setTargetTravel(final float[] travel) {
       for (int i = 0; i < this.context.reelCount; ++i) {
-         this.spinProgress[i] = array[i];
+         this.targetTravel[i] = travel[i];
       }
    }
 
@@ -1365,8 +1365,8 @@ public final class ReelBoard {
     * true opens the line-select overlay. false starts a spin by moving to SPIN_START. Either way
     * the line-view buttons are cancelled and the idle music stops.
     */
-   public final boolean setLineView(final boolean b) {
-      if (b) {
+   public final boolean setLineView(final boolean show) {
+      if (show) {
          this.state = CellState.E_CELL_SPIN_LINEVIEW;
          this.stateTicks = 0;
          this.overlayActive = true;
@@ -1378,7 +1378,7 @@ public final class ReelBoard {
          this.overlayActive = false;
          this.overlayTimer = 0.0f;
       }
-      this.bonusMode = b;
+      this.lineView = show;
       this.context.screen.playController.playScreen.playButtons.disableAllButtons();
       this.context.screen.stopBgm(BgmType.GAME_IDLE_BGM.getIndex());
       return true;
@@ -1388,8 +1388,8 @@ public final class ReelBoard {
       if (this.symbolImages != null) {
          this.symbolImages = null;
       }
-      if (this.numberImages != null) {
-         this.numberImages = null;
+      if (this.lineNumberImages != null) {
+         this.lineNumberImages = null;
       }
       if (this.boxImages != null) {
          this.boxImages = null;
@@ -1419,8 +1419,8 @@ public final class ReelBoard {
          this.reelSpinners = null;
       }
       this.reelTimers = null;
-      this.spinProgress = null;
-      this.spinDistance = null;
+      this.targetTravel = null;
+      this.travel = null;
       this.reelOffsets = null;
       this.reelDirections = null;
       this.stopGrid = null;
@@ -1437,19 +1437,19 @@ public final class ReelBoard {
          this.winNumber.release();
       }
       this.winNumber = null;
-      if (this.eventQueue != null) {
-         this.eventQueue.release();
+      if (this.resultQueue != null) {
+         this.resultQueue.release();
       }
-      this.eventQueue = null;
+      this.resultQueue = null;
       if (this.spinRecord != null) {
          this.spinRecord = null;
       }
    }
 
-   public final void drawNumbers(final GL11 gl11) {
+   public final void drawLineNumbers(final GL11 gl11) {
       for (int i = 0; i < this.context.maxPayLines; ++i) {
          for (int j = 0; j < 2; ++j) {
-            final int n = this.numberImages[i][j];
+            final int n = this.lineNumberImages[i][j];
             final Sprite sprite = this.context.screen.sprites[n];
             if (i < this.context.screen.playController.playScreen.playPanel.lineCount) {
                sprite.currentFrame = 0;
@@ -1462,9 +1462,9 @@ public final class ReelBoard {
       }
    }
 
-   public final void setReelOffsets(final float[] array) {
+   public final void setReelOffsets(final float[] offsets) {
       for (int i = 0; i < this.context.reelCount; ++i) {
-         this.reelOffsets[i] = array[i];
+         this.reelOffsets[i] = offsets[i];
       }
    }
 
@@ -1496,18 +1496,18 @@ public final class ReelBoard {
             this.reelTimers[l] = 0.0f;
          }
       }
-      this.readyCount = 0;
-      this.spinTimer = 0.0f;
-      if (this.spinProgress != null) {
+      this.releasedCount = 0;
+      this.releaseTimer = 0.0f;
+      if (this.targetTravel != null) {
          for (int n2 = 0; n2 < this.context.reelCount; ++n2) {
             // The default target travel grows by five cells per reel: 99 * 25 = 2475 for reel 0,
             // up to 2475 + 4 * 495 = 4455 for reel 4. This makes later reels stop later.
-            this.spinProgress[n2] = this.cellSize * 25.0f + n2 * this.cellSize * 5.0f;
+            this.targetTravel[n2] = this.cellSize * 25.0f + n2 * this.cellSize * 5.0f;
          }
       }
-      if (this.spinDistance != null) {
+      if (this.travel != null) {
          for (int n3 = 0; n3 < this.context.reelCount; ++n3) {
-            this.spinDistance[n3] = 0.0f;
+            this.travel[n3] = 0.0f;
          }
       }
       if (this.reelOffsets != null) {
@@ -1540,7 +1540,7 @@ public final class ReelBoard {
       }
       this.autoSpin = false;
       this.spinCount = 0;
-      this.winTotal = 0;
+      this.autoSpinTotal = 0;
       if (this.stopGrid != null) {
          for (int n7 = 0; n7 < this.context.reelCount; ++n7) {
             for (int n8 = 0; n8 < this.context.rowCount; ++n8) {
@@ -1552,7 +1552,7 @@ public final class ReelBoard {
       this.overlayActive = false;
       this.overlayTimer = 0.0f;
       this.betValue = 0;
-      this.lineBet = 0;
+      this.lineCount = 0;
       if (this.eventWin != null) {
          this.eventWin.reset();
       }
@@ -1561,7 +1561,7 @@ public final class ReelBoard {
             this.lineWins[n9].reset();
          }
       }
-      this.hasMultiLine = false;
+      this.hasBonusLine = false;
       this.lineIndex = 0;
       this.lineRepeatCount = 0;
       this.lineTimer = 0.0f;
@@ -1570,21 +1570,21 @@ public final class ReelBoard {
       this.lineWinTotal = 0;
       // reset dereferences winNumber without a check, so it must run after loadResources.
       this.winNumber.stopAnimation();
-      this.eventActive = false;
-      this.bonusMode = false;
+      this.ready = false;
+      this.lineView = false;
       this.fadeAlpha = 0.0f;
       // The queue and spin record are created on first reset and only cleared afterwards. Queue
       // capacity comes from context.spinQueueSize.
-      if (this.eventQueue == null) {
-         this.eventQueue = new BoundedQueue(this.context, this.context.spinQueueSize);
+      if (this.resultQueue == null) {
+         this.resultQueue = new BoundedQueue(this.context, this.context.spinQueueSize);
       }
-      this.eventQueue.clear();
+      this.resultQueue.clear();
       if (this.spinRecord == null) {
          this.spinRecord = new FloatRecord(this.context);
       }
       this.spinRecord.reset();
       this.requestId = -1;
-      this.pendingSend = false;
+      this.awaitingReply = false;
       this.winShown = false;
       for (int n10 = 0; n10 < this.context.maxPayLines; ++n10) {
          this.lineShown[n10] = false;
@@ -1596,10 +1596,10 @@ public final class ReelBoard {
     * requestId is set to -1 before the request is built.
     */
    public final void restartSpin() {
-      this.eventQueue.clear();
+      this.resultQueue.clear();
       this.spinRecord.reset();
       this.requestId = -1;
-      this.pendingSend = true;
+      this.awaitingReply = true;
       this.winShown = false;
       for (int i = 0; i < this.context.maxPayLines; ++i) {
          this.lineShown[i] = false;
@@ -1633,8 +1633,8 @@ public final class ReelBoard {
             particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
          }
       }
-      this.readyCount = 0;
-      this.spinTimer = 0.0f;
+      this.releasedCount = 0;
+      this.releaseTimer = 0.0f;
       for (int j = 0; j < this.context.reelCount; ++j) {
          this.reelStates[j] = SpinState.E_SPIN_START;
          this.reelSpinners[j].reset();
@@ -1646,11 +1646,11 @@ public final class ReelBoard {
          this.reelSpinners[j].setDrag(0.0f);
          this.reelSpinners[j].setMass(1.0f);
          this.reelTimers[j] = 0.0f;
-         this.spinDistance[j] = 0.0f;
+         this.travel[j] = 0.0f;
          this.reelDirections[j] = -1;
       }
       // The reels are set to READY right after START, but update only moves those below
-      // readyCount, so they still wait for the staggered release.
+      // releasedCount, so they still wait for the staggered release.
       for (int k = 0; k < this.context.reelCount; ++k) {
          this.reelStates[k] = SpinState.E_SPIN_READY;
       }
@@ -1663,15 +1663,15 @@ public final class ReelBoard {
       for (int n2 = 0; n2 < this.context.maxPayLines; ++n2) {
          this.lineWins[n2].reset();
       }
-      this.hasMultiLine = false;
+      this.hasBonusLine = false;
       this.lineIndex = 0;
       this.lineRepeatCount = 0;
       this.lineTimer = 0.46f;
       this.winLineCount = 0;
       this.eventWinTotal = 0;
       this.lineWinTotal = 0;
-      if (this.bonusMode) {
-         this.bonusMode = false;
+      if (this.lineView) {
+         this.lineView = false;
       }
       this.winShown = false;
       for (int n3 = 0; n3 < this.context.maxPayLines; ++n3) {
@@ -1687,8 +1687,8 @@ public final class ReelBoard {
    public final void forceStopAll() {
       for (int i = 0; i < this.context.reelCount; ++i) {
          float n;
-         for (n = this.spinProgress[i] - this.spinDistance[i]; n >= this.cellSize * this.context.symbolsPerReel; n -= this.cellSize * this.context.symbolsPerReel) {}
-         this.spinDistance[i] = this.spinProgress[i];
+         for (n = this.targetTravel[i] - this.travel[i]; n >= this.cellSize * this.context.symbolsPerReel; n -= this.cellSize * this.context.symbolsPerReel) {}
+         this.travel[i] = this.targetTravel[i];
          final float n2 = this.reelDirections[i] * n;
          final float[] reelOffsets = this.reelOffsets;
          final int n3 = i;
@@ -1766,11 +1766,11 @@ public final class ReelBoard {
       }
    }
 
-   public final void clearPendingSpin() {
+   public final void stopAutoSpin() {
       if (this.autoSpin) {
          this.autoSpin = false;
          this.spinCount = 0;
-         this.winTotal = 0;
+         this.autoSpinTotal = 0;
       }
    }
 

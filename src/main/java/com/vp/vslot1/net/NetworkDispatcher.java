@@ -382,7 +382,7 @@ public final class NetworkDispatcher {
 					game.screen.playController.playScreen.start();
 					game.screen.playController.playScreen.lateUpdate();
 					game.screen.playController.playScreen.reelBoard.restartSpin();
-					game.screen.playController.playScreen.reelBoard.tickCount = game.gameType;
+					game.screen.playController.playScreen.reelBoard.gameType = game.gameType;
 				}
 				break;
 			case -1:
@@ -522,27 +522,27 @@ public final class NetworkDispatcher {
 					if (game.screen.playController.playScreen.ruleController.waiting) {
 						game.screen.playController.playScreen.ruleController.waiting = game.screen.playController.playScreen.ruleController.waiting;
 					}
-					if (game.screen.playController.playScreen.reelBoard.pendingSend) {
+					if (game.screen.playController.playScreen.reelBoard.awaitingReply) {
 						if (game.screen.playController.playScreen.reelBoard.requestId == m.requestId) {
-							game.screen.playController.playScreen.reelBoard.pendingSend = false;
+							game.screen.playController.playScreen.reelBoard.awaitingReply = false;
 							game.screen.playController.playScreen.reelBoard.requestId++;
 							game.screen.playController.playScreen.reelBoard.requestId %= Integer.MAX_VALUE;
-							if (game.screen.playController.playScreen.reelBoard.eventQueue.size() > game.spinQueueSize - 1) {
-								game.screen.playController.playScreen.reelBoard.eventQueue.take();
+							if (game.screen.playController.playScreen.reelBoard.resultQueue.size() > game.spinQueueSize - 1) {
+								game.screen.playController.playScreen.reelBoard.resultQueue.take();
 							}
-							game.screen.playController.playScreen.reelBoard.eventQueue.add(m);
+							game.screen.playController.playScreen.reelBoard.resultQueue.add(m);
 							if (m.requestId == -1) {
-								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.reelBoard.eventQueue.take();
+								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.reelBoard.resultQueue.take();
 								game.screen.playController.playScreen.reelBoard.setBet(pop.betValue, pop.lineCount);
-								game.screen.playController.playScreen.reelBoard.setTargetOffsets(pop.targetOffsets);
+								game.screen.playController.playScreen.reelBoard.setTargetTravel(pop.targetOffsets);
 								game.screen.playController.playScreen.reelBoard.setReelOffsets(pop.reelOffsets);
 								game.screen.playController.playScreen.reelBoard.startSpin();
 								game.screen.playController.playScreen.reelBoard.cancelLineView();
 								game.screen.playController.playScreen.reelBoard.startSpin();
 							} else {
-								if (!game.screen.playController.playScreen.reelBoard.eventActive) {
+								if (!game.screen.playController.playScreen.reelBoard.ready) {
 									game.screen.playController.playScreen.playButtons.enableAllButtons();
-									game.screen.playController.playScreen.reelBoard.eventActive = true;
+									game.screen.playController.playScreen.reelBoard.ready = true;
 								}
 								if (game.screen.playController.playScreen.ruleController.waiting) {
 									game.screen.playController.playScreen.playButtons.startSpin(true);
@@ -553,57 +553,57 @@ public final class NetworkDispatcher {
 					} else {
 						game.screen.playController.playScreen.reelBoard.requestId++;
 						game.screen.playController.playScreen.reelBoard.requestId %= Integer.MAX_VALUE;
-						if (game.screen.playController.playScreen.reelBoard.eventQueue.size() > game.spinQueueSize - 1) {
-							game.screen.playController.playScreen.reelBoard.eventQueue.take();
+						if (game.screen.playController.playScreen.reelBoard.resultQueue.size() > game.spinQueueSize - 1) {
+							game.screen.playController.playScreen.reelBoard.resultQueue.take();
 						}
-						game.screen.playController.playScreen.reelBoard.eventQueue.add(m);
-						if (!game.screen.playController.playScreen.reelBoard.eventActive) {
+						game.screen.playController.playScreen.reelBoard.resultQueue.add(m);
+						if (!game.screen.playController.playScreen.reelBoard.ready) {
 							game.screen.playController.playScreen.playButtons.enableAllButtons();
-							game.screen.playController.playScreen.reelBoard.eventActive = true;
+							game.screen.playController.playScreen.reelBoard.ready = true;
 						}
 						if (game.screen.playController.playScreen.ruleController.waiting) {
 							game.screen.playController.playScreen.playButtons.startSpin(true);
 							game.screen.playController.playScreen.ruleController.waiting = false;
 						}
 					}
-					if (game.screen.playController.playScreen.reelBoard.eventActive) {
+					if (game.screen.playController.playScreen.reelBoard.ready) {
 						if (game.screen.playController.playScreen.ruleController.rule == RuleState.E_RULE_IDLE) {
 							game.screen.playController.playScreen.ruleController.setRule(RuleState.E_RULE_PLAY);
 						}
 					}
 				} else if (m.mode == 1) {
-					if (game.screen.playController.playScreen.bonusBoard.pendingSend) {
+					if (game.screen.playController.playScreen.bonusBoard.awaitingReply) {
 						if (game.screen.playController.playScreen.bonusBoard.requestId == m.requestId) {
-							game.screen.playController.playScreen.bonusBoard.pendingSend = false;
+							game.screen.playController.playScreen.bonusBoard.awaitingReply = false;
 							game.screen.playController.playScreen.bonusBoard.requestId++;
 							game.screen.playController.playScreen.bonusBoard.requestId %= Integer.MAX_VALUE;
-							if (game.screen.playController.playScreen.bonusBoard.eventQueue.size() > game.bonusSpinQueueSize - 1) {
-								game.screen.playController.playScreen.bonusBoard.eventQueue.take();
+							if (game.screen.playController.playScreen.bonusBoard.resultQueue.size() > game.bonusSpinQueueSize - 1) {
+								game.screen.playController.playScreen.bonusBoard.resultQueue.take();
 							}
-							game.screen.playController.playScreen.bonusBoard.eventQueue.add(m);
+							game.screen.playController.playScreen.bonusBoard.resultQueue.add(m);
 							if (m.requestId == -1) {
-								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.bonusBoard.eventQueue.take();
+								FloatRecord pop = (FloatRecord) game.screen.playController.playScreen.bonusBoard.resultQueue.take();
 								game.screen.playController.playScreen.bonusBoard.setBet(pop.betValue, pop.lineCount);
-								game.screen.playController.playScreen.bonusBoard.setTargetOffsets(pop.targetOffsets);
+								game.screen.playController.playScreen.bonusBoard.setTargetTravel(pop.targetOffsets);
 								game.screen.playController.playScreen.bonusBoard.setReelOffsets(pop.reelOffsets);
 								game.screen.playController.playScreen.bonusBoard.startSpin();
 								game.screen.playController.playScreen.bonusBoard.cancelLineView();
 								game.screen.playController.playScreen.bonusBoard.startSpin();
 							} else {
-								if (!game.screen.playController.playScreen.bonusBoard.eventActive) {
-									game.screen.playController.playScreen.bonusBoard.eventActive = true;
+								if (!game.screen.playController.playScreen.bonusBoard.ready) {
+									game.screen.playController.playScreen.bonusBoard.ready = true;
 								}
 							}
 						}
 					} else {
 						game.screen.playController.playScreen.bonusBoard.requestId++;
 						game.screen.playController.playScreen.bonusBoard.requestId %= Integer.MAX_VALUE;
-						if (game.screen.playController.playScreen.bonusBoard.eventQueue.size() > game.bonusSpinQueueSize - 1) {
-							game.screen.playController.playScreen.bonusBoard.eventQueue.take();
+						if (game.screen.playController.playScreen.bonusBoard.resultQueue.size() > game.bonusSpinQueueSize - 1) {
+							game.screen.playController.playScreen.bonusBoard.resultQueue.take();
 						}
-						game.screen.playController.playScreen.bonusBoard.eventQueue.add(m);
-						if (!game.screen.playController.playScreen.bonusBoard.eventActive) {
-							game.screen.playController.playScreen.bonusBoard.eventActive = true;
+						game.screen.playController.playScreen.bonusBoard.resultQueue.add(m);
+						if (!game.screen.playController.playScreen.bonusBoard.ready) {
+							game.screen.playController.playScreen.bonusBoard.ready = true;
 						}
 					}
 				}
@@ -611,7 +611,7 @@ public final class NetworkDispatcher {
 		} else if (type == MessageType.MASTER_MSG_JACKPOTINFO.getValue()) {
 			ValueReplyMessage r = new ValueReplyMessage(game);
 			r.parse(data, size);
-			if (game.screen.playController.state == PlayState.E_PLAY_PLAYING && game.screen.playController.playScreen.reelBoard.eventActive) {
+			if (game.screen.playController.state == PlayState.E_PLAY_PLAYING && game.screen.playController.playScreen.reelBoard.ready) {
 				game.screen.playController.playScreen.playPanel.setJackpot(r.getAmount());
 			}
 		} else if (type == MessageType.SERVER_MSG_BUY_COIN.getValue()) {

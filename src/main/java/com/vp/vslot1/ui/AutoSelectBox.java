@@ -275,7 +275,7 @@ public final class AutoSelectBox
 			game.screen.playController.playScreen.reelBoard.autoSpin = true;
 			game.screen.playController.playScreen.reelBoard.spinCount = 0;
 			// autoSpinCounts is indexed by strip position, so its order must match the images.
-			game.screen.playController.playScreen.reelBoard.winTotal = GD.autoSpinCounts[selectedIndex];
+			game.screen.playController.playScreen.reelBoard.autoSpinTotal = GD.autoSpinCounts[selectedIndex];
 			game.screen.playController.playScreen.reelBoard.setBet(GD.betValues[game.screen.playController.playScreen.playPanel.betIndex], game.screen.playController.playScreen.playPanel.lineCount);
 			game.screen.playController.playScreen.reelBoard.cancelLineView();
 			enterPlaying();

@@ -276,10 +276,10 @@ public final class BetSelectBox
 			game.screen.playController.playScreen.reelBoard.setBet(GD.betValues[game.screen.playController.playScreen.playPanel.betIndex], game.screen.playController.playScreen.playPanel.lineCount);
 			// The reel board is reconfigured, its autoplay is stopped and its pending entries are
 			// cleared before the new bet starts.
-			game.screen.playController.playScreen.reelBoard.clearPendingSpin();
+			game.screen.playController.playScreen.reelBoard.stopAutoSpin();
 			game.screen.playController.playScreen.reelBoard.cancelLineView();
-			game.screen.playController.playScreen.reelBoard.eventQueue.clear();
-			game.screen.playController.playScreen.reelBoard.pendingSend = true;
+			game.screen.playController.playScreen.reelBoard.resultQueue.clear();
+			game.screen.playController.playScreen.reelBoard.awaitingReply = true;
 			
 			game.screen.playController.playScreen.reelBoard.requestId++;
 			// Wraps to 0 when the count reaches Integer.MAX_VALUE.

@@ -89,7 +89,7 @@ public final class PayTableScreen {
   public final void draw(GL11 gl, float delta) {
     game.screen.drawImage(gl, ImageId.IMG_PAY_TABLE_BG.getIndex());
     game.screen.playController.playScreen.playPanel.draw(gl, delta);
-    game.screen.playController.playScreen.reelBoard.drawNumbers(gl);
+    game.screen.playController.playScreen.reelBoard.drawLineNumbers(gl);
     if (game.gameType == 1) {
       game.screen.buttons[ButtonObject.E_BTNOBJ_PAY_TABLE_BACK.getIndex()].dragX =
           10.0F;

@@ -141,7 +141,7 @@ public final class PayTableScreen2 {
 		this.game.screen.drawImage(gl, ImageId.IMG_PAY_TABLE_BG.getIndex());
 		
 		this.game.screen.playController.playScreen.playPanel.draw(gl, delta);
-		this.game.screen.playController.playScreen.reelBoard.drawNumbers(gl);
+		this.game.screen.playController.playScreen.reelBoard.drawLineNumbers(gl);
 
 		// Back button placement depends on gameType: only a value of 1 gives it a drag offset of
 		// 10.

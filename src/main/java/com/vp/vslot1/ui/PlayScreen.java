@@ -151,10 +151,10 @@ public final class PlayScreen {
 
 			this.playPanel.drawBackground(gl);
 
-			if (this.reelBoard.eventActive) {
+			if (this.reelBoard.ready) {
 
 				if (this.reelBoard.state == CellState.E_CELL_EVENT_PLAY) {
-					if (this.bonusBoard.eventActive) {
+					if (this.bonusBoard.ready) {
 						this.bonusBoard.drawCells(gl);
 					}
 				} else {

@@ -115,10 +115,10 @@ public final class ReelBoard {
    /**
     * Stops the reel's motion and pins its previous position to its current one.
     */
-   private void stopReel(final int n) {
-      this.reelSpinners[n].reset();
-      this.reelSpinners[n].setFrames(0);
-      this.reelSpinners[n].previousPosition.set(this.reelSpinners[n].position);
+   private void stopReel(final int reel) {
+      this.reelSpinners[reel].reset();
+      this.reelSpinners[reel].setFrames(0);
+      this.reelSpinners[reel].previousPosition.set(this.reelSpinners[reel].position);
    }
 
    // Maps each CellState ordinal to the case number used by the state switches.
@@ -586,8 +586,8 @@ public final class ReelBoard {
          this.cells[i].scale.set(1.0f, 1.0f, 1.0f);
          // Cell i belongs to reel i / symbolsPerReel at strip position i % symbolsPerReel. It is
          // placed one cellSize lower for each position down from topY.
-         final int n = this.reelSymbols[i / this.context.symbolsPerReel][i % this.context.symbolsPerReel];
-         this.cells[i].symbolIndex = this.symbolImages[n];
+         final int symbol = this.reelSymbols[i / this.context.symbolsPerReel][i % this.context.symbolsPerReel];
+         this.cells[i].symbolIndex = this.symbolImages[symbol];
          this.cells[i].position.x = this.originX + this.columnStep * (i / this.context.symbolsPerReel);
          this.cells[i].position.y = this.topY - this.cellSize * (i % this.context.symbolsPerReel);
       }
@@ -660,12 +660,12 @@ public final class ReelBoard {
       this.lineShown = new boolean[this.context.maxPayLines];
    }
 
-   public final void update(final float n) {
+   public final void update(final float delta) {
       // The fade rises by the frame time until it passes 1 and is then clamped to exactly 1, so
       // the fade takes about one second.
       if (this.ready && this.fadeAlpha != 1.0f) {
          if (this.fadeAlpha < 1.0f) {
-            this.fadeAlpha += n;
+            this.fadeAlpha += delta;
          } else {
             this.fadeAlpha = 1.0f;
          }
@@ -702,29 +702,27 @@ public final class ReelBoard {
                // A spin is taken from the queue only when betting is allowed, the money counter is
                // not animating, and a record is waiting. Otherwise this frame simply waits.
                if (this.canBet() && !this.context.screen.playController.playScreen.playPanel.moneyDisplay.isAnimating() && this.resultQueue.size() > 0) {
-                  final FloatRecord floatRecord = (FloatRecord) this.resultQueue.take();
+                  final FloatRecord result = (FloatRecord) this.resultQueue.take();
                   // The queued record must match the current bet and line count. If either
                   // changed, the queue is dropped and a new betting request is sent with the next
                   // requestId.
-                  if (floatRecord.betValue == this.betValue && floatRecord.lineCount == this.lineCount) {
-                     this.spinRecord.mode = floatRecord.mode;
-                     this.spinRecord.requestId = floatRecord.requestId;
-                     this.spinRecord.betValue = floatRecord.betValue;
-                     this.spinRecord.lineCount = floatRecord.lineCount;
+                  if (result.betValue == this.betValue && result.lineCount == this.lineCount) {
+                     this.spinRecord.mode = result.mode;
+                     this.spinRecord.requestId = result.requestId;
+                     this.spinRecord.betValue = result.betValue;
+                     this.spinRecord.lineCount = result.lineCount;
                      // setLineView(false) sets state to SPIN_START, so the next update's case 4
                      // calls startSpin again after this call.
                      this.setLineView(false);
                      // The record's targetOffsets become each reel's target travel and its
                      // reelOffsets the starting offsets. Both must be set before startSpin lays out the cells.
-                     this.setTargetTravel(floatRecord.targetOffsets);
-                     this.setReelOffsets(floatRecord.reelOffsets);
+                     this.setTargetTravel(result.targetOffsets);
+                     this.setReelOffsets(result.reelOffsets);
                      this.startSpin();
                      ++this.spinCount;
                      this.context.screen.playController.playScreen.playPanel.addMoney(-totalBet);
-                     final GD game = this.context;
-                     game.totalBet += totalBet;
-                     final GD game2 = this.context;
-                     ++game2.spinCount;
+                     this.context.totalBet += totalBet;
+                     ++this.context.spinCount;
                   }
                   else {
                      this.resultQueue.clear();
@@ -774,7 +772,7 @@ public final class ReelBoard {
             // reels the last one goes about 0.75 s after the first. The spin message is sent once,
             // when the final reel is released.
             if (this.releasedCount < this.context.reelCount) {
-               this.releaseTimer += n;
+               this.releaseTimer += delta;
                if (this.releaseTimer > 0.15f) {
                   this.reelStates[this.releasedCount] = SpinState.E_SPIN_READY;
                   this.releaseTimer = 0.0f;
@@ -791,27 +789,26 @@ public final class ReelBoard {
                   }
                }
             }
-            // The spin limits are derived from the on-screen height h of the first cell's sprite.
-            // A cell counts as in view while it is within (screenHeight + h) / 2 of the centre. n5
-            // = h/20 is the minimum step per frame, n6 = -h/5 is the wind-up before a reel starts,
-            // n7 = h/3 is the overshoot past the target, and n8 adds another h/10 of overshoot.
-            final float getHeight = this.context.screen.sprites[this.cells[0].symbolIndex].getHeight();
-            final float n2 = this.context.screen.sprites[this.cells[0].symbolIndex].scale.y * getHeight;
-            final float n3 = (this.context.screenHeight + n2) / 2.0f;
-            final float n4 = -(this.context.screenHeight + n2) / 2.0f;
-            final float n5 = n2 / 20.0f;
-            final float n6 = -n2 / 5.0f;
-            final float n7 = n2 / 3.0f;
-            final float n8 = n7 + n2 / 10.0f;
+            // The spin limits are derived from the on-screen height h (shownHeight) of the first
+            // cell's sprite. A cell counts as in view while it is within (screenHeight + h) / 2 of
+            // the centre. minStep = h/20 is the minimum step per frame, windUp = -h/5 is the
+            // wind-up before a reel starts, overshoot = h/3 is the overshoot past the target, and
+            // swingEnd adds another h/10 of overshoot.
+            final float spriteHeight = this.context.screen.sprites[this.cells[0].symbolIndex].getHeight();
+            final float shownHeight = this.context.screen.sprites[this.cells[0].symbolIndex].scale.y * spriteHeight;
+            final float viewTop = (this.context.screenHeight + shownHeight) / 2.0f;
+            final float viewBottom = -(this.context.screenHeight + shownHeight) / 2.0f;
+            final float minStep = shownHeight / 20.0f;
+            final float windUp = -shownHeight / 5.0f;
+            final float overshoot = shownHeight / 3.0f;
+            final float swingEnd = overshoot + shownHeight / 10.0f;
             for (int i = 0; i < this.releasedCount; ++i) {
-               final float[] reelTimers = this.reelTimers;
-               final int n9 = i;
-               reelTimers[n9] += n;
+               this.reelTimers[i] += delta;
                if (this.reelStates[i] == SpinState.E_SPIN_READY) {
                   this.reelSpinners[i].setForce(-2000.0f, 0.0f);
                   // While READY, a reel is pulled backwards (force -2000) until it has moved more
                   // than h/5 the wrong way, then pushed forward (force 3000) and marked SPINNING.
-                  if (this.travel[i] < n6) {
+                  if (this.travel[i] < windUp) {
                      this.reelStates[i] = SpinState.E_SPIN_SPINNING;
                      this.reelSpinners[i].setForce(3000.0f, 0.0f);
                   }
@@ -826,115 +823,104 @@ public final class ReelBoard {
                   if (this.travel[i] > this.targetTravel[i] / 3.0f) {
                      this.reelSpinners[i].setDrag(2.0f);
                   }
-                  else {
-                     final float[] spinDistance = this.travel;
-                     final float[] spinProgress = this.targetTravel;
-                  }
                }
             }
             int j = 0;
             while (j < this.context.reelCount) {
-               this.reelSpinners[j].step(n);
+               this.reelSpinners[j].step(delta);
                ++j;
             }
-            int n11 = 0;
-            while (n11 < this.context.reelCount) {
-               int reel = n11++;
+            int nextReel = 0;
+            while (nextReel < this.context.reelCount) {
+               int reel = nextReel++;
                if (this.reelStates[reel] != SpinState.E_SPIN_STOP) {
-                  float n12 = this.reelSpinners[reel].getDisplacement();
+                  float step = this.reelSpinners[reel].getDisplacement();
                   // Once a reel is past half its target distance, its step is held to at least
                   // h/20 per frame, so deceleration cannot stall it before it reaches the target.
-                  if (SpinState.E_SPIN_SPINNING.getCode() <= this.reelStates[reel].getCode() && this.reelStates[reel].getCode() <= SpinState.E_SPIN_SWING_3.getCode() && this.travel[reel] > this.targetTravel[reel] / 2.0f && n12 < n5) {
-                     n12 = n5;
+                  if (SpinState.E_SPIN_SPINNING.getCode() <= this.reelStates[reel].getCode() && this.reelStates[reel].getCode() <= SpinState.E_SPIN_SWING_3.getCode() && this.travel[reel] > this.targetTravel[reel] / 2.0f && step < minStep) {
+                     step = minStep;
                   }
                   if (this.reelStates[reel] != SpinState.E_SPIN_READY) {
                      if (this.reelStates[reel] == SpinState.E_SPIN_SPINNING) {
                         // The reel is clamped to land exactly at target + h/3. Then SWING_1 moves
                         // it forward at 150 units per second to target + h/3 + h/10, and SWING_2
                         // moves it back at the same speed until it stops exactly on targetTravel.
-                        if (this.travel[reel] + n12 >= this.targetTravel[reel] + n7) {
-                           n12 = this.targetTravel[reel] + n7 - this.travel[reel];
+                        if (this.travel[reel] + step >= this.targetTravel[reel] + overshoot) {
+                           step = this.targetTravel[reel] + overshoot - this.travel[reel];
                            this.reelStates[reel] = SpinState.E_SPIN_SWING_1;
                         }
                      }
                      else if (this.reelStates[reel] == SpinState.E_SPIN_SWING_1) {
-                        n12 = 150.0f * n;
-                        if (this.travel[reel] + n12 >= this.targetTravel[reel] + n8) {
-                           n12 = this.targetTravel[reel] + n8 - this.travel[reel];
+                        step = 150.0f * delta;
+                        if (this.travel[reel] + step >= this.targetTravel[reel] + swingEnd) {
+                           step = this.targetTravel[reel] + swingEnd - this.travel[reel];
                            this.reelStates[reel] = SpinState.E_SPIN_SWING_2;
                         }
                      }
                      else if (this.reelStates[reel] == SpinState.E_SPIN_SWING_2) {
-                        n12 = 150.0f * n * -1.0f;
-                        if (this.travel[reel] + n12 <= this.targetTravel[reel]) {
-                           n12 = this.targetTravel[reel] - this.travel[reel];
+                        step = 150.0f * delta * -1.0f;
+                        if (this.travel[reel] + step <= this.targetTravel[reel]) {
+                           step = this.targetTravel[reel] - this.travel[reel];
                            this.reelStates[reel] = SpinState.E_SPIN_STOP;
                            this.stopReel(reel);
                            this.context.screen.playSound(SoundId.SND_SPIN_STOP.getIndex());
                         }
                      }
                   }
-                  final float[] spinDistance2 = this.travel;
-                  spinDistance2[reel] += n12;
-                  final float reelOffset = this.reelDirections[reel] * n12;
-                  final float[] reelOffsets = this.reelOffsets;
-                  reelOffsets[reel] += reelOffset;
+                  this.travel[reel] += step;
+                  final float reelOffset = this.reelDirections[reel] * step;
+                  this.reelOffsets[reel] += reelOffset;
                   // reelOffsets is kept in the range (-cellSize * symbolsPerReel, 0], one full
                   // strip length. The two loops cover steps larger than a strip in either
                   // direction.
                   while (this.reelOffsets[reel] < -this.cellSize * this.context.symbolsPerReel) {
-                     final float[] reelOffsets2 = this.reelOffsets;
-                     reelOffsets2[reel] += this.cellSize * this.context.symbolsPerReel;
+                     this.reelOffsets[reel] += this.cellSize * this.context.symbolsPerReel;
                   }
                   while (this.reelOffsets[reel] > 0.0f) {
-                     final float[] reelOffsets3 = this.reelOffsets;
-                     reelOffsets3[reel] -= this.cellSize * this.context.symbolsPerReel;
+                     this.reelOffsets[reel] -= this.cellSize * this.context.symbolsPerReel;
                   }
-                  int k = 0;
-                  while (k < this.context.symbolsPerReel) {
-                     int n13 = k++;
-                     final int n14 = this.context.symbolsPerReel * reel + n13;
-                     final ParticleEffect particleEffect = this.cells[n14];
-                     particleEffect.position.y += reelOffset;
+                  int nextPosition = 0;
+                  while (nextPosition < this.context.symbolsPerReel) {
+                     int position = nextPosition++;
+                     final int cell = this.context.symbolsPerReel * reel + position;
+                     this.cells[cell].position.y += reelOffset;
                      // Cell y is wrapped into (topY - strip length, topY]. With topY = 125 + 99 *
                      // 10 = 1115, a cell that falls below the strip reappears at the top.
-                     while (this.cells[n14].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
-                        final ParticleEffect particleEffect2 = this.cells[n14];
-                        particleEffect2.position.y += this.cellSize * this.context.symbolsPerReel;
+                     while (this.cells[cell].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
+                        this.cells[cell].position.y += this.cellSize * this.context.symbolsPerReel;
                      }
-                     while (this.cells[n14].position.y > this.topY + 0.0f) {
-                        final ParticleEffect particleEffect3 = this.cells[n14];
-                        particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
+                     while (this.cells[cell].position.y > this.topY + 0.0f) {
+                        this.cells[cell].position.y -= this.cellSize * this.context.symbolsPerReel;
                      }
-                     if (n4 < this.cells[n14].position.y && this.cells[n14].position.y < n3) {
-                        this.cells[n14].flipped = true;
+                     if (viewBottom < this.cells[cell].position.y && this.cells[cell].position.y < viewTop) {
+                        this.cells[cell].flipped = true;
                      }
                      else {
-                        this.cells[n14].flipped = false;
+                        this.cells[cell].flipped = false;
                      }
                      // Only stopped reels record results. A cell is read if its centre is inside
                      // the visible window, from -122.5 to 174.5. Its row is (int)((135 - y) / 99):
                      // y = 125 gives row 0, y = 26 gives row 1, y = -73 gives row 2.
-                     if (this.reelStates[reel] == SpinState.E_SPIN_STOP && this.visibleBottom < this.cells[n14].position.y && this.cells[n14].position.y < this.visibleTop) {
-                        final int n15 = (int)(-(this.cells[n14].position.y - 10.0f - this.originY) / this.cellHeight);
-                        if (n15 >= 0 && n15 < this.context.rowCount) {
-                           this.stopGrid[reel][n15] = this.reelSymbols[n14 / this.context.symbolsPerReel][n14 % this.context.symbolsPerReel];
+                     if (this.reelStates[reel] == SpinState.E_SPIN_STOP && this.visibleBottom < this.cells[cell].position.y && this.cells[cell].position.y < this.visibleTop) {
+                        final int row = (int)(-(this.cells[cell].position.y - 10.0f - this.originY) / this.cellHeight);
+                        if (row >= 0 && row < this.context.rowCount) {
+                           this.stopGrid[reel][row] = this.reelSymbols[cell / this.context.symbolsPerReel][cell % this.context.symbolsPerReel];
                         }
                      }
                   }
                }
             }
-            int l = 0;
-            int n16 = 1;
-            while (l < this.context.reelCount) {
-               int reel = l++;
+            int checkedReel = 0;
+            int allStopped = 1;
+            while (checkedReel < this.context.reelCount) {
+               int reel = checkedReel++;
                if (this.reelStates[reel] != SpinState.E_SPIN_STOP) {
-                  n16 = 0;
+                  allStopped = 0;
                   break;
                }
             }
             // Scoring starts only once every reel is in STOP.
-            if (n16 != 0) {
+            if (allStopped != 0) {
                this.state = CellState.E_CELL_SCORE_COMPUTE;
                this.stateTicks = 0;
                break;
@@ -944,124 +930,122 @@ public final class ReelBoard {
          case 6: {
             // First the whole visible grid is scanned for symbol 10. It pays by count times
             // betValue, not through the pay table, once the count reaches context.eventMinCount.
-            int n17 = -1;
-            int n18 = 0;
-            for (int n10 = 0; n10 < this.context.reelCount; ++n10) {
-               for (int n19 = 0; n19 < this.context.rowCount; ++n19) {
-                  final int n20 = this.stopGrid[n10][n19];
-                  if (n20 == 10) {
-                     ++n18;
-                     n17 = n20;
+            int eventSymbol = -1;
+            int eventCount = 0;
+            for (int reel = 0; reel < this.context.reelCount; ++reel) {
+               for (int row = 0; row < this.context.rowCount; ++row) {
+                  final int symbol = this.stopGrid[reel][row];
+                  if (symbol == 10) {
+                     ++eventCount;
+                     eventSymbol = symbol;
                   }
                }
             }
-            if (n18 >= this.context.eventMinCount) {
+            if (eventCount >= this.context.eventMinCount) {
                this.eventWin.active = true;
                this.eventWin.line = 0;
-               this.eventWin.symbol = n17;
-               this.eventWin.count = n18;
+               this.eventWin.symbol = eventSymbol;
+               this.eventWin.count = eventCount;
                this.eventWin.bet = this.betValue;
                this.eventWin.payout = this.betValue;
-               this.eventWin.winAmount = n18 * this.betValue;
+               this.eventWin.winAmount = eventCount * this.betValue;
                this.eventWinTotal += this.eventWin.winAmount;
                this.context.screen.playSound(SoundId.SND_WIN_EVENT.getIndex());
             }
             // Each active pay line is walked left to right through lineRows. Symbol 0 acts as a
             // substitute: it can open a line, and it extends any run whose symbol is not 10 or 11.
-            // Symbols 10 and 11 never pay on a line. n21 is the line symbol, n22 the run length
-            // and n23 how many substitutes are in the run. Example: stops 0,0,3,3,5 give n21 = 3,
-            // n22 = 4 and n23 = 2. That pays payTable[3][3] = 100 times betValue and marks the
-            // line as bonus.
-            for (int n10 = 0; n10 < this.lineCount; ++n10) {
-               int n21 = -1;
-               int n22 = 0;
-               int n23 = 0;
-               for (int n19 = 0; n19 < this.context.reelCount; ++n19) {
-                  final int n24 = this.lineRows[n10][n19];
-                  final int n20 = this.stopGrid[n19][n24];
+            // Symbols 10 and 11 never pay on a line. wildCount is how many substitutes are in the
+            // run. Example: stops 0,0,3,3,5 give lineSymbol = 3, runLength = 4 and wildCount = 2.
+            // That pays payTable[3][3] = 100 times betValue and marks the line as bonus.
+            for (int line = 0; line < this.lineCount; ++line) {
+               int lineSymbol = -1;
+               int runLength = 0;
+               int wildCount = 0;
+               for (int reel = 0; reel < this.context.reelCount; ++reel) {
+                  final int row = this.lineRows[line][reel];
+                  final int symbol = this.stopGrid[reel][row];
                   // On the first reel a 10 or 11 ends the line at once with no win. A 0 starts a
                   // substitute run that takes on the first real symbol that follows it.
-                  if (n19 == 0) {
-                     n22 = 1;
-                     if (n20 == 0) {
-                        n23 = 1;
-                        n21 = n20;
+                  if (reel == 0) {
+                     runLength = 1;
+                     if (symbol == 0) {
+                        wildCount = 1;
+                        lineSymbol = symbol;
                         continue;
                      }
-                     if (n20 != 10 && n20 != 11) {
-                        n21 = n20;
+                     if (symbol != 10 && symbol != 11) {
+                        lineSymbol = symbol;
                         continue;
                      }
                      break;
                   }
-                  else if (n21 == 0) {
-                     if (n20 == 0) {
-                        ++n22;
-                        ++n23;
-                        if (n19 < this.context.reelCount - 1) {
+                  else if (lineSymbol == 0) {
+                     if (symbol == 0) {
+                        ++runLength;
+                        ++wildCount;
+                        if (reel < this.context.reelCount - 1) {
                            continue;
                         }
                      }
-                     else if (n20 != 10 && n20 != 11) {
-                        ++n22;
-                        if (n19 < this.context.reelCount - 1) {
-                           n21 = n20;
+                     else if (symbol != 10 && symbol != 11) {
+                        ++runLength;
+                        if (reel < this.context.reelCount - 1) {
+                           lineSymbol = symbol;
                            continue;
                         }
-                        n21 = n20;
+                        lineSymbol = symbol;
                      }
                   }
-                  else if (n21 == n20) {
-                     ++n22;
-                     if (n19 < this.context.reelCount - 1) {
+                  else if (lineSymbol == symbol) {
+                     ++runLength;
+                     if (reel < this.context.reelCount - 1) {
                         continue;
                      }
                   }
-                  else if (n21 != 10 && n21 != 11 && n20 == 0) {
-                     ++n22;
-                     ++n23;
-                     if (n19 < this.context.reelCount - 1) {
+                  else if (lineSymbol != 10 && lineSymbol != 11 && symbol == 0) {
+                     ++runLength;
+                     ++wildCount;
+                     if (reel < this.context.reelCount - 1) {
                         continue;
                      }
                   }
                   // Every path that leaves the inner loop early ends the line. Reaching this point
                   // means the run stopped or hit the last reel, so it is scored exactly once per
                   // line.
-                  if (n22 <= 0) {
+                  if (runLength <= 0) {
                      break;
                   }
                   // The pay table is indexed by run length minus one. A zero entry, for example
                   // any run of symbol 4 shorter than three, means no win.
-                  final int n25 = this.payTable[n21][n22 - 1];
-                  if (n25 <= 0) {
+                  final int pay = this.payTable[lineSymbol][runLength - 1];
+                  if (pay <= 0) {
                      break;
                   }
-                  this.lineWins[n10].active = true;
-                  this.lineWins[n10].line = n10;
-                  this.lineWins[n10].symbol = n21;
-                  this.lineWins[n10].count = n22;
-                  this.lineWins[n10].bet = this.betValue;
-                  this.lineWins[n10].bonus = false;
-                  this.lineWins[n10].payout = n25;
-                  this.lineWins[n10].winAmount = n25 * this.betValue;
+                  this.lineWins[line].active = true;
+                  this.lineWins[line].line = line;
+                  this.lineWins[line].symbol = lineSymbol;
+                  this.lineWins[line].count = runLength;
+                  this.lineWins[line].bet = this.betValue;
+                  this.lineWins[line].bonus = false;
+                  this.lineWins[line].payout = pay;
+                  this.lineWins[line].winAmount = pay * this.betValue;
                   // A win is flagged bonus only when substitutes helped a different symbol. A pure
-                  // substitute line, n21 = 0, is never flagged.
-                  if (n21 != 0 && n23 > 0) {
-                     this.lineWins[n10].bonus = true;
+                  // substitute line, lineSymbol = 0, is never flagged.
+                  if (lineSymbol != 0 && wildCount > 0) {
+                     this.lineWins[line].bonus = true;
                      this.hasBonusLine = true;
                   }
                   ++this.winLineCount;
-                  this.lineWinTotal += this.lineWins[n10].winAmount;
+                  this.lineWinTotal += this.lineWins[line].winAmount;
                   break;
                }
             }
             // Event and line wins are paid out together in one addMoney call before either display
             // state begins. The line and event views only animate amounts that have already been
             // credited.
-            final int n26 = this.eventWinTotal + this.lineWinTotal;
-            this.context.screen.playController.playScreen.playPanel.addMoney(n26);
-            final GD game3 = this.context;
-            game3.totalWon += n26;
+            final int totalWin = this.eventWinTotal + this.lineWinTotal;
+            this.context.screen.playController.playScreen.playPanel.addMoney(totalWin);
+            this.context.totalWon += totalWin;
             // An event win takes priority. The line view runs only after the event view's 2 s
             // hold.
             if (this.eventWin.active && this.eventWin.count >= this.context.eventMinCount) {
@@ -1091,7 +1075,7 @@ public final class ReelBoard {
             break;
          }
          case 7: {
-            this.lineTimer += n;
+            this.lineTimer += delta;
             if (this.lineTimer > 2.0f) {
                // The bonus round starts only when the scatter count reaches context.bonusMinCount.
                // The excess over that threshold indexes freeSpinCounts, so a count equal to the
@@ -1104,26 +1088,26 @@ public final class ReelBoard {
                      this.context.screen.playController.playScreen.ruleController.setRule(RuleState.E_RULE_BONUS_PLAY);
                   }
                   this.context.screen.playController.playScreen.bonusBoard.reset();
-                  final ReelBoard reelGrid = this.context.screen.playController.playScreen.bonusBoard;
+                  final ReelBoard bonusBoard = this.context.screen.playController.playScreen.bonusBoard;
                   // This clears the other grid's queue and request id, then sends it a fresh
                   // betting request with first = 1, using the panel's current bet and line count,
                   // before its spin settings are loaded.
-                  reelGrid.resultQueue.clear();
-                  reelGrid.spinRecord.reset();
-                  reelGrid.requestId = -1;
-                  reelGrid.awaitingReply = true;
-                  reelGrid.winShown = false;
-                  for (int n27 = 0; n27 < reelGrid.context.maxPayLines; ++n27) {
-                     reelGrid.lineShown[n27] = false;
+                  bonusBoard.resultQueue.clear();
+                  bonusBoard.spinRecord.reset();
+                  bonusBoard.requestId = -1;
+                  bonusBoard.awaitingReply = true;
+                  bonusBoard.winShown = false;
+                  for (int line = 0; line < bonusBoard.context.maxPayLines; ++line) {
+                     bonusBoard.lineShown[line] = false;
                   }
-                  final BettingActionMessage bettingActionMessage2 = new BettingActionMessage(reelGrid.context);
-                  final QuadIntRecord quadIntRecord2 = new QuadIntRecord(reelGrid.context);
-                  quadIntRecord2.mode = 1;
-                  quadIntRecord2.requestId = reelGrid.requestId;
-                  quadIntRecord2.betValue = GD.betValues[reelGrid.context.screen.playController.playScreen.playPanel.betIndex];
-                  quadIntRecord2.lineCount = reelGrid.context.screen.playController.playScreen.playPanel.lineCount;
-                  bettingActionMessage2.sendBetting(quadIntRecord2);
-                  reelGrid.context.gConnection.send(bettingActionMessage2);
+                  final BettingActionMessage bettingActionMessage = new BettingActionMessage(bonusBoard.context);
+                  final QuadIntRecord quadIntRecord = new QuadIntRecord(bonusBoard.context);
+                  quadIntRecord.mode = 1;
+                  quadIntRecord.requestId = bonusBoard.requestId;
+                  quadIntRecord.betValue = GD.betValues[bonusBoard.context.screen.playController.playScreen.playPanel.betIndex];
+                  quadIntRecord.lineCount = bonusBoard.context.screen.playController.playScreen.playPanel.lineCount;
+                  bettingActionMessage.sendBetting(quadIntRecord);
+                  bonusBoard.context.gConnection.send(bettingActionMessage);
                   this.context.screen.playController.playScreen.bonusBoard.gameType = this.context.bonusTickCount;
                   this.context.screen.playController.playScreen.bonusBoard.autoSpin = true;
                   this.context.screen.playController.playScreen.bonusBoard.spinCount = 0;
@@ -1148,7 +1132,7 @@ public final class ReelBoard {
             break;
          }
          case 9: {
-            this.lineTimer += n;
+            this.lineTimer += delta;
             if (this.lineTimer > 1.5f) {
                this.lineTimer = 0.0f;
                // With no winning lines, a single 1.5 s hold returns straight to SPIN_STOP.
@@ -1210,35 +1194,35 @@ public final class ReelBoard {
             if (sprite != null) {
                sprite.setScale(this.cells[i].scale);
                sprite.setColor(this.cells[i].tint);
-               float n = 0.0f;
+               float shiftX = 0.0f;
                // Columns from index 2 onward are shifted 1 unit right. The same +1 is applied when
                // win boxes are drawn, so boxes and symbols line up.
                if (i / this.context.symbolsPerReel > 1) {
-                  n = 1.0f;
+                  shiftX = 1.0f;
                }
-               sprite.offset.x = n + this.cells[i].position.x;
+               sprite.offset.x = shiftX + this.cells[i].position.x;
                sprite.offset.y = this.cells[i].position.y;
                // The cell's colour is multiplied by fadeAlpha, so cells stay invisible until the
-               // event fade has raised it above zero.
+               // board is ready and its fade has raised it above zero.
                sprite.setColor(this.cells[i].tint.red, this.cells[i].tint.green, this.cells[i].tint.blue, this.cells[i].tint.alpha * this.fadeAlpha);
                if (this.cells[i].flipped) {
-                  // n3 and n5 are how far the cell sticks out above visibleTop and below
-                  // visibleBottom. That amount is cut off with padding, and a cell clipped by a
-                  // whole cellHeight or more is not drawn. The 0.05 covers float rounding before
+                  // padTop and padBottom are how far the cell sticks out above visibleTop and
+                  // below visibleBottom. That amount is cut off with padding, and a cell clipped by
+                  // a whole cellHeight or more is not drawn. The 0.05 covers float rounding before
                   // the int cut.
-                  final float n2 = this.cells[i].position.y + this.cellSize / 2.0f - this.visibleTop;
-                  if ((int)(0.05f + n2) < (int)this.cellHeight) {
-                     float n3;
-                     if ((n3 = n2) <= 0.0f) {
-                        n3 = 0.0f;
+                  final float overTop = this.cells[i].position.y + this.cellSize / 2.0f - this.visibleTop;
+                  if ((int)(0.05f + overTop) < (int)this.cellHeight) {
+                     float padTop;
+                     if ((padTop = overTop) <= 0.0f) {
+                        padTop = 0.0f;
                      }
-                     final float n4 = -(this.cells[i].position.y - this.cellSize / 2.0f - this.visibleBottom);
-                     if ((int)(0.05f + n4) < (int)this.cellHeight) {
-                        float n5;
-                        if ((n5 = n4) <= 0.0f) {
-                           n5 = 0.0f;
+                     final float overBottom = -(this.cells[i].position.y - this.cellSize / 2.0f - this.visibleBottom);
+                     if ((int)(0.05f + overBottom) < (int)this.cellHeight) {
+                        float padBottom;
+                        if ((padBottom = overBottom) <= 0.0f) {
+                           padBottom = 0.0f;
                         }
-                        sprite.setPadding(0.0f, n3, 0.0f, n5);
+                        sprite.setPadding(0.0f, padTop, 0.0f, padBottom);
                         sprite.draw(gl11);
                      }
                   }
@@ -1248,9 +1232,9 @@ public final class ReelBoard {
       }
    }
 
-   public final void drawOverlay(final GL11 gl11, final float n) {
+   public final void drawOverlay(final GL11 gl11, final float delta) {
       if (this.overlayActive) {
-         this.overlayTimer += n;
+         this.overlayTimer += delta;
          // The line overlay draws every selected line for up to 7 s after overlayTimer's start.
          // setLineView(true) starts it at 6, so that overlay lasts about one second.
          if (this.overlayTimer < 7.0f) {
@@ -1268,34 +1252,34 @@ public final class ReelBoard {
       this.drawLineNumbers(gl11);
       if (this.state == CellState.E_CELL_SCORE_EVENT_VIEW) {
          if (this.eventWin.active) {
-            for (int j = 0; j < this.context.reelCount; ++j) {
-               for (int k = 0; k < this.context.rowCount; ++k) {
-                  final int n2 = this.stopGrid[j][k];
-                  if (n2 == this.eventWin.symbol) {
-                     float n3 = 0.0f;
-                     if (j > 1) {
-                        n3 = 1.0f;
+            for (int reel = 0; reel < this.context.reelCount; ++reel) {
+               for (int row = 0; row < this.context.rowCount; ++row) {
+                  final int symbol = this.stopGrid[reel][row];
+                  if (symbol == this.eventWin.symbol) {
+                     float shiftX = 0.0f;
+                     if (reel > 1) {
+                        shiftX = 1.0f;
                      }
-                     final int n4 = this.boxImages[0];
-                     final float n5 = this.originX + this.columnStep * j + n3;
-                     final float n6 = this.originY - this.cellSize * k;
-                     this.context.screen.drawImageAt(gl11, n4, n5, n6);
-                     final int n7 = this.symbolImages[n2];
-                     this.context.screen.sprites[n7].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
-                     this.context.screen.drawImageAt(gl11, n7, n5, n6);
+                     final int boxImage = this.boxImages[0];
+                     final float x = this.originX + this.columnStep * reel + shiftX;
+                     final float y = this.originY - this.cellSize * row;
+                     this.context.screen.drawImageAt(gl11, boxImage, x, y);
+                     final int symbolImage = this.symbolImages[symbol];
+                     this.context.screen.sprites[symbolImage].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
+                     this.context.screen.drawImageAt(gl11, symbolImage, x, y);
                      // Coins spawn on the first frame of the event view only. winShown is set
                      // after the grid pass, so every matching cell spawns once.
                      if (!this.winShown) {
                         // The number of coins spawned is payout / 50, clamped to 5 through 30. A
                         // payout of 100 gives 5 coins and a payout of 5000 gives 30.
-                        int n8 = this.eventWin.payout / 50;
-                        if (n8 < 5) {
-                           n8 = 5;
+                        int coins = this.eventWin.payout / 50;
+                        if (coins < 5) {
+                           coins = 5;
                         }
-                        else if (n8 > 30) {
-                           n8 = 30;
+                        else if (coins > 30) {
+                           coins = 30;
                         }
-                        this.context.screen.playController.playScreen.coinParticles.spawn(n5, n6, n8);
+                        this.context.screen.playController.playScreen.coinParticles.spawn(x, y, coins);
                      }
                   }
                }
@@ -1317,38 +1301,38 @@ public final class ReelBoard {
             this.context.screen.sprites[imageIndex].currentFrame = 0;
             this.context.screen.drawImage(gl11, imageIndex);
          }
-         final int row = this.lineWins[this.lineIndex].line;
+         final int line = this.lineWins[this.lineIndex].line;
          final int count = this.lineWins[this.lineIndex].count;
          // Only the first count reels of the line are boxed, matching the run that paid. The win
          // amount is drawn beside the first box.
-         for (int l = 0; l < count; ++l) {
-            float n9 = 0.0f;
-            if (l > 1) {
-               n9 = 1.0f;
+         for (int reel = 0; reel < count; ++reel) {
+            float shiftX = 0.0f;
+            if (reel > 1) {
+               shiftX = 1.0f;
             }
-            final int n10 = this.lineRows[row][l];
-            final int n11 = this.boxImages[this.lineIndex];
-            final float n12 = this.originX + this.columnStep * l + n9;
-            final float n13 = this.originY - this.cellSize * n10;
-            this.context.screen.drawImageAt(gl11, n11, n12, n13);
-            final int n14 = this.stopGrid[l][n10];
-            final int n15 = this.symbolImages[n14];
-            this.context.screen.sprites[n15].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
-            this.context.screen.drawImageAt(gl11, n15, n12, n13);
-            if (l == 0) {
+            final int row = this.lineRows[line][reel];
+            final int boxImage = this.boxImages[this.lineIndex];
+            final float x = this.originX + this.columnStep * reel + shiftX;
+            final float y = this.originY - this.cellSize * row;
+            this.context.screen.drawImageAt(gl11, boxImage, x, y);
+            final int symbol = this.stopGrid[reel][row];
+            final int symbolImage = this.symbolImages[symbol];
+            this.context.screen.sprites[symbolImage].setPadding(0.0f, 0.0f, 0.0f, 0.0f);
+            this.context.screen.drawImageAt(gl11, symbolImage, x, y);
+            if (reel == 0) {
                this.winNumber.setRed();
-               this.winNumber.setPosition(n12 - 43.0f + 4.0f, 39.0f + n13 - 3.0f);
+               this.winNumber.setPosition(x - 43.0f + 4.0f, 39.0f + y - 3.0f);
                this.winNumber.draw(gl11, this.lineWins[this.lineIndex].winAmount);
             }
             if (!this.lineShown[this.lineIndex]) {
-               int n16 = this.lineWins[this.lineIndex].payout / 50;
-               if (n16 < 5) {
-                  n16 = 5;
+               int coins = this.lineWins[this.lineIndex].payout / 50;
+               if (coins < 5) {
+                  coins = 5;
                }
-               else if (n16 > 30) {
-                  n16 = 30;
+               else if (coins > 30) {
+                  coins = 30;
                }
-               this.context.screen.playController.playScreen.coinParticles.spawn(n12, n13, n16);
+               this.context.screen.playController.playScreen.coinParticles.spawn(x, y, coins);
             }
          }
          this.lineShown[this.lineIndex] = true;
@@ -1449,15 +1433,15 @@ public final class ReelBoard {
    public final void drawLineNumbers(final GL11 gl11) {
       for (int i = 0; i < this.context.maxPayLines; ++i) {
          for (int j = 0; j < 2; ++j) {
-            final int n = this.lineNumberImages[i][j];
-            final Sprite sprite = this.context.screen.sprites[n];
+            final int imageId = this.lineNumberImages[i][j];
+            final Sprite sprite = this.context.screen.sprites[imageId];
             if (i < this.context.screen.playController.playScreen.playPanel.lineCount) {
                sprite.currentFrame = 0;
             }
             else {
                sprite.currentFrame = 1;
             }
-            this.context.screen.drawImage(gl11, n);
+            this.context.screen.drawImage(gl11, imageId);
          }
       }
    }
@@ -1473,8 +1457,8 @@ public final class ReelBoard {
          for (int i = 0; i < this.context.totalSymbols; ++i) {
             this.cells[i].reset();
             this.cells[i].scale.set(1.0f, 1.0f, 1.0f);
-            final int n = this.reelSymbols[i / this.context.symbolsPerReel][i % this.context.symbolsPerReel];
-            this.cells[i].symbolIndex = this.symbolImages[n];
+            final int symbol = this.reelSymbols[i / this.context.symbolsPerReel][i % this.context.symbolsPerReel];
+            this.cells[i].symbolIndex = this.symbolImages[symbol];
             this.cells[i].position.x = this.originX + this.columnStep * (i / this.context.symbolsPerReel);
             this.cells[i].position.y = this.topY - this.cellSize * (i % this.context.symbolsPerReel);
          }
@@ -1499,53 +1483,49 @@ public final class ReelBoard {
       this.releasedCount = 0;
       this.releaseTimer = 0.0f;
       if (this.targetTravel != null) {
-         for (int n2 = 0; n2 < this.context.reelCount; ++n2) {
+         for (int reel = 0; reel < this.context.reelCount; ++reel) {
             // The default target travel grows by five cells per reel: 99 * 25 = 2475 for reel 0,
             // up to 2475 + 4 * 495 = 4455 for reel 4. This makes later reels stop later.
-            this.targetTravel[n2] = this.cellSize * 25.0f + n2 * this.cellSize * 5.0f;
+            this.targetTravel[reel] = this.cellSize * 25.0f + reel * this.cellSize * 5.0f;
          }
       }
       if (this.travel != null) {
-         for (int n3 = 0; n3 < this.context.reelCount; ++n3) {
-            this.travel[n3] = 0.0f;
+         for (int reel = 0; reel < this.context.reelCount; ++reel) {
+            this.travel[reel] = 0.0f;
          }
       }
       if (this.reelOffsets != null) {
-         for (int n4 = 0; n4 < this.context.reelCount; ++n4) {
-            final int symbolsPerReel = this.context.symbolsPerReel;
+         for (int reel = 0; reel < this.context.reelCount; ++reel) {
             // Each reel starts at a random whole-cell offset within one strip, so the board opens
             // in a random resting position.
-            this.reelOffsets[n4] = -this.cellSize * (int)(Math.random() * symbolsPerReel);
+            this.reelOffsets[reel] = -this.cellSize * (int)(Math.random() * this.context.symbolsPerReel);
          }
       }
       if (this.cells != null && this.reelOffsets != null) {
-         for (int n5 = 0; n5 < this.context.totalSymbols; ++n5) {
-            this.cells[n5].position.y = this.topY - this.cellSize * (n5 % this.context.symbolsPerReel);
-            final ParticleEffect particleEffect = this.cells[n5];
-            particleEffect.position.y += this.reelOffsets[n5 / this.context.symbolsPerReel];
-            while (this.cells[n5].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
-               final ParticleEffect particleEffect2 = this.cells[n5];
-               particleEffect2.position.y += this.cellSize * this.context.symbolsPerReel;
+         for (int cell = 0; cell < this.context.totalSymbols; ++cell) {
+            this.cells[cell].position.y = this.topY - this.cellSize * (cell % this.context.symbolsPerReel);
+            this.cells[cell].position.y += this.reelOffsets[cell / this.context.symbolsPerReel];
+            while (this.cells[cell].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
+               this.cells[cell].position.y += this.cellSize * this.context.symbolsPerReel;
             }
-            while (this.cells[n5].position.y > this.topY + 0.0f) {
-               final ParticleEffect particleEffect3 = this.cells[n5];
-               particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
+            while (this.cells[cell].position.y > this.topY + 0.0f) {
+               this.cells[cell].position.y -= this.cellSize * this.context.symbolsPerReel;
             }
          }
       }
       if (this.reelDirections != null) {
-         for (int n6 = 0; n6 < this.context.reelCount; ++n6) {
-            this.reelDirections[n6] = 1;
+         for (int reel = 0; reel < this.context.reelCount; ++reel) {
+            this.reelDirections[reel] = 1;
          }
       }
       this.autoSpin = false;
       this.spinCount = 0;
       this.autoSpinTotal = 0;
       if (this.stopGrid != null) {
-         for (int n7 = 0; n7 < this.context.reelCount; ++n7) {
-            for (int n8 = 0; n8 < this.context.rowCount; ++n8) {
+         for (int reel = 0; reel < this.context.reelCount; ++reel) {
+            for (int row = 0; row < this.context.rowCount; ++row) {
                // -1 marks a grid cell not yet read from a stopped reel.
-               this.stopGrid[n7][n8] = -1;
+               this.stopGrid[reel][row] = -1;
             }
          }
       }
@@ -1557,8 +1537,8 @@ public final class ReelBoard {
          this.eventWin.reset();
       }
       if (this.lineWins != null) {
-         for (int n9 = 0; n9 < this.context.maxPayLines; ++n9) {
-            this.lineWins[n9].reset();
+         for (int line = 0; line < this.context.maxPayLines; ++line) {
+            this.lineWins[line].reset();
          }
       }
       this.hasBonusLine = false;
@@ -1586,8 +1566,8 @@ public final class ReelBoard {
       this.requestId = -1;
       this.awaitingReply = false;
       this.winShown = false;
-      for (int n10 = 0; n10 < this.context.maxPayLines; ++n10) {
-         this.lineShown[n10] = false;
+      for (int line = 0; line < this.context.maxPayLines; ++line) {
+         this.lineShown[line] = false;
       }
    }
 
@@ -1622,15 +1602,12 @@ public final class ReelBoard {
    public final void startSpin() {
       for (int i = 0; i < this.context.totalSymbols; ++i) {
          this.cells[i].position.y = this.topY - this.cellSize * (i % this.context.symbolsPerReel);
-         final ParticleEffect particleEffect = this.cells[i];
-         particleEffect.position.y += this.reelOffsets[i / this.context.symbolsPerReel];
+         this.cells[i].position.y += this.reelOffsets[i / this.context.symbolsPerReel];
          while (this.cells[i].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
-            final ParticleEffect particleEffect2 = this.cells[i];
-            particleEffect2.position.y += this.cellSize * this.context.symbolsPerReel;
+            this.cells[i].position.y += this.cellSize * this.context.symbolsPerReel;
          }
          while (this.cells[i].position.y > this.topY + 0.0f) {
-            final ParticleEffect particleEffect3 = this.cells[i];
-            particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
+            this.cells[i].position.y -= this.cellSize * this.context.symbolsPerReel;
          }
       }
       this.releasedCount = 0;
@@ -1654,14 +1631,14 @@ public final class ReelBoard {
       for (int k = 0; k < this.context.reelCount; ++k) {
          this.reelStates[k] = SpinState.E_SPIN_READY;
       }
-      for (int l = 0; l < this.context.reelCount; ++l) {
-         for (int n = 0; n < this.context.rowCount; ++n) {
-            this.stopGrid[l][n] = -1;
+      for (int reel = 0; reel < this.context.reelCount; ++reel) {
+         for (int row = 0; row < this.context.rowCount; ++row) {
+            this.stopGrid[reel][row] = -1;
          }
       }
       this.eventWin.reset();
-      for (int n2 = 0; n2 < this.context.maxPayLines; ++n2) {
-         this.lineWins[n2].reset();
+      for (int line = 0; line < this.context.maxPayLines; ++line) {
+         this.lineWins[line].reset();
       }
       this.hasBonusLine = false;
       this.lineIndex = 0;
@@ -1674,8 +1651,8 @@ public final class ReelBoard {
          this.lineView = false;
       }
       this.winShown = false;
-      for (int n3 = 0; n3 < this.context.maxPayLines; ++n3) {
-         this.lineShown[n3] = false;
+      for (int line = 0; line < this.context.maxPayLines; ++line) {
+         this.lineShown[line] = false;
       }
    }
 
@@ -1686,39 +1663,30 @@ public final class ReelBoard {
     */
    public final void forceStopAll() {
       for (int i = 0; i < this.context.reelCount; ++i) {
-         float n;
-         for (n = this.targetTravel[i] - this.travel[i]; n >= this.cellSize * this.context.symbolsPerReel; n -= this.cellSize * this.context.symbolsPerReel) {}
+         float remaining;
+         for (remaining = this.targetTravel[i] - this.travel[i]; remaining >= this.cellSize * this.context.symbolsPerReel; remaining -= this.cellSize * this.context.symbolsPerReel) {}
          this.travel[i] = this.targetTravel[i];
-         final float n2 = this.reelDirections[i] * n;
-         final float[] reelOffsets = this.reelOffsets;
-         final int n3 = i;
-         reelOffsets[n3] += n2;
+         final float step = this.reelDirections[i] * remaining;
+         this.reelOffsets[i] += step;
          while (this.reelOffsets[i] < -this.cellSize * this.context.symbolsPerReel) {
-            final float[] reelOffsets2 = this.reelOffsets;
-            final int n4 = i;
-            reelOffsets2[n4] += this.cellSize * this.context.symbolsPerReel;
+            this.reelOffsets[i] += this.cellSize * this.context.symbolsPerReel;
          }
          while (this.reelOffsets[i] > 0.0f) {
-            final float[] reelOffsets3 = this.reelOffsets;
-            final int n5 = i;
-            reelOffsets3[n5] -= this.cellSize * this.context.symbolsPerReel;
+            this.reelOffsets[i] -= this.cellSize * this.context.symbolsPerReel;
          }
          for (int j = 0; j < this.context.symbolsPerReel; ++j) {
-            final int n6 = this.context.symbolsPerReel * i + j;
-            final ParticleEffect particleEffect = this.cells[n6];
-            particleEffect.position.y += n2;
-            while (this.cells[n6].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
-               final ParticleEffect particleEffect2 = this.cells[n6];
-               particleEffect2.position.y += this.cellSize * this.context.symbolsPerReel;
+            final int cell = this.context.symbolsPerReel * i + j;
+            this.cells[cell].position.y += step;
+            while (this.cells[cell].position.y <= this.topY - this.cellSize * this.context.symbolsPerReel) {
+               this.cells[cell].position.y += this.cellSize * this.context.symbolsPerReel;
             }
-            while (this.cells[n6].position.y > this.topY + 0.0f) {
-               final ParticleEffect particleEffect3 = this.cells[n6];
-               particleEffect3.position.y -= this.cellSize * this.context.symbolsPerReel;
+            while (this.cells[cell].position.y > this.topY + 0.0f) {
+               this.cells[cell].position.y -= this.cellSize * this.context.symbolsPerReel;
             }
-            if (this.visibleBottom < this.cells[n6].position.y && this.cells[n6].position.y < this.visibleTop) {
-               final int n7 = (int)(-(this.cells[n6].position.y - 10.0f - this.originY) / this.cellHeight);
-               if (n7 >= 0 && n7 < this.context.rowCount) {
-                  this.stopGrid[i][n7] = this.reelSymbols[n6 / this.context.symbolsPerReel][n6 % this.context.symbolsPerReel];
+            if (this.visibleBottom < this.cells[cell].position.y && this.cells[cell].position.y < this.visibleTop) {
+               final int row = (int)(-(this.cells[cell].position.y - 10.0f - this.originY) / this.cellHeight);
+               if (row >= 0 && row < this.context.rowCount) {
+                  this.stopGrid[i][row] = this.reelSymbols[cell / this.context.symbolsPerReel][cell % this.context.symbolsPerReel];
                }
             }
          }

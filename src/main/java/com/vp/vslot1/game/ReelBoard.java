@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL11;
 
 public final class ReelBoard {
    public int stateTicks = 0;
-   public final int SYMBOL_0 = 0;
+   public final int SYMBOL_WILD = 0;
    public final int SYMBOL_1 = 1;
    public final int SYMBOL_2 = 2;
    public final int SYMBOL_3 = 3;
@@ -32,8 +32,8 @@ public final class ReelBoard {
    public final int SYMBOL_7 = 7;
    public final int SYMBOL_8 = 8;
    public final int SYMBOL_9 = 9;
-   public final int SYMBOL_10 = 10;
-   public final int SYMBOL_11 = 11;
+   public final int SYMBOL_EVENT = 10;
+   public final int SYMBOL_NONE = 11;
 
    public float cellHeight = 99.0f;
    public float columnStep = 104.0f;
@@ -773,7 +773,7 @@ public final class ReelBoard {
             // when the final reel is released.
             if (this.releasedCount < this.context.reelCount) {
                this.releaseTimer += delta;
-               if (this.releaseTimer > 0.15f) {
+               if (this.releaseTimer > this.releaseDelay) {
                   this.reelStates[this.releasedCount] = SpinState.E_SPIN_READY;
                   this.releaseTimer = 0.0f;
                   ++this.releasedCount;
@@ -935,7 +935,7 @@ public final class ReelBoard {
             for (int reel = 0; reel < this.context.reelCount; ++reel) {
                for (int row = 0; row < this.context.rowCount; ++row) {
                   final int symbol = this.stopGrid[reel][row];
-                  if (symbol == 10) {
+                  if (symbol == this.SYMBOL_EVENT) {
                      ++eventCount;
                      eventSymbol = symbol;
                   }
@@ -968,26 +968,26 @@ public final class ReelBoard {
                   // substitute run that takes on the first real symbol that follows it.
                   if (reel == 0) {
                      runLength = 1;
-                     if (symbol == 0) {
+                     if (symbol == this.SYMBOL_WILD) {
                         wildCount = 1;
                         lineSymbol = symbol;
                         continue;
                      }
-                     if (symbol != 10 && symbol != 11) {
+                     if (symbol != this.SYMBOL_EVENT && symbol != this.SYMBOL_NONE) {
                         lineSymbol = symbol;
                         continue;
                      }
                      break;
                   }
-                  else if (lineSymbol == 0) {
-                     if (symbol == 0) {
+                  else if (lineSymbol == this.SYMBOL_WILD) {
+                     if (symbol == this.SYMBOL_WILD) {
                         ++runLength;
                         ++wildCount;
                         if (reel < this.context.reelCount - 1) {
                            continue;
                         }
                      }
-                     else if (symbol != 10 && symbol != 11) {
+                     else if (symbol != this.SYMBOL_EVENT && symbol != this.SYMBOL_NONE) {
                         ++runLength;
                         if (reel < this.context.reelCount - 1) {
                            lineSymbol = symbol;
@@ -1002,7 +1002,7 @@ public final class ReelBoard {
                         continue;
                      }
                   }
-                  else if (lineSymbol != 10 && lineSymbol != 11 && symbol == 0) {
+                  else if (lineSymbol != this.SYMBOL_EVENT && lineSymbol != this.SYMBOL_NONE && symbol == this.SYMBOL_WILD) {
                      ++runLength;
                      ++wildCount;
                      if (reel < this.context.reelCount - 1) {
@@ -1031,7 +1031,7 @@ public final class ReelBoard {
                   this.lineWins[line].winAmount = pay * this.betValue;
                   // A win is flagged bonus only when substitutes helped a different symbol. A pure
                   // substitute line, lineSymbol = 0, is never flagged.
-                  if (lineSymbol != 0 && wildCount > 0) {
+                  if (lineSymbol != this.SYMBOL_WILD && wildCount > 0) {
                      this.lineWins[line].bonus = true;
                      this.hasBonusLine = true;
                   }
@@ -1064,7 +1064,7 @@ public final class ReelBoard {
             // to the first winning line.
             this.lineTimer = 0.46f;
             if (!this.lineWins[this.lineIndex].active) {
-               this.lineTimer = 1.5f;
+               this.lineTimer = this.lineHold;
             }
             // During auto-spin, buttons are re-enabled only when something won. A losing auto-spin
             // keeps them disabled so the next spin can start from SPIN_STOP.
@@ -1076,7 +1076,7 @@ public final class ReelBoard {
          }
          case 7: {
             this.lineTimer += delta;
-            if (this.lineTimer > 2.0f) {
+            if (this.lineTimer > this.eventHold) {
                // The bonus round starts only when the scatter count reaches context.bonusMinCount.
                // The excess over that threshold indexes freeSpinCounts, so a count equal to the
                // threshold uses entry 0.
@@ -1121,7 +1121,7 @@ public final class ReelBoard {
                this.lineRepeatCount = 0;
                this.lineTimer = 0.46f;
                if (!this.lineWins[this.lineIndex].active) {
-                  this.lineTimer = 1.5f;
+                  this.lineTimer = this.lineHold;
                }
                if (!this.autoSpin || this.winLineCount > 0) {
                   this.context.screen.playController.playScreen.playButtons.enableAllButtons();
@@ -1133,7 +1133,7 @@ public final class ReelBoard {
          }
          case 9: {
             this.lineTimer += delta;
-            if (this.lineTimer > 1.5f) {
+            if (this.lineTimer > this.lineHold) {
                this.lineTimer = 0.0f;
                // With no winning lines, a single 1.5 s hold returns straight to SPIN_STOP.
                if (this.winLineCount == 0) {
@@ -1237,7 +1237,7 @@ public final class ReelBoard {
          this.overlayTimer += delta;
          // The line overlay draws every selected line for up to 7 s after overlayTimer's start.
          // setLineView(true) starts it at 6, so that overlay lasts about one second.
-         if (this.overlayTimer < 7.0f) {
+         if (this.overlayTimer < this.overlayDuration) {
             for (int i = 0; i < this.context.screen.playController.playScreen.playPanel.lineCount; ++i) {
                final int imageId = this.lineWins[i].imageId;
                this.context.screen.sprites[imageId].setScale(1.1f, 1.0f);
@@ -1245,7 +1245,7 @@ public final class ReelBoard {
             }
          }
          else {
-            this.overlayTimer = 7.0f;
+            this.overlayTimer = this.overlayDuration;
             this.overlayActive = false;
          }
       }

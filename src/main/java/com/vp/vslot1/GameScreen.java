@@ -345,20 +345,20 @@ public final class GameScreen
 			stateManager.setState(PlayState.E_PLAY_NULL);
 			GD.log(getClass().getName());
 						
-			// Creates one SpriteState per image id, with animState set to that id. The update loop
-			// then indexes images by animState.
+			// Creates one SpriteState per image id, with imageId set to that id. The update loop
+			// then indexes images by imageId.
 			for (int i = 0; i < ImageId.IMG_MAX.getIndex(); ++i) {
 				SpriteState anim = new SpriteState();
 				anim.frameIndex = 0;
 				anim.frameCount = 0;
 				anim.spriteId = 0;				
 				anim.visible = true;
-				anim.flipped = true;
-				anim.animState = i;
-				Sprite sprite = sprites[anim.animState];					
+				anim.inView = true;
+				anim.imageId = i;
+				Sprite sprite = sprites[anim.imageId];					
 				anim.animTimer = 0;
 				if (sprite != null)
-					anim.transform.setInterval(sprite.speed);
+					anim.frameTimer.setInterval(sprite.speed);
 				
 				anim.depth = 0;
 				
@@ -480,7 +480,7 @@ public final class GameScreen
 			
 			{				
 				for (SpriteState s : spriteStates) {	
-					Sprite sprite = sprites[s.animState];
+					Sprite sprite = sprites[s.imageId];
 					if (sprite != null ) {
 						sprite.frameTimer.setInterval(sprite.speed);						
 						

@@ -893,10 +893,10 @@ public final class ReelBoard {
                         this.cells[cell].position.y -= this.cellSize * this.context.symbolsPerReel;
                      }
                      if (viewBottom < this.cells[cell].position.y && this.cells[cell].position.y < viewTop) {
-                        this.cells[cell].flipped = true;
+                        this.cells[cell].inView = true;
                      }
                      else {
-                        this.cells[cell].flipped = false;
+                        this.cells[cell].inView = false;
                      }
                      // Only stopped reels record results. A cell is read if its centre is inside
                      // the visible window, from -122.5 to 174.5. Its row is (int)((135 - y) / 99):
@@ -1205,7 +1205,7 @@ public final class ReelBoard {
                // The cell's colour is multiplied by fadeAlpha, so cells stay invisible until the
                // board is ready and its fade has raised it above zero.
                sprite.setColor(this.cells[i].tint.red, this.cells[i].tint.green, this.cells[i].tint.blue, this.cells[i].tint.alpha * this.fadeAlpha);
-               if (this.cells[i].flipped) {
+               if (this.cells[i].inView) {
                   // padTop and padBottom are how far the cell sticks out above visibleTop and
                   // below visibleBottom. That amount is cut off with padding, and a cell clipped by
                   // a whole cellHeight or more is not drawn. The 0.05 covers float rounding before

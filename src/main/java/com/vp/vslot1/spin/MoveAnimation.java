@@ -46,8 +46,8 @@ public class MoveAnimation extends SpriteState {
 		// Order matters: base vectors are set first because targetPosition, origin and
 		// targetScale copy them below.
 		this.visible = true;
-		this.flipped = true;
-		this.animState = -1;
+		this.inView = true;
+		this.imageId = -1;
 		this.position.set(0.0F, 0.0F, 0.0F);
 		this.velocity.set(0.0F, 0.0F, 0.0F);
 		this.scale.set(1.0F, 1.0F, 1.0F);

@@ -13,9 +13,9 @@ public class SpriteState
 	public int spriteId;
 	
 	public boolean visible;
-	public boolean flipped;
+	public boolean inView;
 	
-	public int animState;
+	public int imageId;
 	public int animTimer;
 	
 	public int depth;
@@ -23,7 +23,7 @@ public class SpriteState
 	public int offsetX;
 	public int offsetY;
 	
-	public FrameTimer transform = new FrameTimer();
+	public FrameTimer frameTimer = new FrameTimer();
 
 	public Vector3 scale = new Vector3();
 	
@@ -40,12 +40,12 @@ public class SpriteState
 		this.spriteId = 0;
 		
 		this.visible = false;
-		this.flipped = false;
+		this.inView = false;
 		
-		this.animState = 0;
+		this.imageId = 0;
 		this.animTimer = 0;
 		
-		this.transform.clear();
+		this.frameTimer.clear();
 		this.depth = 0;
 		this.zOrder = 0;
 		this.offsetX = 0;
@@ -70,9 +70,9 @@ public class SpriteState
 	 */
 	public void release()
 	{
-		if (this.transform != null)
+		if (this.frameTimer != null)
 		{
-			this.transform = null;
+			this.frameTimer = null;
 		}
 		
 		if (this.scale != null)

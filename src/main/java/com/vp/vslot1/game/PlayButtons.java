@@ -75,18 +75,18 @@ public final class PlayButtons {
 						.canBet()) {
 					if (this.game.screen.playController.playScreen.reelBoard.resultQueue
 							.size() > 0) {
-						FloatRecord msg = (FloatRecord) this.game.screen.playController.playScreen.reelBoard.resultQueue
+						FloatRecord result = (FloatRecord) this.game.screen.playController.playScreen.reelBoard.resultQueue
 								.take();
 
-						if ((msg.betValue != GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex])
-								|| (msg.lineCount != this.game.screen.playController.playScreen.playPanel.lineCount)) {
+						if ((result.betValue != GD.betValues[this.game.screen.playController.playScreen.playPanel.betIndex])
+								|| (result.lineCount != this.game.screen.playController.playScreen.playPanel.lineCount)) {
 							this.game.screen.playController.playScreen.reelBoard.resultQueue
 									.clear();
 						} else {
-							this.game.screen.playController.playScreen.reelBoard.spinRecord.mode = msg.mode;
-							this.game.screen.playController.playScreen.reelBoard.spinRecord.requestId = msg.requestId;
-							this.game.screen.playController.playScreen.reelBoard.spinRecord.betValue = msg.betValue;
-							this.game.screen.playController.playScreen.reelBoard.spinRecord.lineCount = msg.lineCount;
+							this.game.screen.playController.playScreen.reelBoard.spinRecord.mode = result.mode;
+							this.game.screen.playController.playScreen.reelBoard.spinRecord.requestId = result.requestId;
+							this.game.screen.playController.playScreen.reelBoard.spinRecord.betValue = result.betValue;
+							this.game.screen.playController.playScreen.reelBoard.spinRecord.lineCount = result.lineCount;
 
 							this.game.screen.playController.playScreen.reelBoard
 									.setBet(
@@ -96,9 +96,9 @@ public final class PlayButtons {
 									.setLineView(max);
 
 							this.game.screen.playController.playScreen.reelBoard
-									.setTargetTravel(msg.targetOffsets);
+									.setTargetTravel(result.targetOffsets);
 							this.game.screen.playController.playScreen.reelBoard
-									.setReelOffsets(msg.reelOffsets);
+									.setReelOffsets(result.reelOffsets);
 
 							this.game.screen.playController.playScreen.reelBoard
 									.startSpin();

@@ -24,7 +24,7 @@ final class ExitNoticeDialogTask implements Runnable
     builder.setTitle(activity.getString(R.string.title_activity_main));
     builder.setMessage(activity.getString(this.messageId));
     builder.setCancelable(false);
-    builder.setPositiveButton(activity.getString(R.string.OK), new ExitNoticeOkListener(this));
+    builder.setPositiveButton(activity.getString(R.string.OK), new NoticeDismissListener(this));
     builder.show();
   }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLSurfaceView;
 
-import com.vp.ui.FrameTimer;
+import com.vp.ui.Bounds;
 import com.vp.ui.FpsCounter;
 import com.vp.engine.graphics.ContextWrapper;
 import com.vp.engine.graphics.ContextHolder;
@@ -131,7 +131,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer
 			if( null == screen.spriteStates )
 				screen.spriteStates = new CopyOnWriteArrayList<>();
 			if( null == screen.frameTimer )
-				screen.frameTimer = new FrameTimer();
+				screen.frameTimer = new Bounds();
 			if( null == screen.fpsCounter )
 				screen.fpsCounter = new FpsCounter();
 			if( null == screen.contextHolder )

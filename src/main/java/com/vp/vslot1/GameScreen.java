@@ -7,13 +7,13 @@ import com.vp.engine.graphics.ContextHolder;
 import com.vp.engine.graphics.ContextWrapper;
 import com.vp.engine.graphics.Sprite;
 import com.vp.engine.graphics.Vector3;
-import com.vp.ui.FrameTimer;
+import com.vp.ui.Bounds;
 import com.vp.ui.ButtonEvent;
 import com.vp.ui.ButtonSettings;
 import com.vp.ui.ButtonState;
 import com.vp.ui.ButtonType;
 import com.vp.ui.FpsCounter;
-import com.vp.ui.FontRenderer;
+import com.vp.ui.Scroller;
 import com.vp.ui.TextFont;
 import com.vp.ui.TouchEvent;
 import com.vp.vslot1.resource.BgmType;
@@ -49,7 +49,7 @@ public final class GameScreen
 	int loadProgress = 0;
 	String loadText = "";
 	public GameState state = GameState.E_GAME_NULL;
-	public FrameTimer frameTimer = null;
+	public Bounds frameTimer = null;
 	public FpsCounter fpsCounter = null;
 	public ContextHolder contextHolder = null;
 	public ContextWrapper contextWrapper = null;
@@ -58,7 +58,7 @@ public final class GameScreen
 	public ReelState[] effects = null;
 	public TouchInput touchInput = null;
 	public PlayStateManager playController = null;
-	public FontRenderer fontRenderer = null;
+	public Scroller fontRenderer = null;
 
 	public GameScreen(GD gameContext)
 	{
@@ -312,9 +312,9 @@ public final class GameScreen
 		
 		if (state == GameState.E_GAME_LOADING) {
 			// The font is created only once, on the first loading frame. A failed font load is
-			// logged and the FontRenderer is kept anyway.
+			// logged and the Scroller is kept anyway.
 			if (fontRenderer == null) {
-				fontRenderer = new FontRenderer(game, game.gl);
+				fontRenderer = new Scroller(game, game.gl);
 				
 				try {
 					String path = "Image/Font/ArialAlpha.bff";

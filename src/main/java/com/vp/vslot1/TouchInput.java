@@ -1,7 +1,7 @@
 package com.vp.vslot1;
 
 import com.vp.ui.TouchEvent;
-import com.vp.ui.FrameTimer;
+import com.vp.ui.Bounds;
 import com.vp.engine.graphics.Vec2;
 
 /**
@@ -17,7 +17,7 @@ public final class TouchInput {
 	/**
 	 * Touch timer.
 	 */
-	public FrameTimer touchTimer = null;
+	public Bounds touchTimer = null;
 
 	/**
 	 * Vector to track touch input swipe.
@@ -112,7 +112,7 @@ public final class TouchInput {
 	public final void reset() {
 		// Existing objects are reused and reset, not replaced, so outside references stay valid.
 		if (this.touchTimer == null) {
-			this.touchTimer = new FrameTimer();
+			this.touchTimer = new Bounds();
 		}
 		this.touchTimer.reset();
 

@@ -1,6 +1,6 @@
 package com.vp.engine.graphics;
 
-import com.vp.ui.FrameTimer;
+import com.vp.ui.Bounds;
 import com.vp.vslot1.GD;
 
 import java.nio.FloatBuffer;
@@ -40,7 +40,7 @@ public final class Sprite {
      */
     int[] offsets = null;
 
-    public FrameTimer frameTimer;
+    public Bounds frameTimer;
 
     /** The name of the element */
     public String name;
@@ -102,7 +102,7 @@ public final class Sprite {
         this.speed = 0;
         this.tiled = false;
         this.frames = new CopyOnWriteArrayList();
-        this.frameTimer = new FrameTimer();
+        this.frameTimer = new Bounds();
         this.animated = true;
         this.currentFrame = 0;
         this.cycles = 1;

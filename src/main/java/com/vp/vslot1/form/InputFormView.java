@@ -199,7 +199,7 @@ public final class InputFormView {
 
 		passwordConfirmField.clearFocus();
 		passwordConfirmField.invalidate();
-		passwordConfirmField.setOnFocusChangeListener(new PasswordConfirmFocusListener(this));
+		passwordConfirmField.setOnFocusChangeListener(new IdFocusListener(this));
 		formLayout.addView(passwordConfirmField);
 
 		fieldLayoutParams.setMargins(fieldLeftMargin, fieldTopMargin, 0, 0);
@@ -228,7 +228,7 @@ public final class InputFormView {
 		emailField.setVisibility(View.INVISIBLE);
 		emailField.clearFocus();
 		emailField.invalidate();
-		emailField.setOnFocusChangeListener(new EmailFocusListener(this));
+		emailField.setOnFocusChangeListener(new PasswordFocusListener(this));
 		formLayout.addView(emailField);
 
 		// 틀 끝나는것: a layout still on the screen stays where it is

@@ -176,7 +176,7 @@ public final class OverlayWebView extends WebViewClient {
 		this.backButton.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		this.backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		this.backButton.setPadding(0, 0, 0, 0);
-		this.backButton.setOnTouchListener(new BackButtonTouchListener(this));				
+		this.backButton.setOnTouchListener(new FieldTouchListener(this));				
 		this.backButton.setOnClickListener(new BackButtonClickListener(this));
 		this.backButton.setOnKeyListener(new BackButtonKeyListener(this));
 

@@ -1,6 +1,6 @@
 package com.vp.vslot1.net;
 
-import com.vp.ui.FrameTimer;
+import com.vp.ui.Bounds;
 import com.vp.vslot1.GD;
 import com.vp.vslot1.GameState;
 
@@ -29,7 +29,7 @@ public final class NetworkConnection {
 	public BufferedOutputStream output = null;
 	public BufferedInputStream input = null;
 
-	public FrameTimer throttle = null;
+	public Bounds throttle = null;
 
 	public PacketBuffer pendingPacket = null;
 	public PacketSender sender = null;
@@ -48,7 +48,7 @@ public final class NetworkConnection {
 			this.tempBuffer = new byte[4096];
 		}
 		if (this.throttle == null) {
-			this.throttle = new FrameTimer();
+			this.throttle = new Bounds();
 		}
 		this.throttle.setInterval(0.05f);
 		this.pendingPacket = null;

@@ -1,7 +1,7 @@
 package com.vp.vslot1.spin;
 
 import com.vp.engine.graphics.Vector3;
-import com.vp.ui.FrameTimer;
+import com.vp.ui.Bounds;
 import com.vp.vslot1.GD;
 
 /**
@@ -10,7 +10,7 @@ import com.vp.vslot1.GD;
  */
 public final class ReelController {
 	public Vector3 scale;
-	public FrameTimer frameTimer;
+	public Bounds frameTimer;
 	public boolean running;
 	public ReelPhysics physics;
 	public int imageId;
@@ -30,7 +30,7 @@ public final class ReelController {
 		this.running = false;
 		this.imageId = -1;
 		this.scale = new Vector3(1.0F, 1.0F, 1.0F);
-		this.frameTimer = new FrameTimer();
+		this.frameTimer = new Bounds();
 		this.frame = 0;
 		this.frameCount = 0;
 		this.loops = 0;

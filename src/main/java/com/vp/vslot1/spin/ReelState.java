@@ -1,7 +1,7 @@
 package com.vp.vslot1.spin;
 
 import com.vp.engine.graphics.Vector3;
-import com.vp.ui.FrameTimer;
+import com.vp.ui.Bounds;
 import com.vp.vslot1.GD;
 
 /**
@@ -9,7 +9,7 @@ import com.vp.vslot1.GD;
  */
 public final class ReelState {
 	Vector3 buffer;
-	public FrameTimer cache;
+	public Bounds cache;
 	public boolean active;
 	public int hits;
 	public int misses;
@@ -26,7 +26,7 @@ public final class ReelState {
 		this.active = false;
 		this.index = -1;
 		this.buffer = new Vector3();
-		this.cache = new FrameTimer();
+		this.cache = new Bounds();
 		this.hits = 0;
 		this.misses = 0;
 		// Integer.MAX_VALUE acts as no limit.

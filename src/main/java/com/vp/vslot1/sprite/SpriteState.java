@@ -2,7 +2,7 @@ package com.vp.vslot1.sprite;
 
 import com.vp.engine.graphics.Color;
 import com.vp.engine.graphics.Vector3;
-import com.vp.ui.FrameTimer;
+import com.vp.ui.Bounds;
 
 public class SpriteState
 {
@@ -23,7 +23,7 @@ public class SpriteState
 	public int offsetX;
 	public int offsetY;
 	
-	public FrameTimer frameTimer = new FrameTimer();
+	public Bounds frameTimer = new Bounds();
 
 	public Vector3 scale = new Vector3();
 	

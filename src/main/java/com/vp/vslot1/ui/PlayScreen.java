@@ -1,7 +1,7 @@
 package com.vp.vslot1.ui;
 
 import com.vp.engine.graphics.Sprite;
-import com.vp.ui.FrameTimer;
+import com.vp.ui.Bounds;
 import com.vp.vslot1.GD;
 import com.vp.vslot1.PlayState;
 import com.vp.vslot1.game.CellState;
@@ -31,7 +31,7 @@ public final class PlayScreen {
 	GD game = null;
 	public GameRef infoController = null;
 
-	FrameTimer connectionCheckTimer = null;
+	Bounds connectionCheckTimer = null;
 	public PlayPanel playPanel = null;
 	public PlayButtons playButtons = null;
 	public ReelBoard bonusBoard = null;
@@ -81,7 +81,7 @@ public final class PlayScreen {
 		}
 
 		if (this.connectionCheckTimer == null) {
-			this.connectionCheckTimer = new FrameTimer();
+			this.connectionCheckTimer = new Bounds();
 		}
 
 		if (this.infoController == null) {

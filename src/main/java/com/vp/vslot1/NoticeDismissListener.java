@@ -2,11 +2,11 @@ package com.vp.vslot1;
 
 import android.content.DialogInterface;
 
-final class ExitNoticeOkListener implements DialogInterface.OnClickListener
+final class NoticeDismissListener implements DialogInterface.OnClickListener
 {
   final ExitNoticeDialogTask owner;
   
-  ExitNoticeOkListener(ExitNoticeDialogTask owner)
+  NoticeDismissListener(ExitNoticeDialogTask owner)
   {
     this.owner = owner;
   }

@@ -11,10 +11,10 @@ import android.widget.ImageView;
  * Tints the back button while it is pressed or dragged and clears the tint on any other action.
  * Hides the keyboard on the first press.
  */
-final class BackButtonTouchListener implements View.OnTouchListener {
+final class FieldTouchListener implements View.OnTouchListener {
 	final OverlayWebView overlay;
 
-	BackButtonTouchListener(OverlayWebView o)
+	FieldTouchListener(OverlayWebView o)
 	{
 		this.overlay = o;
 	}

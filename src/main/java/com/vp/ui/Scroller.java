@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL11;
  * Bitmap-font text renderer: loads a BFF font file (Codehead's Bitmap Font Generator format) into
  * a GL texture and draws strings in the centred, y-up design coordinates the sprites use.
  */
-public final class FontRenderer {
+public final class Scroller {
 	private GD game;
 	private int textureId = 0;
 	private int imageWidth, imageHeight, cellWidth, cellHeight, baseChar;
@@ -24,7 +24,7 @@ public final class FontRenderer {
 	private float scaleWidth = 1.0F, scaleHeight = 1.0F;
 	private Color color = new Color();
 
-	public FontRenderer(GD game, GL11 gl) {
+	public Scroller(GD game, GL11 gl) {
 		this.game = game;
 	}
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * On focus loss it hides the keyboard if it is active for emailField, not for the view losing
- * focus.
+ * On focus loss it hides the keyboard if it is active for passwordConfirmField, not for the view
+ * losing focus.
  */
-final class EmailFocusListener implements View.OnFocusChangeListener
+final class IdFocusListener implements View.OnFocusChangeListener
 {
   final InputFormView owner;
   
-  EmailFocusListener(InputFormView owner)
+  IdFocusListener(InputFormView owner)
   {
     this.owner = owner;
   }
@@ -22,8 +22,8 @@ final class EmailFocusListener implements View.OnFocusChangeListener
     if (!hasFocus)
     {
       InputMethodManager inputManager = (InputMethodManager)owner.host.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-      if (inputManager.isActive(owner.emailField)) {
-        inputManager.hideSoftInputFromWindow(owner.emailField.getWindowToken(), 0);
+      if (inputManager.isActive(owner.passwordConfirmField)) {
+        inputManager.hideSoftInputFromWindow(owner.passwordConfirmField.getWindowToken(), 0);
       }
     }
   }

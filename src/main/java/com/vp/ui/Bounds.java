@@ -4,7 +4,7 @@ package com.vp.ui;
  * Interval timer of the game loop: tick fires once every 1/rate seconds of the
  * millisecond clock it is given.
  */
-public final class FrameTimer {
+public final class Bounds {
 	private float rate;
 	private long lastTime;
 	private int periods;

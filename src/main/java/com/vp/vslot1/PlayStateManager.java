@@ -100,13 +100,13 @@ public final class PlayStateManager {
 					&& this.state != PlayState.E_PLAY_BET_SELECT) {
 			
 				GoldCoinParticles coinParticles = this.game.screen.playController.playScreen.coinParticles;
-				// Stops every running reel in the effect list; null entries are skipped.
+				// Stops every running coin particle in the effect list; null entries are skipped.
 				for (int i = 0; i < coinParticles.particles.size(); i++) {
-					ReelController reel = (ReelController) coinParticles.particles.get(i);
-					if (reel == null || !reel.running) {
+					ReelController coin = (ReelController) coinParticles.particles.get(i);
+					if (coin == null || !coin.running) {
 						continue;
 					}
-					reel.running = false;
+					coin.running = false;
 				}
 
 				// Game music stops and lobby music starts before the new state's own setup.
